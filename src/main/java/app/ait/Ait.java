@@ -1,0 +1,45 @@
+package app.ait;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import format.StringFormat;
+
+import metadata.MetadataEntry;
+
+/**
+ * Metadata entry built from one application table entry: a control code plus a URL formed from a
+ * base and a path.
+ */
+public final class Ait implements MetadataEntry {
+    public static final Parcelable.Creator<Ait> CREATOR = new com.google.android.material.datepicker.a_2(20);
+
+    public final int controlCode;
+    public final String url;
+
+    public Ait(int controlCode, String url) {
+        this.controlCode = controlCode;
+        this.url = url;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Ait(controlCode=");
+        sb.append(controlCode);
+        sb.append(",url=");
+        return StringFormat.append(sb, url, ")");
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Writes the URL before the control code, so whatever reads the parcel back must read in
+        // that same order.
+        parcel.writeString(url);
+        parcel.writeInt(controlCode);
+    }
+}

@@ -1,0 +1,32 @@
+package app.comments;
+
+import coroutine.ContinuationImpl;
+
+import continuation.Continuation;
+
+import kotlinx.coroutines.flow.f_2;
+
+/**
+ * Keeps the flows, request and label across suspension of the repository's collect call.
+ */
+public final class CommentFlowContinuation extends ContinuationImpl {
+    public f_2 flow;
+    public final CommentFlow repository;
+    public f_2 otherFlow;
+    public GetComment request;
+    public Object result;
+    public int label;
+
+    public CommentFlowContinuation(CommentFlow commentFlow, Continuation continuation) {
+        super(continuation);
+        this.repository = commentFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Top bit tells collect to reuse this continuation instead of making a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.collect(null, this);
+    }
+}

@@ -1,0 +1,115 @@
+package app.comments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.lifecycle.n_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.dao.ViewModelLazy;
+
+import app.dispatch.FragmentLookup;
+import app.dispatch.ViewModelFactory;
+
+import app.search.work.ViewModelLookup;
+
+import delegates.CursorUtil;
+import delegates.Lazies;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import checks.Checks;
+import checks.Reflection;
+
+import base.Lazy;
+import base.LazyThreadSafetyMode;
+
+import kotlinx.coroutines.flow.H_2;
+
+import ui.BaseFragment;
+
+import tasks.SearchFlow;
+
+import bindings.ViewBindings;
+
+/**
+ * Shows the comments for the server and post ids given in its arguments.
+ */
+public final class CommentFragment extends BaseFragment {
+    public CommentAdapter adapter;
+    public H_2 binding;
+
+    public final ViewModelLazy viewModel;
+
+    public CommentFragment() {
+        ViewModelFactory viewModelFactory = new ViewModelFactory(14, this);
+        FragmentLookup fragmentLookup = new FragmentLookup(21, this);
+        // Not synchronized; it is read only from the main thread.
+        Lazy lazy = Lazies.lazy(LazyThreadSafetyMode.NONE, new FragmentLookup(22, fragmentLookup));
+        this.viewModel = CursorUtil.createViewModelLazy(this, Reflection.getKotlinClass(CommentViewModel.class), new ViewModelLookup(7, lazy), new ViewModelLookup(8, lazy), viewModelFactory);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Checks.checkNotNullParameter(view, "view");
+        // Missing arguments default to 0 through getInt; requireArguments throws if there is no
+        // bundle at all.
+        int serverId = requireArguments().getInt("server_id");
+        int postId = requireArguments().getInt("post_id");
+        ((CommentViewModel) this.viewModel.getValue()).actions.emit(new GetComment(serverId, postId));
+        // Adapter has to exist before the collecting block runs, which uses it.
+        this.adapter = new CommentAdapter(CommentAdapter.DIFF_CALLBACK);
+        H_2 fragmentCommentBinding = this.binding;
+        // Binding is set in onCreateView, so it is always present here.
+        if (fragmentCommentBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1);
+        staggeredGridLayoutManager.Y0();
+        ((RecyclerView) fragmentCommentBinding.g).setLayoutManager(staggeredGridLayoutManager);
+        H_2 fragmentCommentBinding2 = this.binding;
+        if (fragmentCommentBinding2 == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        CommentAdapter commentAdapter = this.adapter;
+        if (commentAdapter != null) {
+            ((RecyclerView) fragmentCommentBinding2.g).setAdapter(commentAdapter);
+            // Collection is bound to this fragment's lifecycle scope and stops when that scope
+            // ends.
+            SearchFlow.launch(n_2.e(this), null, 0, new LoadCommentsBlock(this, null), 3);
+            return;
+        }
+        Checks.throwUninitialized("adapter");
+        throw null;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.fragment_comment, viewGroup, false);
+        // Tracks the current lookup so the exception names the view that is missing.
+        int missingId = R.id.circular_progress_indicator;
+        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(inflate, R.id.circular_progress_indicator);
+        if (circularProgressIndicator != null) {
+            missingId = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
+            if (recyclerView != null) {
+                missingId = R.id.empty_text_view;
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.empty_text_view);
+                if (textView != null) {
+                    // All three views were found; the root must be a LinearLayoutCompat.
+                    this.binding = new H_2((LinearLayoutCompat) inflate, circularProgressIndicator, recyclerView, textView);
+                    return inflate;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,93 @@
+package app.comments;
+
+import coroutine.SuspendLambda;
+
+import android.util.Log;
+import android.widget.TextView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import functions.Function2;
+
+import checks.Checks;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.H_2;
+
+import base.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Handles each emitted comment list: hides the progress indicator, then shows either the empty
+ * text or the list.
+ */
+public final class CommentsLoadContinuation extends SuspendLambda implements Function2 {
+    public Object comments;
+    public final CommentFragment fragment;
+
+    public CommentsLoadContinuation(CommentFragment commentFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = commentFragment;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation, Object obj) {
+        CommentsLoadContinuation commentsLoadContinuation = new CommentsLoadContinuation(this.fragment, continuation);
+        // The emitted list is held here until invokeSuspend runs.
+        commentsLoadContinuation.comments = obj;
+        return commentsLoadContinuation;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.c_2.s0(obj);
+        List list = (List) this.comments;
+        CommentFragment commentFragment = this.fragment;
+        H_2 fragmentCommentBinding = commentFragment.binding;
+        if (fragmentCommentBinding == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) fragmentCommentBinding.f;
+        Checks.checkNotNullExpressionValue(circularProgressIndicator, "circularProgressIndicator");
+        // 8 is View.GONE; the indicator is hidden on every result, including an empty one.
+        circularProgressIndicator.setVisibility(8);
+        // Null and empty are treated alike and show the empty message; the adapter is left
+        // untouched.
+        if (list == null || list.isEmpty()) {
+            H_2 fragmentCommentBinding2 = commentFragment.binding;
+            if (fragmentCommentBinding2 == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            TextView textView = (TextView) fragmentCommentBinding2.h;
+            Checks.checkNotNullExpressionValue(textView, "emptyTextView");
+            // 0 is View.VISIBLE.
+            textView.setVisibility(0);
+        } else {
+            Log.d("CommentFragment", String.valueOf(list));
+            CommentAdapter commentAdapter = commentFragment.adapter;
+            if (commentAdapter == null) {
+                Checks.throwUninitialized("adapter");
+                throw null;
+            }
+            commentAdapter.submitList(list);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        List list = (List) obj;
+        CommentsLoadContinuation commentsLoadContinuation = (CommentsLoadContinuation) create((Continuation) obj2, list);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body straight away; it has no suspension point.
+        commentsLoadContinuation.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,12 @@
+package app.data.model;
+
+import serialization.KSerializer;
+
+public final class ServerCompanion {
+    /**
+     * Returns the single shared serializer.
+     */
+    public final KSerializer serializer() {
+        return ServerSerializer.INSTANCE;
+    }
+}

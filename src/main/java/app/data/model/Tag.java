@@ -1,0 +1,47 @@
+package app.data.model;
+
+public final class Tag {
+
+    public final int serverId;
+    public final String name;
+    public final TagType type;
+
+    /**
+     * name and type must not be null; serverId comes last in the constructor but first in the
+     * hash.
+     */
+    public Tag(String name, TagType type, int serverId) {
+        i4.i_2.f(name, "name");
+        i4.i_2.f(type, "type");
+        this.name = name;
+        this.type = type;
+        this.serverId = serverId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof Tag)) return false;
+        Tag tag = (Tag)obj;
+        if (!i4.i_2.a(name, tag.name)) return false;
+        if (type != tag.type) return false;
+        return serverId == tag.serverId;
+    }
+
+    @Override
+    public int hashCode() {
+        // Factor 31 per field; for example name hash 1, type hash 2 and serverId 3 give (31 + 2) *
+        // 31 + 3 = 1026.
+        return (Integer.hashCode(serverId) + ((type.hashCode() + (name.hashCode() * 31)) * 31));
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("Tag(name=");
+        sb.append(name);
+        sb.append(", type=");
+        sb.append(type);
+        sb.append(", serverId=");
+        return D.b_2.m(sb, serverId, ')');
+    }
+}

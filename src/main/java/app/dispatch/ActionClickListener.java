@@ -1,0 +1,142 @@
+package app.dispatch;
+
+import textfield.PasswordFieldHolder;
+import textfield.RefreshableHolder;
+import textfield.SearchFieldHolder;
+
+import app.mute.DetailFragment;
+import app.eldeno.tasks.PositionViewModel;
+import app.eldeno.tasks.ViewModelHolder;
+
+import android.app.Dialog;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melleno.eldeno.ui.oss.OssFragment;
+import com.melleno.eldeno.ui.post_detail.PostDetailFragment;
+import com.melleno.eldeno.ui.server_edit.ServerEditFragment;
+import com.melleno.eldeno.ui.settings.SettingsFragment;
+
+import handle.Disposable;
+
+import util.Checks;
+
+import host.FragmentHost;
+
+/**
+ * One click listener shared by many views; kind picks the action and target must be the type that
+ * case casts to, or the cast throws ClassCastException.
+ */
+final public class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Any kind other than 0 to 10 falls to default and treats target as a PostDetailFragment.
+        switch (kind) {
+            case 0:
+                ((PostSlideVideoViewHolder) target).onTap.invoke();
+                break;
+            case 1:
+                Fragment detail = (DetailFragment) target;
+                Checks.checkNotNullParameter(detail, "this$0");
+                detail.O().onBackPressed();
+                break;
+            case 2:
+                ServerEditFragment serverEdit = (ServerEditFragment) target;
+                Checks.checkNotNullParameter(serverEdit, "this$0");
+                serverEdit.O().onBackPressed();
+                break;
+            case 3: {
+                SettingsFragment settings = (SettingsFragment) target;
+                Checks.checkNotNullParameter(settings, "this$0");
+                settings.O().onBackPressed();
+                break;
+            }
+            case 4: {
+                SearchFieldHolder searchHolder = (SearchFieldHolder) target;
+                EditText searchView = searchHolder.editText;
+                // With no EditText bound, nothing is cleared and refresh is skipped.
+                if (searchView != null) {
+                    Editable text = searchView.getText();
+                    if (text != null) text.clear();
+                    searchHolder.refresh();
+                }
+                break;
+            }
+            case 5:
+                ((RefreshableHolder) target).refresh();
+                break;
+            case 6: {
+                PasswordFieldHolder passwordHolder = (PasswordFieldHolder) target;
+                TextView passwordView = passwordHolder.textView;
+                if (passwordView != null) {
+                    // The caret position is read before the transformation swap so it can be put
+                    // back afterwards; -1 means no selection and is not restored.
+                    int loc = passwordView.getSelectionEnd();
+                    // Toggles between masked and plain text: a password transformation is removed,
+                    // anything else (including none) becomes masked.
+                    if (passwordHolder.textView.getTransformationMethod() instanceof
+                            PasswordTransformationMethod) {
+                        passwordHolder.textView.setTransformationMethod(null);
+                    } else {
+                        passwordHolder.textView.setTransformationMethod(
+                                PasswordTransformationMethod.getInstance());
+                    }
+                    if (loc >= 0) passwordHolder.textView.setSelection(loc);
+                    passwordHolder.refresh();
+                }
+                break;
+            }
+            case 7: {
+                PositionViewModel positionVM = (PositionViewModel) target;
+                // The position is boxed as is, so a detached holder passes -1 to the callback.
+                Integer value = positionVM.getAdapterPosition();
+                positionVM.onItemClick.invoke(value);
+                break;
+            }
+            case 8: {
+                FragmentHost host = (FragmentHost) target;
+                Checks.checkNotNullParameter(host, "this$0");
+                host.O().onBackPressed();
+                break;
+            }
+            case 9: {
+                // Cancels the pending work held in the view model state; with nothing pending the
+                // click does nothing.
+                Disposable disposable = ((ViewModelHolder) target).viewModel.state.disposable;
+                if (disposable != null) disposable.dispose();
+                break;
+            }
+            case 10: {
+                OssFragment oss = (OssFragment) target;
+                Checks.checkNotNullParameter(oss, "this$0");
+                oss.O().onBackPressed();
+                break;
+            }
+            default: {
+                PostDetailFragment postDetail = (PostDetailFragment) target;
+                Checks.checkNotNullParameter(postDetail, "this$0");
+                // Shown as a bottom sheet, the dialog is dismissed instead of popping the back
+                // stack; a null dialog makes the click a no-op.
+                if (postDetail.isBottomSheet) {
+                    Dialog dialog = postDetail.dialog;
+                    if (dialog != null) dialog.dismiss();
+                } else {
+                    postDetail.O().onBackPressed();
+                }
+            }
+        }
+    }
+}

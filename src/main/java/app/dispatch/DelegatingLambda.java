@@ -1,0 +1,52 @@
+package app.dispatch;
+
+import U3.w_2;
+
+import app.dao.TransitionController;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import java.util.Map;
+
+/**
+ * One callback type whose behaviour depends on kind: 0 updates an image slide's download progress,
+ * any other kind builds a value from the target and an entry.
+ */
+public final class DelegatingLambda implements h4.q_2 {
+    public final int kind;
+    public final Object target;
+
+    public DelegatingLambda(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object n(Object obj, Object obj2, Object obj3) {
+        switch (this.kind) {
+            case 0:
+                // The first argument is bytes read and the second the total; both are cut to int,
+                // so sizes over Integer.MAX_VALUE bytes overflow the progress bar.
+                long longValue = ((Long) obj).longValue();
+                long longValue2 = ((Long) obj2).longValue();
+                ((Boolean) obj3).booleanValue();
+                PostSlideImageViewHolder postSlideImageViewHolder = (PostSlideImageViewHolder) this.target;
+                i4.i_2.f(postSlideImageViewHolder, "this$0");
+                TransitionController binding = postSlideImageViewHolder.binding;
+                ((CircularProgressIndicator) binding.state).setMax((int) longValue2);
+                C2.d_2 indicator = (CircularProgressIndicator) binding.state;
+                indicator.setProgress((int) longValue);
+                // Leaving indeterminate mode only after max and progress are set avoids drawing a
+                // frame with stale values.
+                indicator.setIndeterminate(false);
+                return w_2.a;
+            default:
+                int intValue = ((Integer) obj).intValue();
+                String str = (String) obj2;
+                Map.Entry entry = (Map.Entry) obj3;
+                i4.i_2.f(str, "ns");
+                i4.i_2.f(entry, "e");
+                return new P4.f_2((P4.l_2) this.target, intValue, entry);
+        }
+    }
+}

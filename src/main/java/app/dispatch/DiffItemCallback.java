@@ -1,0 +1,89 @@
+package app.dispatch;
+
+import app.data.model.Post;
+import app.data.model.PrefixedTag;
+import app.data.model.SearchHistoryServer;
+import app.data.model.ServerView;
+import app.data.model.Tag;
+
+import app.saved.coroutines.SavedSearchPost;
+
+/**
+ * Item comparison for list diffing; kind picks the item type and both items must be of that type.
+ * b compares contents, d compares identity.
+ */
+public final class DiffItemCallback extends k0.b_2 {
+    public final int kind;
+
+    public DiffItemCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final boolean b(Object oldItem, Object newItem) {
+        switch (this.kind) {
+            case 0:
+                return ((Post) oldItem).equals((Post) newItem);
+            case 1:
+                // Saved-search rows compare contents through savedSearch only, so changes
+                // elsewhere in SavedSearchPost do not count as a change.
+                return i4.i_2.a(((SavedSearchPost) oldItem).savedSearch, ((SavedSearchPost) newItem).savedSearch);
+            case 2:
+                return ((Post) oldItem).equals((Post) newItem);
+            case 3:
+                return ((SearchHistoryServer) oldItem).equals((SearchHistoryServer) newItem);
+            case 4:
+                return ((PrefixedTag) oldItem).equals((PrefixedTag) newItem);
+            case 5:
+                return ((ServerView) oldItem).equals((ServerView) newItem);
+            case 6:
+                return ((Post) oldItem).equals((Post) newItem);
+            case 7:
+                // Tag contents count as equal when ids match, while identity in d uses full
+                // equality; this is the reverse of the other kinds.
+                return ((Tag) oldItem).id == ((Tag) newItem).id;
+            default:
+                return ((Post) oldItem).equals((Post) newItem);
+        }
+    }
+
+    @Override
+    public final boolean d(Object oldItem, Object newItem) {
+        switch (this.kind) {
+            case 0: {
+                Post oldPost = (Post) oldItem;
+                Post newPost = (Post) newItem;
+                // A post is the same item only when both id and serverId match; equal ids from
+                // different servers are different rows.
+                return oldPost.id == newPost.id && oldPost.serverId == newPost.serverId;
+            }
+            case 1:
+                return ((SavedSearchPost) oldItem).savedSearch.search.id == ((SavedSearchPost) newItem).savedSearch.search.id;
+            case 2: {
+                Post oldPost = (Post) oldItem;
+                Post newPost = (Post) newItem;
+                return oldPost.id == newPost.id && oldPost.serverId == newPost.serverId;
+            }
+            case 3:
+                return ((SearchHistoryServer) oldItem).searchHistory.id == ((SearchHistoryServer) newItem).searchHistory.id;
+            case 4:
+                // Prefixed tags are identified by name, so two tags with the same name count as
+                // the same item.
+                return i4.i_2.a(((PrefixedTag) oldItem).name, ((PrefixedTag) newItem).name);
+            case 5:
+                return ((ServerView) oldItem).serverId == ((ServerView) newItem).serverId;
+            case 6: {
+                Post oldPost = (Post) oldItem;
+                Post newPost = (Post) newItem;
+                return oldPost.id == newPost.id && oldPost.serverId == newPost.serverId;
+            }
+            case 7:
+                return ((Tag) oldItem).equals((Tag) newItem);
+            default: {
+                Post oldPost = (Post) oldItem;
+                Post newPost = (Post) newItem;
+                return oldPost.id == newPost.id && oldPost.serverId == newPost.serverId;
+            }
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package app.dispatch;
+
+import app.search.work.ServerSelectionHolder;
+
+import serverdialog.ServerDialogAdapter;
+
+import adapter.AttachedViewHolder;
+import adapter.RecyclerTagHolder;
+
+import items.ViewItem;
+
+import tags.TagItem;
+
+import attach.AttachTarget;
+
+import tuples.KeyValuePair;
+
+import collections.CollectionUtils;
+import collections.ListUtils;
+
+import model.Tag;
+import model.Server;
+import app.data.model.PostStatus;
+import app.data.model.SavedSearch;
+import model.SavedSearchServer;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import app.saved.coroutines.GridPostViewHolder;
+import app.saved.coroutines.SavedSearchPost;
+import app.saved.coroutines.SavedSearchViewModel;
+
+import click.PostClickListener;
+
+import player.VideoPlayer;
+
+import com.melleno.eldeno.ui.post_detail.PostDetailFragment;
+import com.melleno.eldeno.ui.saved.SavedFragment;
+
+import java.util.Iterator;
+import java.util.List;
+
+import recycler.BaseViewHolder;
+
+import detail.PostDetailState;
+
+import arraymap.MapIterator;
+import arraymap.MapValues;
+
+import util.Checks;
+
+/**
+ * Click listener keyed by kind, carrying a target and an extra argument whose types depend on the
+ * kind.
+ */
+final public class DispatchClickListener implements View.OnClickListener {
+    public final Object target;
+    public final Object extra;
+    public final int kind;
+
+    public DispatchClickListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                PostSlideVideoViewHolder self = (PostSlideVideoViewHolder) target;
+                Log.d("PostSlideVideoViewHolder", "volume toggled");
+                VideoPlayer videoView = self.player;
+                if (videoView == null) Checks.throwUninitialized("player");
+
+                videoView.checkThread();
+                // Volume is only ever toggled between exactly 0 and 1; any other level is left
+                // unchanged by the click.
+                boolean mute = videoView.volume == 0f;
+                if (mute) videoView.setVolume(1f);
+                else {
+                    videoView.checkThread();
+                    if (videoView.volume == 1f) videoView.setVolume(0f);
+                }
+                // The player is read again before updating the button so the selected state
+                // reflects the volume after the toggle.
+                videoView = self.player;
+                if (videoView == null) Checks.throwUninitialized("player");
+
+                videoView.checkThread();
+                ((ImageButton) extra).setSelected(videoView.volume == 1f);
+                break;
+            }
+            case 1: {
+                SavedSearchViewModel self = (SavedSearchViewModel) target;
+                Checks.checkNotNullParameter(self, "this$0");
+                SavedSearchPost item = (SavedSearchPost) extra;
+                Checks.checkNotNullParameter(item, "$item");
+                PostClickListener clickListener = self.clickListener;
+                // Fails with NullPointerException if no click listener is set.
+                clickListener.getClass();
+                SavedSearchServer server = item.savedSearch;
+                Checks.checkNotNullParameter(server, "savedSearchServer");
+                SavedSearch search = server.search;
+                Bundle bundle = com.bumptech.glide.d_2.e(
+                        new KeyValuePair("title", search.title),
+                        new KeyValuePair("server", server.server),
+                        new KeyValuePair("tags", search.tags)
+                );
+                com.bumptech.glide.e_2.j(((SavedFragment) clickListener.fragment)).j(2131361885, bundle, null);
+                break;
+            }
+            case 2: {
+                GridPostViewHolder self = (GridPostViewHolder) target;
+                Checks.checkNotNullParameter(self, "this$0");
+                SavedSearchServer server = (SavedSearchServer) extra;
+                Checks.checkNotNullParameter(server, "$savedSearchServer");
+                // Position may be -1 if the holder is no longer bound; it is passed on unchanged.
+                int position = self.getAdapterPosition();
+                PostClickListener clickListener = self.clickListener;
+                clickListener.getClass();
+                SavedSearch search = server.search;
+                Integer seq = position;
+                Bundle bundle = com.bumptech.glide.d_2.e(
+                        new KeyValuePair("saved_search_id", search.id),
+                        new KeyValuePair("position", seq),
+                        new KeyValuePair("server", server.server),
+                        new KeyValuePair("tags", search.tags)
+                );
+                com.bumptech.glide.e_2.j(((SavedFragment) clickListener.fragment)).j(2131361886, bundle, null);
+                break;
+            }
+            case 3: {
+                ServerSelectionHolder self = (ServerSelectionHolder) target;
+                Checks.checkNotNullParameter(self, "this$0");
+                Tag key = (Tag) extra;
+                self.onTagSelected.invoke(key);
+                break;
+            }
+            case 4: {
+                ServerDialogAdapter self = (ServerDialogAdapter) target;
+                Checks.checkNotNullParameter(self, "this$0");
+                Server server = (Server) extra;
+
+                List list = self.differ.currentList;
+                Checks.checkNotNullExpressionValue(list, "getCurrentList(...)");
+
+                // Marks only the clicked server as selected and refreshes the rows whose state changed
+                Iterator iterator = CollectionUtils.toList(list).iterator();
+                // Counts rows in list order so notifications line up with adapter positions; a
+                // negative value means the int count overflowed.
+                int position = 0;
+                int selected = server.id;
+                while(iterator.hasNext()) {
+                    Object item = iterator.next();
+                    if (position < 0) {
+                        ListUtils.throwIndexOverflow();
+                        throw null;
+                    }
+                    Server individualServer = (Server) item;
+                    boolean oldValue = individualServer.selected;
+                    // Exactly the rows whose id equals the clicked server's id end up selected;
+                    // duplicates of that id are all selected.
+                    boolean newValue = individualServer.id == selected;
+                    individualServer.selected = newValue;
+                    // Only rows whose flag actually flipped are redrawn, at most two for a single
+                    // prior selection.
+                    if (oldValue != newValue)
+                        self.observable.notifyItemRangeChanged(position, 1, null);
+                    position = position + 1;
+                }
+                Log.d("ServerDialogAdapter", "select " + selected);
+                break;
+            }
+            case 5:
+                BaseViewHolder holder = (BaseViewHolder) target;
+                AttachTarget r = (AttachTarget) extra;
+                Checks.checkNotNullParameter(r, "$this_attachToView");
+                View v1 = holder.itemView;
+
+                Object tag = v1.getTag(2131362096);
+                RecyclerTagHolder innerTag = null;
+                if (tag instanceof RecyclerTagHolder) {
+                    innerTag = (RecyclerTagHolder) tag;
+                }
+                if (innerTag != null) {
+                    int position = holder.getAdapterPosition();
+                    // -1 means the holder is not bound to an adapter position, so nothing is
+                    // attached.
+                    if (position != -1) {
+                        Object tag2 = v1.getTag(2131362095);
+                        TagItem tagItem = tag2 instanceof TagItem ? (TagItem) tag2 : null;
+                        if (tagItem != null) {
+                            AttachedViewHolder attachedHolder = (AttachedViewHolder) r;
+                            Checks.checkNotNullExpressionValue(v, "v");
+                            ViewItem viewItem = null;
+                            if (position >= 0 && position < innerTag.itemCount) {
+                                innerTag.config.getClass();
+                                SparseArray sparseArray = innerTag.itemsByPosition;
+                                int index = sparseArray.indexOfKey(position);
+                                // A missing key gives ~insertionPoint; ~index - 1 steps to the
+                                // nearest lower key, so a position maps to the item starting
+                                // before it. E.g. keys 0 and 5, position 3: indexOfKey gives -2,
+                                // ~(-2) - 1 = 0, item at key 0.
+                                if (index < 0) index = ~index - 1;
+                                viewItem = (ViewItem) sparseArray.valueAt(index);
+                            }
+                            if (viewItem != null) {
+                                MapIterator iterator = (MapIterator) ((MapValues) innerTag.extensions.values()).iterator();
+                                // Any registered extension makes this click throw
+                                // ClassCastException; with none it does nothing.
+                                if (iterator.hasNext()) {
+                                    iterator.next().getClass();
+                                    throw new ClassCastException();
+                                }
+                            }
+                        }
+                    }
+                }
+                break;
+            default:
+                PostDetailState state = (PostDetailState) target;
+                PostDetailFragment self = (PostDetailFragment) extra;
+                Checks.checkNotNullParameter(self, "this$0");
+                Tag key = state.tag;
+                Log.d("PostDetailFragment", key.name + " closed");
+
+                // Marks the closed tag with PostStatus.Minus and pushes a copied state rather than
+                // mutating the current one.
+                self.getViewModel().update(PostDetailState.copy(state,
+                    Tag.copy(key, null, PostStatus.Minus, 7), true, 4));
+        }
+    }
+}

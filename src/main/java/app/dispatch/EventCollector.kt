@@ -1,0 +1,117 @@
+package app.dispatch
+
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import app.blacklist.BlacklistViewModel
+import app.eldeno.tasks.FilterViewModel
+import app.eldeno.tasks.HistoryEntryResult
+import app.eldeno.tasks.ViewModelHolder
+import app.dao.PostDaoImpl
+import app.posts.TagPrefix
+import app.serveredit.ServerEditFailure
+import app.serveredit.ServerEditState
+import app.serveredit.ServerEditStateKind
+import com.melleno.eldeno.MainActivity
+import com.melleno.eldeno.ui.post_slide.SavedPostSlideFragment
+import com.melleno.eldeno.ui.server_dialog.ServerDialogFragment
+import com.melleno.eldeno.ui.server_edit.ServerEditFragment
+import com.melleno.eldeno.ui.servers.ServersFragment
+import com.mikepenz.aboutlibraries.ui.LibsSupportFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/* Hands every collected value to [target]; [kind] selects what is done with it. */
+@Suppress("UNCHECKED_CAST")
+class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
+: FlowCollector<Any?> {
+    /**
+     * A bare channel gets kind 6, so every emitted value is sent on it unchanged.
+     */
+    constructor(channel:SendChannel<*>): this(6,channel)
+
+    /**
+     * Each value is cast to the type its kind expects; a mismatched value or target fails with
+     * ClassCastException.
+     */
+    override suspend fun emit(value:Any?) {
+        when(kind) {
+        0 -> (value as h0.P0?)?.let { data ->
+            (target as SavedPostSlideFragment).buildArgs().p(data)
+        }
+        // A null list is logged as "null" and still handed to the adapter.
+        1 -> (value as List<*>?).let { elems -> Log.d(
+            "ServerDialogFragment", elems.toString())
+            (target as ServerDialogFragment).adapter.n(elems)
+        }
+        2 -> (value as ServerEditState).let { state ->
+            val ui = target as ServerEditFragment
+            // These states are compared by equality, while failures are matched by type.
+            if (state == ServerEditStateKind.Idle) { Log.d("ServerEditFragement", "Idle") }
+            else if (state == ServerEditStateKind.Success) {
+                // The toast is shown before going back, so it is raised while the host activity is
+                // still current.
+                Toast.makeText(ui.h()?.applicationContext,
+                    "Success", Toast.LENGTH_SHORT).show()
+                Log.d("ServerEditFragement", "Success")
+                (ui.h() as MainActivity).onBackPressed()
+                ui.binding.progress.visibility = View.GONE
+            }
+            else if (state is ServerEditFailure) {
+                Toast.makeText(ui.h()?.applicationContext,
+                    "Failed: ${state.message}", Toast.LENGTH_SHORT).show()
+                Log.d("ServerEditFragement", "Failed")
+                ui.binding.progress.visibility = View.GONE
+            }
+            else { throw NoWhenBranchMatchedException() }
+            // Resetting to Idle after handling keeps the same Success or Failure from being acted
+            // on again.
+            ui.getViewModel().editState.value = ServerEditStateKind.Idle
+        }
+        3 -> (value as List<*>?).let { elems -> Log.d(
+            "ServersFragment", elems.toString())
+            val adapter = (target as ServersFragment).adapter
+            // A null list is replaced by an empty one, which clears the list.
+            adapter.items =
+                V3.k_2.g1(elems ?: emptyList<Any?>())
+            // The whole list is swapped, so every row is redrawn.
+            adapter.notifyDataSetChanged() // invalidates the full recycler view
+        }
+        4 -> (value as List<*>).let { items ->
+            val itemAdapter = (target as LibsSupportFragment).c0
+            itemAdapter.b(items.map { itemAdapter.d.b(it) as R3.a_2 }, true)
+        }
+        5 -> (value as V3.v_2).let { entry ->
+            val dao = target as PostDaoImpl
+            (dao.collector as kotlinx.coroutines.flow.O_2).a(entry)
+            (dao.handler as C.d_2).F(entry)
+        }
+        // This suspends while the channel is full, holding back the upstream flow.
+        6 -> (target as SendChannel<Any?>).send(value)
+        7 -> (target as u4.i_2).q(value as Unit)
+        8 -> (value as h0.b0_2).let { event ->
+            val differ = target as h0.c_2
+            withContext(differ.b, h0.T0(event, differ, null))
+        }
+        // A null value is replaced with a fixed object before sending.
+        9 -> (target as u4.y_2).h.send(value ?: v4.c_2.b)
+        10 -> (value as List<*>?).let { elems -> Log.d("Blacklist", elems.toString())
+            (target as BlacklistViewModel).blacklist.k(elems)
+        }
+        11 -> (value as HistoryEntryResult).let { evt ->
+            evt.source?.let { source -> if (evt.query.isNotEmpty()) {
+                Log.d("BrowseViewModel", "insert ${source.id} ${evt.query} to history")
+                val vm = target as FilterViewModel
+                // The insert runs in a fresh scope, so it is not tied to any lifecycle.
+                CoroutineScope(Dispatchers.IO).launch { app.eldeno.tasks.InsertLogEntry(source.id, evt.query) }
+            }}
+        }
+        12 -> (target as ViewModelHolder).p(value as h0.P0)
+        else -> (target as TagPrefix).p(value as h0.P0)
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.dispatch;
+
+import app.data.model.Post;
+
+import M0.F_2;
+
+import U3.w_2;
+
+/**
+ * Same rating filter as SettingFlagLambda: ordinals 0 and 1 pass, 2 follows showSaved, 3 follows
+ * showHidden.
+ */
+public final class FavoriteFlagLambda extends a4.h implements h4.p_2 {
+    public final boolean showSaved;
+    public final boolean showHidden;
+    public Object input;
+
+    public FavoriteFlagLambda(boolean showSaved, boolean showHidden, Y3.d_2 d) {
+        super(2, d);
+        this.showSaved = showSaved;
+        this.showHidden = showHidden;
+    }
+
+    @Override
+    public final Y3.d_2 f(Y3.d_2 continuation, Object obj) {
+        // A new instance per post keeps input local to one call.
+        FavoriteFlagLambda favoriteFlagLambda = new FavoriteFlagLambda(showSaved, showHidden, continuation);
+        favoriteFlagLambda.input = obj;
+        return favoriteFlagLambda;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        // Runs on the resumed result first; the body never suspends.
+        com.bumptech.glide.c_2.s0(obj);
+        // The first two ratings always pass, the next two depend on the flags.
+        switch (((Post) this.input).rating.ordinal()) {
+            case 0:
+            case 1: {
+                return true;
+            }
+            case 2: {
+                return Boolean.valueOf(this.showSaved);
+            }
+            case 3: {
+                return Boolean.valueOf(this.showHidden);
+            }
+            // Ratings past ordinal 3 throw instead of being filtered out.
+            default: {
+                throw new F_2();
+            }
+        }
+    }
+
+    @Override
+    public final Object o(Object obj, Object obj2) {
+        return ((FavoriteFlagLambda) f((Y3.d_2) obj2, (Post) obj)).m(w_2.a);
+    }
+}

@@ -1,0 +1,57 @@
+package app.dispatch;
+
+import android.content.Context;
+
+import app.dao.DatabaseHolder;
+
+import app.saved.coroutines.PostDetailPresenter;
+
+import com.melleno.eldeno.data.database.AppDatabase;
+import com.melleno.eldeno.ui.post_slide.SavedPostSlideFragment;
+
+import source.DatabaseSource;
+
+import repository.DatabaseRepository;
+
+import functions.Supplier;
+
+import util.Checks;
+
+/**
+ * Lazily supplies a value chosen by kind: a presenter for kind 0, otherwise the saved search id.
+ */
+final public class SavedSlideFactory implements Supplier {
+    public final SavedPostSlideFragment fragment;
+    public final int kind;
+
+    public SavedSlideFactory(SavedPostSlideFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                SavedPostSlideFragment self = fragment;
+                Checks.checkNotNullParameter(self, "this$0");
+                // Needs the fragment to be attached, since its context opens the database.
+                Context ctx_db = self.Q();
+
+                AppDatabase database = AppDatabase.Companion.getInstance(ctx_db);
+                // Two separate DatabaseSource instances wrap the same database object.
+                DatabaseHolder holder = new DatabaseHolder(16);
+                return new PostDetailPresenter(
+                        new DatabaseSource(database),
+                        new DatabaseRepository(holder),
+                        new DatabaseSource(database),
+                        self);
+            default:
+                self = fragment;
+                Checks.checkNotNullParameter(self, "this$0");
+                // Reads the saved_search_id argument; a missing key returns 0 from Bundle.getInt.
+                return self.P().getInt("saved_search_id");
+
+        }
+    }
+}

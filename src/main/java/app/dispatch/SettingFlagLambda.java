@@ -1,0 +1,62 @@
+package app.dispatch;
+
+import app.data.model.Post;
+
+import M0.F_2;
+
+import U3.w_2;
+
+/**
+ * Paging filter step: keeps a post when its rating ordinal is 0 or 1, and otherwise only when the
+ * matching flag is set. Each call to f builds a fresh copy holding one post.
+ */
+public final class SettingFlagLambda extends a4.h implements h4.p_2 {
+    public final boolean showSaved;
+    public final boolean showHidden;
+    public Object input;
+
+    public SettingFlagLambda(boolean showSaved, boolean showHidden, Y3.d_2 d) {
+        super(2, d);
+        this.showSaved = showSaved;
+        this.showHidden = showHidden;
+    }
+
+    @Override
+    public final Y3.d_2 f(Y3.d_2 continuation, Object obj) {
+        // A new instance per post keeps input per call, so concurrent filter calls never share the
+        // post field.
+        SettingFlagLambda settingFlagLambda = new SettingFlagLambda(showSaved, showHidden, continuation);
+        settingFlagLambda.input = obj;
+        return settingFlagLambda;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        // Runs on the resumed result before any work; the filter never suspends, so this is its
+        // only use of obj.
+        com.bumptech.glide.c_2.s0(obj);
+        // The first two ratings always pass, the next two depend on the flags.
+        switch (((Post) this.input).rating.ordinal()) {
+            case 0:
+            case 1: {
+                return true;
+            }
+            case 2: {
+                return Boolean.valueOf(this.showSaved);
+            }
+            case 3: {
+                return Boolean.valueOf(this.showHidden);
+            }
+            // Any rating ordinal above 3 throws rather than passing or dropping the post silently.
+            default: {
+                throw new F_2();
+            }
+        }
+    }
+
+    @Override
+    public final Object o(Object obj, Object obj2) {
+        // Receives the post first and the continuation second, the reverse of f's parameter order.
+        return ((SettingFlagLambda) f((Y3.d_2) obj2, (Post) obj)).m(w_2.a);
+    }
+}

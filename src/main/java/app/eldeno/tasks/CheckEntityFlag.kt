@@ -1,0 +1,11 @@
+package app.eldeno.tasks
+
+import app.data.model.Post
+
+internal suspend fun FilterViewModel.checkEntityFlag(entity: Post): Post {
+    // Any non-null result marks the entity as checked; the entity is mutated in place and
+    // returned.
+    val checked = source.checkFlag(entity.entityId, entity.entityKey)
+    entity.checked = (checked != null)
+    return entity
+}

@@ -1,0 +1,8 @@
+package app.eldeno.tasks
+
+import app.dispatch.EventCollector
+
+internal suspend fun FilterViewModel.collectEvents() {
+    // The number 11 and this view model are passed to the collector as given.
+    state.f.x(EventCollector(11, this))
+}

@@ -1,0 +1,9 @@
+package app.eldeno.tasks
+
+import app.data.model.ServerView
+
+/**
+ * Deletes by the view's server id only; other fields are ignored.
+ */
+internal suspend fun FilterViewModel.deleteEntry(sv: ServerView) =
+    repository.deleteById(sv.serverId)

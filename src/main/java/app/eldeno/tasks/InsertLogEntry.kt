@@ -1,0 +1,17 @@
+package app.eldeno.tasks
+
+import app.data.model.SearchHistory
+import java.time.ZonedDateTime
+
+/**
+ * Each call inserts a new history entry stamped with the current epoch milliseconds; duplicates
+ * are not checked.
+ */
+internal suspend fun FilterViewModel.insertLogEntry(mode: Int, search: String) {
+    val newEntry = SearchHistory(
+        search = search,
+        mode = mode,
+        added = ZonedDateTime.now().toInstant().toEpochMilli(),
+    )
+    secondarySource.insert(newEntry)
+}

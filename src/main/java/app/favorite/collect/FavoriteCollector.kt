@@ -1,0 +1,11 @@
+package app.favorite.collect
+
+import app.dispatch.EventCollector
+import com.melleno.eldeno.ui.favorite.FavoriteFragment
+
+internal suspend fun FavoriteFragment.favoriteCollector(logger: FavoriteViewModel) {
+    // Each state value goes to an EventCollector built from 13 and logger.
+    requireViewModel()
+    .state
+    .collect(EventCollector(13, logger))
+}

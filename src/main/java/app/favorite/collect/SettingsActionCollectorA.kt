@@ -1,0 +1,8 @@
+package app.favorite.collect
+
+import app.data.model.Post
+
+private suspend inline fun SortViewModel.settingsActionCollectorA(collector: Post) {
+    // The caller waits until actions accepts the post.
+    actions.emit(collector)
+}

@@ -1,0 +1,8 @@
+package app.favorite.collect
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+private suspend inline fun MutableSharedFlow<SortAction>.sortCoroutine(collector: SortAction) {
+    // emit may suspend while this shared flow's buffer is full.
+    emit(collector)
+}

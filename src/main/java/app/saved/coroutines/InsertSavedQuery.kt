@@ -1,0 +1,10 @@
+package app.saved.coroutines
+
+import app.data.model.SavedSearch
+
+/**
+ * Writes straight through the DAO, bypassing any repository-level logic.
+ */
+suspend fun InsertSavedQuery(viewModel: SavedViewModel, savedSearch: SavedSearch) {
+    viewModel.savedSearchRepository.database.savedSearchDao().insert(savedSearch)
+}

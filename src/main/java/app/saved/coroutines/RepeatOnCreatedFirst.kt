@@ -1,0 +1,14 @@
+package app.saved.coroutines
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.melleno.eldeno.ui.saved.SavedFragment
+
+/**
+ * Ties saved-search collection to the view lifecycle, so it stops when the view is destroyed.
+ */
+internal suspend fun RepeatOnCreatedFirst(fragment: SavedFragment) {
+    fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        CollectFirstFlow(fragment)
+    }
+}

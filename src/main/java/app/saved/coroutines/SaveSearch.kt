@@ -1,0 +1,10 @@
+package app.saved.coroutines
+
+import app.data.model.Post
+
+/**
+ * Stores the post in the saved posts store.
+ */
+internal suspend fun SaveSearch(viewModel: SavedViewModel, post: Post) {
+    viewModel.savedPosts.insert(post)
+}

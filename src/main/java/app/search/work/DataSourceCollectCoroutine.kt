@@ -1,0 +1,139 @@
+package app.search.work
+
+import android.util.Log
+import app.blacklist.BlacklistViewModel
+import app.browse.BrowseState
+import app.browse.BrowseViewModel
+import app.collectors.ResultCollector
+import app.dao.FetcherUiReceiver
+import app.dao.QueryCallable
+import app.db.SqlQuery
+import app.items.ItemsViewModel
+import app.list.ListViewModel
+import app.query.QueryState
+import app.query.QueryViewModel
+import app.sources.PagingSourceFactory
+import app.tags.SearchRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import paging.FetchGeneration
+import paging.MappingCollector
+import paging.PageConfig
+import paging.PageFetcher
+import paging.PageStream
+import paging.SharedPageStream
+import paging.SourceFactoryCall
+
+// Flow transform steps chosen by caseId; each call runs on a fresh copy holding the collector and the incoming value.
+class DataSourceCollectCoroutine(
+    private val state: Any?,
+    private val caseId: Int,
+) {
+    private var collector: FlowCollector<Any?>? = null
+    private var value: Any? = null
+
+    /**
+     * Case 5 wraps a one-argument transform and emits its result for each value.
+     */
+    constructor(transform: suspend (Any?) -> Any?) : this(transform, 5)
+
+    /**
+     * Case 6 expects each value to be a two-element array and passes both elements to the
+     * transform.
+     */
+    constructor(transform: suspend (Any?, Any?) -> Any?) : this(transform, 6)
+
+    /**
+     * A new instance per call keeps the collector and value of concurrent collections apart, since
+     * this object may be shared across flows.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+        val coroutine = DataSourceCollectCoroutine(state, caseId)
+        coroutine.collector = collector
+        coroutine.value = value
+        coroutine.run()
+    }
+
+    private suspend fun run() {
+        val collector = collector!!
+        when (caseId) {
+            0 -> {
+                val query = value as SearchQuery
+                val viewModel = state as PostsViewModel
+                val server = viewModel.server?.toServer()
+                val text = query.text
+                collector.emitAll(flow(PostSearchBlock(viewModel, server, text)))
+            }
+
+            // Cases 1 and 2 ignore the incoming value and forward the view model's source.
+            1 -> collector.emitAll((state as ListViewModel).source.observe())
+
+            2 -> collector.emitAll((state as ItemsViewModel).source.observe())
+
+            3 -> {
+                val stream = value as PageStream
+                val scope = state as CoroutineScope
+                // Wraps each page stream so it can be shared within the given scope.
+                collector.emit(SharedPageStream(scope, stream))
+            }
+
+            4 -> {
+                val generation = value as FetchGeneration
+                val snapshot = generation.snapshot
+                val fetcher = state as PageFetcher
+                // The receiver is built from the same generation snapshot whose page events are
+                // emitted, so UI signals reach the matching fetch.
+                val receiver = FetcherUiReceiver(fetcher, generation.snapshot, fetcher.retryEvents)
+                collector.emit(PageStream(snapshot.pageEvents, receiver))
+            }
+
+            5 -> {
+                @Suppress("UNCHECKED_CAST")
+                val transform = state as suspend (Any?) -> Any?
+                collector.emit(transform(value))
+            }
+
+            6 -> {
+                val args = value as Array<*>
+                @Suppress("UNCHECKED_CAST")
+                val transform = state as suspend (Any?, Any?) -> Any?
+                collector.emit(transform(args[0], args[1]))
+            }
+
+            7 -> {
+                val dao = (state as BlacklistViewModel).repository.database.blacklistedTagDao()
+                val query = SqlQuery.acquire(0, "SELECT * FROM blacklisted_tag")
+                // These tables are the ones whose changes re-run the query.
+                val tables = arrayOf("server_blacklisted_tag_cross_ref", "server", "blacklisted_tag")
+                val callable = QueryCallable(dao, query, 0)
+                collector.emitAll(com.bumptech.glide.d_2.k(dao.database, true, tables, callable))
+            }
+
+            8 -> {
+                val browseState = value as BrowseState
+                // Throws if the browse state carries no server.
+                val server = browseState.server!!
+                val viewModel = state as BrowseViewModel
+                val tags = browseState.tags
+                val start = browseState.start
+                Log.d("BrowseViewModel", "searchPost(server=$server, tags=$tags, start=$start)")
+                val request = SearchRequest(server, tags, start = start)
+                val posts = viewModel.repository.searchPosts(request)
+                posts.collect(ResultCollector(collector, browseState, viewModel, 5))
+            }
+
+            else -> {
+                val queryState = value as QueryState
+                val source = (state as QueryViewModel).source
+                val text = queryState.text
+                // Every query state change starts a new fetcher with pages of 100.
+                val config = PageConfig(100)
+                val factory = PagingSourceFactory(text, source)
+                val fetcher = PageFetcher(SourceFactoryCall(factory), null, config)
+                fetcher.flow.collect(MappingCollector(6, collector, queryState))
+            }
+        }
+    }
+}

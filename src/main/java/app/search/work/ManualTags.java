@@ -1,0 +1,50 @@
+package app.search.work;
+
+import checks.Checks;
+
+import text.StringFormat;
+
+/**
+ * Selection entered as one free-text string.
+ */
+public final class ManualTags extends com.bumptech.glide.d_2 {
+    public final String tags;
+
+    /**
+     * Null is rejected here, so hashCode and D never meet a null string.
+     */
+    public ManualTags(String tags) {
+        Checks.checkParameter(tags, "tags");
+        this.tags = tags;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ManualTags)) {
+            return false;
+        }
+        ManualTags manualTags = (ManualTags) obj;
+        return Checks.areEqual(this.tags, manualTags.tags);
+    }
+
+    /**
+     * True for any non-empty text, including whitespace only.
+     */
+    @Override
+    public final boolean D() {
+        return this.tags.length() > 0;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.tags.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormat.formatTagged(new StringBuilder("Manual(tags="), this.tags, ')');
+    }
+}

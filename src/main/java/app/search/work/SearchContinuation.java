@@ -1,0 +1,21 @@
+package app.search.work;
+
+public final class SearchContinuation extends coroutine.impl.SuspendContinuation {
+    public final app.saved.coroutines.SuspendingFunction function;
+    public int label;
+    public Object result;
+
+    public SearchContinuation(app.saved.coroutines.SuspendingFunction function, coroutine.Continuation completion) {
+        super(completion);
+        this.function = function;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters the function with this continuation; result
+        // holds the value it resumed with.
+        this.label |= Integer.MIN_VALUE;
+        return this.function.invoke(null, this);
+    }
+}

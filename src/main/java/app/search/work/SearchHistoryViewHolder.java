@@ -1,0 +1,30 @@
+package app.search.work;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.dao.PostDaoImpl;
+
+import internal.Checks;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Holds a row's binding along with the callbacks its listeners use; both callbacks are required to
+ * be non-null.
+ */
+public final class SearchHistoryViewHolder extends BaseViewHolder {
+   public final PostDaoImpl binding;
+   public final TagType onClick;
+   public final TagType onDelete;
+
+   public SearchHistoryViewHolder(PostDaoImpl binding, TagType onClick, TagType onDelete) {
+      // The binding's root is used as the item view, so it has to be the inflated
+      // LinearLayoutCompat.
+      super((LinearLayoutCompat)binding.root);
+      Checks.checkNotNullParameter(onClick, "onClick");
+      Checks.checkNotNullParameter(onDelete, "onDelete");
+      this.binding = binding;
+      this.onClick = onClick;
+      this.onDelete = onDelete;
+   }
+}

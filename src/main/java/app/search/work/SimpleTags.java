@@ -1,0 +1,49 @@
+package app.search.work;
+
+import checks.Checks;
+
+import java.util.List;
+
+/**
+ * Selection held as a list of tags.
+ */
+public final class SimpleTags extends com.bumptech.glide.d_2 {
+    public final List tags;
+
+    /**
+     * Expects a non-null list, because D, hashCode and toString use it directly.
+     */
+    public SimpleTags(List tags) {
+        this.tags = tags;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SimpleTags)) {
+            return false;
+        }
+        SimpleTags simpleTags = (SimpleTags) obj;
+        return Checks.areEqual(this.tags, simpleTags.tags);
+    }
+
+    /**
+     * True when at least one tag is present.
+     */
+    @Override
+    public final boolean D() {
+        return !this.tags.isEmpty();
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.tags.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Simple(tags=" + this.tags + ')';
+    }
+}

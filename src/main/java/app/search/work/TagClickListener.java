@@ -1,0 +1,114 @@
+package app.search.work;
+
+import android.text.SpannableStringBuilder;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import app.booru.support.BooruUtil;
+
+import checks.Checks;
+
+import collections.CollectionUtils;
+
+import com.google.android.material.chip.Chip;
+import com.melleno.eldeno.R;
+import com.melleno.eldeno.ui.search.SearchFragment;
+
+import dialog.DialogBuilder;
+
+import shape.SearchBinding;
+
+/**
+ * One listener for three buttons, picked by type: 0 runs the submit logic, 1 goes back, and any
+ * other value opens the page dialog.
+ */
+public final class TagClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final SearchFragment fragment;
+
+    public TagClickListener(SearchFragment searchFragment, int type) {
+        this.type = type;
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                SearchFragment searchFragment = this.fragment;
+                Checks.checkParameter(searchFragment, "this$0");
+                // Read before addTag so the field update below uses the selection as it was at the
+                // click.
+                com.bumptech.glide.d_2 previousTags = ((UiState) searchFragment.getViewModel().uiStateHolder.f.i()).selectedTags;
+                PostsViewModel viewModel = searchFragment.getViewModel();
+                boolean wasSimple = ((UiState) searchFragment.getViewModel().uiStateHolder.f.i()).selectedTags instanceof SimpleTags;
+                com.bumptech.glide.d_2 currentTags = ((UiState) viewModel.uiStateHolder.f.i()).selectedTags;
+                // A list selection is turned into one space-joined manual string, e.g. [a, b]
+                // becomes "a b". This path launches no search.
+                if (wasSimple && (currentTags instanceof SimpleTags)) {
+                    String joined = CollectionUtils.joinToString(((SimpleTags) currentTags).tags, " ", null, null, null, 62);
+                    Log.d("SearchViewModel", "tags=".concat(joined));
+                    viewModel.addTag(joined);
+                } else if (currentTags instanceof ManualTags) {
+                    String manual = ((ManualTags) currentTags).tags;
+                    // Text with template markers is searched as an empty query.
+                    if (BooruUtil.containsTemplateMarkers(manual)) {
+                        viewModel.search("");
+                    } else {
+                        viewModel.search(manual);
+                    }
+                }
+                // A manual selection clears the field, while a list selection is copied into it as
+                // the same space-joined text it just became.
+                if (previousTags instanceof ManualTags) {
+                    SearchBinding binding = searchFragment.binding;
+                    if (binding == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((EditText) binding.searchField).setText((CharSequence) null);
+                    return;
+                }
+                if (previousTags instanceof SimpleTags) {
+                    SearchBinding binding2 = searchFragment.binding;
+                    if (binding2 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(CollectionUtils.joinToString(((SimpleTags) previousTags).tags, " ", null, null, null, 62));
+                    ((EditText) binding2.searchField).setText(spannableStringBuilder);
+                    return;
+                }
+                return;
+            case 1:
+                androidx.fragment.app.s_2 host = this.fragment;
+                Checks.checkParameter(host, "this$0");
+                // Behaves like a system back press.
+                host.O().onBackPressed();
+                return;
+            default:
+                SearchFragment searchFragment2 = this.fragment;
+                Checks.checkParameter(searchFragment2, "this$0");
+                SearchBinding binding3 = searchFragment2.binding;
+                if (binding3 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                // The chip shows whether a page is set before the dialog opens, whatever the user
+                // then picks.
+                boolean hasPage = ((UiState) searchFragment2.getViewModel().uiStateHolder.f.i()).page != null;
+                ((Chip) binding3.pageChip).setChecked(hasPage);
+                DialogBuilder builder = new DialogBuilder(searchFragment2.Q()).setTitle("Start at page");
+                // Clearing the custom view lets the dialog use search_page_layout.
+                builder.params.view = null;
+                builder.params.layoutResId = R.layout.search_page_layout;
+                // Both buttons use LimitDialogClickListener, told apart by type 0 and 1.
+                builder.setPositiveButton("Ok", new LimitDialogClickListener(searchFragment2, 0));
+                builder.setNegativeButton("Clear", new LimitDialogClickListener(searchFragment2, 1));
+                builder.show();
+                return;
+        }
+    }
+}

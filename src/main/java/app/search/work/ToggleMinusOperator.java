@@ -1,0 +1,43 @@
+package app.search.work;
+
+import internal.Checks;
+
+import java.util.function.UnaryOperator;
+
+import app.data.model.PostStatus;
+import app.data.model.PrefixedTag;
+
+// Toggles the Minus prefix on the tag whose name matches.
+public final class ToggleMinusOperator implements UnaryOperator {
+   public final String name;
+
+   public ToggleMinusOperator(String name) {
+      this.name = name;
+   }
+
+   @Override
+   public final Object apply(Object value) {
+      PrefixedTag tag = (PrefixedTag)value;
+      String name = this.name;
+      Checks.checkNotNullParameter(name, "$name");
+      Checks.checkNotNullParameter(tag, "it");
+      value = tag;
+      // Tags whose name does not match are returned as the same instance, unchanged.
+      if (Checks.areEqual(tag.name, name)) {
+         PostStatus minus = PostStatus.Minus;
+         PostStatus prefix;
+         // Applying this twice gets back to the original prefix only when that prefix was null or
+         // Minus; any other prefix is replaced by Minus.
+         if (tag.prefix == minus) {
+            prefix = null;
+         } else {
+            prefix = minus;
+         }
+
+         // Mask 7 keeps the first three properties from tag and changes only the prefix.
+         value = PrefixedTag.copy$default(tag, null, prefix, 7);
+      }
+
+      return value;
+   }
+}

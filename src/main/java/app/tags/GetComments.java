@@ -1,0 +1,45 @@
+package app.tags;
+
+import app.data.model.Server;
+
+/**
+ * Value-style request key: two instances with the same server and postId are equal and hash alike.
+ */
+public final class GetComments extends com.bumptech.glide.f_2 {
+    public final Server server;
+    public final int postId;
+
+    public GetComments(Server server, int postId) {
+        this.server = server;
+        this.postId = postId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetComments)) {
+            return false;
+        }
+        GetComments that = (GetComments) other;
+        Server server = that.server;
+        if (!intrinsics.Checks.areEqual(this.server, server)) {
+            return false;
+        }
+        return postId == that.postId;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Server is dereferenced unguarded here, so a null server throws, unlike the sibling
+        // request classes.
+        int i = server.hashCode() * 31;
+        return Integer.hashCode(postId) + i;
+    }
+
+    @Override
+    public final String toString() {
+        return text.StringFormat.appendIntAndEnd(new StringBuilder("GetComments(server=").append(server).append(", postId="), postId, ')');
+    }
+}

@@ -1,0 +1,50 @@
+package app.tags;
+
+import app.data.model.Server;
+
+/**
+ * Request key for a tags query; equal when server and tags string both match.
+ */
+public final class GetTags extends com.bumptech.glide.f_2 {
+    public final Server server;
+    public final String tags;
+
+    public GetTags(Server server, String tags) {
+        // Tags must be non-null since hashCode dereferences it directly.
+        intrinsics.Checks.checkNotNullParameter(tags, "tags");
+        this.server = server;
+        this.tags = tags;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof GetTags)) {
+            return false;
+        }
+        GetTags that = (GetTags) other;
+        Server server = that.server;
+        if (!intrinsics.Checks.areEqual(this.server, server)) {
+            return false;
+        }
+        if (!intrinsics.Checks.areEqual(tags, that.tags)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        Server server = this.server;
+        // A null server contributes 0 before the multiply by 31.
+        int i = (server == null ? 0 : server.hashCode()) * 31;
+        return tags.hashCode() + i;
+    }
+
+    @Override
+    public final String toString() {
+        return text.StringFormat.appendStringAndEnd(new StringBuilder("GetTags(server=").append(server).append(", tags="), tags, ')');
+    }
+}

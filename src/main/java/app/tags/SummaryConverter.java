@@ -1,0 +1,16 @@
+package app.tags;
+
+import converters.ConverterSupplier;
+
+/**
+ * Holds the lazily built converter for summary calls, from supplier 13.
+ */
+public final class SummaryConverter {
+    public static final SummaryConverter INSTANCE = new SummaryConverter();
+    public static final lazy.LazyConverter converter;
+
+    static {
+        ConverterSupplier supplier = new ConverterSupplier(13);
+        converter = new lazy.LazyConverter(supplier);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.servers;
+
+import android.view.View;
+
+import androidx.fragment.app.s_2;
+
+import com.melleno.eldeno.ui.servers.ServersFragment;
+
+import intrinsics.Checks;
+
+public final class NavigationClickListener implements View.OnClickListener {
+
+  public final ServersFragment fragment;
+  public final int kind;
+
+  public NavigationClickListener(ServersFragment fragment, int k) {
+    kind = k; this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        ServersFragment serversFragment = fragment;
+        Checks.requireParameter(serversFragment, "this$0");
+
+        // Same destination as edit, but with no bundle, so no server argument is passed.
+        com.bumptech.glide.e_2.j(serversFragment).j(2131361888, null, null);
+        break;
+      } default: {
+        // Every kind other than 0 calls onBackPressed on whatever O() returns.
+        s_2 host = fragment;
+        Checks.requireParameter(host, "this$0");
+
+        host.O().onBackPressed();
+      }
+    }
+  }
+}

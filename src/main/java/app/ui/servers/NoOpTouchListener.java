@@ -1,0 +1,25 @@
+package app.ui.servers;
+
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import intrinsics.Checks;
+
+import recycler.ItemTouchHandler;
+
+public final class NoOpTouchListener implements ItemTouchHandler {
+  @Override
+  public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+    Checks.requireParameter(recyclerView, "rv");
+    Checks.requireParameter(motionEvent, "e");
+    // Never claims a gesture, so touches pass on; only the argument checks have any effect.
+    return false;
+  }
+
+  @Override
+  public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
+    Checks.requireParameter(recyclerView, "rv");
+    Checks.requireParameter(motionEvent, "e");
+  }
+}

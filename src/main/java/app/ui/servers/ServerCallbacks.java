@@ -1,0 +1,115 @@
+package app.ui.servers;
+
+import actions.DialogClickListener;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.melleno.eldeno.ui.servers.ServersFragment;
+
+import dialogs.DialogBuilder;
+
+import functions.Callback;
+
+import intrinsics.Checks;
+
+import launch.Launcher;
+
+import model.Server;
+import model.ServerItem;
+import model.ServerType;
+
+import values.Done;
+import values.KeyValue;
+
+/**
+ * Kind 0 selects, 1 edits and any other value deletes; the argument is an adapter position and
+ * must be an Integer.
+ */
+public final class ServerCallbacks implements Callback {
+
+  public final ServersFragment fragment;
+  public final int kind;
+
+  public ServerCallbacks(ServersFragment fragment, int kind) {
+    this.kind = kind;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke(Object idx) {
+    int index = (Integer)idx;
+    switch (kind) {
+      case 0: {
+        // Select the server
+        ServersFragment f = fragment;
+        Checks.requireParameter(f, "this$0");
+
+        ServersViewModel viewModel = (ServersViewModel)f.viewModel.getValue();
+        viewModel.getClass();
+        // Selection runs as a coroutine launched from the view model rather than within this call.
+        Launcher.launch(androidx.lifecycle.n_2.g(viewModel), null, 0, new SelectServerBlock(index, viewModel, null), 3);
+        return Done.INSTANCE;
+      } case 1: {
+        // onEdit
+
+        ServersFragment f = fragment;
+        Checks.requireParameter(f, "this$0");
+
+        // Edit and delete need the adapter; if it was never assigned, throwUninitialized is
+        // called.
+        ServerAdapter adapter = f.adapter;
+        if (adapter != null) {
+
+          ServerItem item = (ServerItem)adapter.items.get(index);
+          Object companion = Server.Companion;
+
+          KeyValue[] args = new KeyValue[1];
+          int serverId = item.id;
+          String username = item.username;
+          String password = item.password;
+          ServerType type = item.type;
+          String title = item.title;
+          String url = item.url;
+
+          // The item's fields are copied into a new Server passed under the key "server".
+          Server server = new Server(serverId, type, title, url, username, password);
+          args[0] = new KeyValue("server", server);
+
+          Bundle bundle = com.bumptech.glide.d_2.e(args);
+
+          // Same destination as kind 0 of NavigationClickListener, which passes no bundle.
+          int destinationId = 2131361888;
+          com.bumptech.glide.e_2.j(f).j(destinationId, bundle, null);
+          return Done.INSTANCE;
+        } else {
+          Checks.throwUninitialized("adapter");
+          throw null;
+        }
+      } default: {
+        ServersFragment f = fragment;
+        Checks.requireParameter(f, "this$0");
+
+        ServerAdapter adapter = f.adapter;
+        if (adapter != null) {
+          ServerItem item = (ServerItem)adapter.items.get(index);
+
+          Context context = f.Q();
+          DialogBuilder builder = new DialogBuilder(context).setTitle("Delete " + item.title);
+          builder.params.message = "Are you Sure? Saved searches, favorite, and search history for this server will be deleted";
+
+          // Only Yes deletes, through DialogClickListener kind 2; No has no listener.
+          DialogClickListener confirmListener = new DialogClickListener(f, item, 2);
+
+          builder.setPositiveButton("Yes", confirmListener);
+          builder.setNegativeButton("No", null);
+          builder.show();
+          return Done.INSTANCE;
+        } else {
+          Checks.throwUninitialized("adapter");
+          throw null;
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,121 @@
+package com.melleno.eldeno.ui.post_slide;
+
+import app.dispatch.FragmentLookup;
+import app.dispatch.PostSlideCollector;
+import app.dispatch.StateSupplier;
+import app.dispatch.ViewModelFactory;
+
+import app.mute.DetailFragment;
+import app.mute.MuteSyncAction;
+
+import app.eldeno.tasks.FilterViewModel;
+import app.eldeno.tasks.HistoryEntryResult;
+import app.eldeno.tasks.SaveEntity;
+import app.eldeno.tasks.StampAndSave;
+
+import core.KeyValuePair;
+import core.LazyConverter;
+import core.Unit;
+
+import app.dao.PostCardBinding;
+
+import app.data.model.Post;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.n_2;
+
+import jvm.Reflection;
+
+import coroutines.SearchFlow;
+
+import util.CursorUtil;
+
+import intrinsics.CoroutineState;
+
+/**
+ * Post slide over saved browse results, backed by a FilterViewModel.
+ */
+public final class BrowseSavedPostSlideFragment extends DetailFragment {
+    public final PostCardBinding viewModel;
+
+    public BrowseSavedPostSlideFragment() {
+        ViewModelFactory viewModelStoreOwner = new ViewModelFactory(0, this);
+
+        FragmentLookup ownerProducer = new FragmentLookup(0, this);
+
+        LazyConverter converter = new LazyConverter(ownerProducer);
+
+        StateSupplier memoizedConverter = new StateSupplier(converter, 0);
+        StateSupplier extrasConverter = new StateSupplier(converter, 1);
+
+        this.viewModel = CursorUtil.createViewModelLazy(this,
+                Reflection.forClass(FilterViewModel.class),
+                memoizedConverter,
+                extrasConverter,
+                viewModelStoreOwner);
+    }
+
+    /**
+     * Collects the posts flow into this fragment. It returns the suspended marker while collection
+     * is still going on, and Unit once it has finished.
+     */
+    @Override
+    public final Object collectPosts(boolean saved,
+                                     boolean hidden,
+                                     MuteSyncAction continuation) {
+        var savedPosts = ((FilterViewModel) viewModel.getValue()).posts;
+
+        PostSlideCollector collector = new PostSlideCollector(this, saved, hidden, 0);
+
+        Object a = savedPosts.f.x(collector, continuation);
+
+        // The suspended marker has to be passed up unchanged so the caller's coroutine can resume
+        // later.
+        if (a == CoroutineState.COROUTINE_SUSPENDED) return a;
+
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The save runs in the view model's scope, so it keeps going after this fragment goes away.
+     */
+    @Override
+    public final void onPostSaved(Post post) {
+        FilterViewModel state = (FilterViewModel) viewModel.getValue();
+        state.getClass();
+
+        SearchFlow.launch(n_2.g(state),
+                null, 0,
+                new SaveEntity(state, post, null),
+                3);
+    }
+
+    @Override
+    public final void onPostUnsaved(Post post) {
+        FilterViewModel state = (FilterViewModel) viewModel.getValue();
+        state.getClass();
+
+        SearchFlow.launch(n_2.g(state),
+                null, 0,
+                new StampAndSave(state, post, null),
+                3);
+    }
+
+    /**
+     * Arguments for the next screen. server and tags come from the current history entry, so
+     * history must hold a value at this point.
+     */
+    @Override
+    public final Bundle buildArgs(Post post) {
+        KeyValuePair[] pairs = {
+                new KeyValuePair("post", post),
+                new KeyValuePair("server", ((HistoryEntryResult)
+                        ((FilterViewModel) viewModel.getValue()).history.f.i()).server),
+                new KeyValuePair("tags", ((HistoryEntryResult)
+                        ((FilterViewModel) viewModel.getValue()).history.f.i()).tags)
+        };
+
+        return com.bumptech.glide.d_2.e(pairs);
+    }
+}

@@ -1,0 +1,118 @@
+package com.melleno.eldeno.ui.post_slide;
+
+import app.dispatch.FragmentLookup;
+import app.dispatch.PostSlideCollector;
+import app.dispatch.StateSupplier;
+import app.dispatch.ViewModelFactory;
+
+import app.mute.DetailFragment;
+import app.mute.MuteSyncAction;
+
+import app.eldeno.tasks.FilterViewModel;
+import app.eldeno.tasks.HistoryEntryResult;
+import app.eldeno.tasks.SaveEntity;
+import app.eldeno.tasks.StampAndSave;
+
+import core.KeyValuePair;
+import core.LazyConverter;
+import core.Unit;
+
+import app.dao.PostCardBinding;
+
+import app.data.model.Post;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.n_2;
+
+import jvm.Reflection;
+
+import coroutines.SearchFlow;
+
+import util.CursorUtil;
+
+import intrinsics.CoroutineState;
+
+/**
+ * Post slide over search results, backed by a FilterViewModel and tied to its own owner lookup.
+ */
+public final class PostSlideFragment extends DetailFragment {
+    public final PostCardBinding viewModel;
+
+    public PostSlideFragment() {
+        ViewModelFactory viewModelStoreOwner = new ViewModelFactory(2, this);
+
+        FragmentLookup ownerProducer = new FragmentLookup(2, this);
+
+        LazyConverter converter = new LazyConverter(ownerProducer);
+
+        StateSupplier memoizedConverter = new StateSupplier(converter, 4);
+        StateSupplier extrasConverter = new StateSupplier(converter, 5);
+
+        this.viewModel = CursorUtil.createViewModelLazy(this,
+                Reflection.forClass(FilterViewModel.class),
+                memoizedConverter,
+                extrasConverter,
+                viewModelStoreOwner);
+    }
+
+    /**
+     * Collects the view model's posts. Suspension is passed up to the caller; Unit means the flow
+     * has ended.
+     */
+    @Override
+    public final Object collectPosts(boolean saved,
+                                     boolean hidden,
+                                     MuteSyncAction continuation) {
+        var savedPosts = ((FilterViewModel) viewModel.getValue()).posts;
+
+        PostSlideCollector collector = new PostSlideCollector(this, saved, hidden, 2);
+
+        Object a = savedPosts.f.x(collector, continuation);
+
+        if (a == CoroutineState.COROUTINE_SUSPENDED) return a;
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onPostSaved(Post post) {
+        FilterViewModel state = (FilterViewModel) viewModel.getValue();
+        state.getClass();
+
+        // The save is launched in the view model's scope, so it survives this fragment's view
+        // going away.
+        SearchFlow.launch(n_2.g(state),
+                null, 0,
+                new SaveEntity(state, post, null),
+                3);
+    }
+
+    @Override
+    public final void onPostUnsaved(Post post) {
+        FilterViewModel state = (FilterViewModel) viewModel.getValue();
+        state.getClass();
+
+        SearchFlow.launch(n_2.g(state),
+                null, 0,
+                new StampAndSave(state, post, null),
+                3);
+    }
+
+    /**
+     * server and tags are taken from the latest history entry, so history needs a current value
+     * before this is called.
+     */
+    @Override
+    public final Bundle buildArgs(Post post) {
+        KeyValuePair[] pairs = {
+                new KeyValuePair("post", post),
+                new KeyValuePair("server", ((HistoryEntryResult)
+                        ((FilterViewModel) viewModel.getValue()).history.f.i()).server),
+                new KeyValuePair("tags", ((HistoryEntryResult)
+                        ((FilterViewModel) viewModel.getValue()).history.f.i()).tags)
+        };
+
+        return com.bumptech.glide.d_2.e(pairs);
+    }
+}

@@ -1,0 +1,12 @@
+package image.load;
+
+import image.engine.Resource;
+
+import android.content.Context;
+
+/**
+ * Extends Key so a transformation can be part of a cache key.
+ */
+public interface ResourceTransformer extends Key {
+    Resource transform(Context context, Resource resource, int outWidth, int outHeight);
+}

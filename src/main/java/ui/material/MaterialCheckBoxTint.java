@@ -1,0 +1,66 @@
+package ui.material;
+
+import compat.CompoundButtonTint;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.AttributeSet;
+
+import com.bumptech.glide.f_2;
+
+import widget.CheckBoxBase;
+
+public final class MaterialCheckBoxTint extends CheckBoxBase {
+    /**
+     * Rows match the colors array by index: enabled+checked, enabled+unchecked, disabled+checked,
+     * disabled+unchecked. A negated attr means that state must be absent, and ColorStateList uses
+     * the first row that matches.
+     */
+    public static final int[][] STATE_COLORS = {new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
+    public ColorStateList tintList;
+    public boolean useMaterialThemeColors;
+
+    public MaterialCheckBoxTint(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    /**
+     * Built on first use and reused after that.
+     */
+    private ColorStateList getMaterialThemeColorsTintList() {
+        if (this.tintList == null) {
+            int[] colors = new int[STATE_COLORS.length];
+            int checkedColor = f_2.C(this, 2130968831);
+            int uncheckedColor = f_2.C(this, 2130968846);
+            int baseColor = f_2.C(this, 2130968861);
+            colors[0] = f_2.H(baseColor, 1.0f, checkedColor);
+            colors[1] = f_2.H(baseColor, 0.54f, uncheckedColor);
+            colors[2] = f_2.H(baseColor, 0.38f, uncheckedColor);
+            colors[3] = f_2.H(baseColor, 0.38f, uncheckedColor);
+            this.tintList = new ColorStateList(STATE_COLORS, colors);
+        }
+        return this.tintList;
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Reapplies the theme tint on attach only if no tint list is set, so a tint set elsewhere
+        // is kept.
+        if (this.useMaterialThemeColors && CompoundButtonTint.getTintList(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    /**
+     * Turning this off clears the tint to null; it does not restore any earlier tint.
+     */
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors) {
+            CompoundButtonTint.setTintList(this, getMaterialThemeColorsTintList());
+        } else {
+            CompoundButtonTint.setTintList(this, null);
+        }
+    }
+}

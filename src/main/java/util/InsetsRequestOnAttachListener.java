@@ -1,0 +1,51 @@
+package util;
+
+import android.view.View;
+
+import compat.InsetsCompat;
+import compat.ViewCompatState;
+
+import internal.Checks;
+
+import java.util.WeakHashMap;
+
+/**
+ * This is a one-shot listener that asks for an insets pass once the view is attached to a window.
+ */
+public final class InsetsRequestOnAttachListener implements View.OnAttachStateChangeListener {
+   public final int variant;
+
+   public InsetsRequestOnAttachListener(int variant) {
+      this.variant = variant;
+   }
+
+   private final void ignoreView(View view) {
+   }
+
+   @Override
+   public final void onViewAttachedToWindow(View view) {
+      int variant = this.variant;
+      if (variant != 0) {
+         // The listener removes itself first, so later reattachments do not request insets again.
+         view.removeOnAttachStateChangeListener(this);
+         WeakHashMap viewMap = ViewCompatState.viewMap;
+         // A nonzero variant routes the request through the compat helper, while variant 0 calls
+         // the platform method directly.
+         InsetsCompat.requestApplyInsets(view);
+      } else {
+         Checks.checkNotNullParameter(view, "v");
+         view.removeOnAttachStateChangeListener(this);
+         view.requestApplyInsets();
+      }
+   }
+
+   @Override
+   public final void onViewDetachedFromWindow(View view) {
+      // Detaching does nothing in either variant.
+      if (this.variant != 0) {
+         ;
+      } else {
+         Checks.checkNotNullParameter(view, "v");
+      }
+   }
+}
