@@ -1,7 +1,8 @@
 package app.tags;
 
-import coroutines.Continuation;
-import http.SearchFlow;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Each call suspends through the continuation; results come back as Object.
@@ -13,12 +14,12 @@ public interface CommentApi {
      */
     CommentConverter INSTANCE = CommentConverter.INSTANCE;
 
-    @http.Get
-    Object getComments(@SearchFlow String postId, Continuation continuation);
+    @GET
+    Object getComments(@Url String postId, Continuation continuation);
 
-    @http.Get
-    Object getTag(@SearchFlow String tag, Continuation continuation);
+    @GET
+    Object getTag(@Url String tag, Continuation continuation);
 
-    @http.Get
-    Object getTags(@SearchFlow String tags, Continuation continuation);
+    @GET
+    Object getTags(@Url String tags, Continuation continuation);
 }

@@ -7,10 +7,10 @@ public final class CommentConverter {
     /**
      * Built lazily from supplier 9, so nothing is constructed until first use.
      */
-    public static final lazy.LazyConverter converter;
+    public static final kotlin.Lazy converter;
 
     static {
         ConverterSupplier supplier = new ConverterSupplier(9);
-        converter = new lazy.LazyConverter(supplier);
+        converter = kotlin.LazyKt.lazy(supplier);
     }
 }

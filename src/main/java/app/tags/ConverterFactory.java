@@ -2,7 +2,9 @@ package app.tags;
 
 import converters.ConverterSupplier;
 
-import app.dao.PostDaoImpl;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -10,21 +12,21 @@ import java.lang.reflect.Type;
 /**
  * Factory for body converters; every requested type gets a ResponseConverter.
  */
-public final class ConverterFactory extends calls.BodyConverterFactory {
+public final class ConverterFactory extends Converter.Factory {
     public static final ConverterFactory INSTANCE = new ConverterFactory();
-    public static final lazy.LazyConverter jsonConverter;
-    public static final lazy.LazyConverter xmlConverter;
+    public static final kotlin.Lazy jsonConverter;
+    public static final kotlin.Lazy xmlConverter;
 
     static {
         // JSON and XML formats are built lazily on first use, from suppliers 10 and 11.
         ConverterSupplier jsonSupplier = new ConverterSupplier(10);
-        jsonConverter = new lazy.LazyConverter(jsonSupplier);
+        jsonConverter = kotlin.LazyKt.lazy(jsonSupplier);
         ConverterSupplier xmlSupplier = new ConverterSupplier(11);
-        xmlConverter = new lazy.LazyConverter(xmlSupplier);
+        xmlConverter = kotlin.LazyKt.lazy(xmlSupplier);
     }
 
     @Override
-    public final calls.BodyConverter responseBodyConverter(Type type, Annotation[] annotations, PostDaoImpl retrofit) {
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // All three arguments must be non-null even though only type is used.
         intrinsics.Checks.checkNotNullParameter(type, "type");
         intrinsics.Checks.checkNotNullParameter(annotations, "annotations");

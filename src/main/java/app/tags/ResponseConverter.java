@@ -1,11 +1,17 @@
 package app.tags;
 
-import xml.ItemDao;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.json.Json;
+import nl.adaptivity.xmlutil.serialization.XML;
 
-import network.ContentType;
-import network.HttpBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
-import calls.HttpCall;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -14,7 +20,7 @@ import java.util.List;
 /**
  * One class serves as body converter and as call adapter; kind selects the adapter mode.
  */
-public final class ResponseConverter implements calls.BodyConverter, calls.ResultAdapter {
+public final class ResponseConverter implements Converter, CallAdapter {
     public final int kind;
     public final Type type;
 
@@ -27,31 +33,31 @@ public final class ResponseConverter implements calls.BodyConverter, calls.Resul
     @Override
     public Object convert(Object responseBody) {
         try {
-            HttpBody body = (HttpBody) responseBody;
-            ContentType mediaType = body.contentType();
+            ResponseBody body = (ResponseBody) responseBody;
+            MediaType mediaType = body.contentType();
             String contentType;
             if (mediaType != null) {
-                contentType = mediaType.subtype;
+                contentType = mediaType.subtype();
             } else {
                 // Placeholder keeps the lookup non-null so the error message below can name what
                 // arrived.
                 contentType = "<empty type>";
             }
-            serial.TextFormat value;
+            StringFormat value;
             if (contentType.equals("json")) {
-                value = (converters.JsonFormat) ConverterFactory.jsonConverter.getValue();
+                value = (Json) ConverterFactory.jsonConverter.getValue();
             } else {
                 if (!contentType.equals("xml")) {
                     // Any other subtype, including a missing content type, ends in an IOException.
                     throw new IOException(text.StringFormat.formatMessage("Got a ", contentType, " body when we only support [*/xml, */json]."));
                 }
-                value = (ItemDao) ConverterFactory.xmlConverter.getValue();
+                value = (XML) ConverterFactory.xmlConverter.getValue();
             }
             // The element serializer is resolved from the chosen format's module, then wrapped as
             // a list response.
-            serial.Serializer kType = lookup.SerializerLookup.serializerFor(value.getModule(), type);
-            serial.Serializer serializer = responses.ListResponse.Companion.serializer(kType);
-            responses.ListResponse response = (responses.ListResponse) value.decode(body.string(), serializer);
+            KSerializer kType = SerializersKt.serializer(value.getSerializersModule(), type);
+            KSerializer serializer = responses.ListResponse.Companion.serializer(kType);
+            responses.ListResponse response = (responses.ListResponse) value.decodeFromString(serializer, body.string());
             responses.ListResponse empty = null;
             List list;
             if (response != null) {
@@ -81,7 +87,7 @@ public final class ResponseConverter implements calls.BodyConverter, calls.Resul
 
     // Wraps the call and enqueues a callback whose mode depends on the kind.
     @Override
-    public Object adapt(HttpCall source) {
+    public Object adapt(Call source) {
         // The two modes differ only in the flag passed to the callback, 0 for kind 1 and 1
         // otherwise.
         switch (kind) {

@@ -1,7 +1,8 @@
 package app.tags;
 
-import coroutines.Continuation;
-import http.SearchFlow;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface SummaryApi {
 
@@ -14,15 +15,15 @@ public interface SummaryApi {
      * These suspend through the continuation; the server, post id or tag is sent as the annotated
      * query value.
      */
-    @http.Get
-    Object getTagsSummary(@SearchFlow String server, Continuation continuation);
+    @GET
+    Object getTagsSummary(@Url String server, Continuation continuation);
 
-    @http.Get
-    Object getComments(@SearchFlow String postId, Continuation continuation);
+    @GET
+    Object getComments(@Url String postId, Continuation continuation);
 
-    @http.Get
-    Object getTag(@SearchFlow String tag, Continuation continuation);
+    @GET
+    Object getTag(@Url String tag, Continuation continuation);
 
-    @http.Get
-    Object searchSummary(@SearchFlow String server, Continuation continuation);
+    @GET
+    Object searchSummary(@Url String server, Continuation continuation);
 }

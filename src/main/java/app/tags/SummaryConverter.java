@@ -7,10 +7,10 @@ import converters.ConverterSupplier;
  */
 public final class SummaryConverter {
     public static final SummaryConverter INSTANCE = new SummaryConverter();
-    public static final lazy.LazyConverter converter;
+    public static final kotlin.Lazy converter;
 
     static {
         ConverterSupplier supplier = new ConverterSupplier(13);
-        converter = new lazy.LazyConverter(supplier);
+        converter = kotlin.LazyKt.lazy(supplier);
     }
 }

@@ -1,7 +1,8 @@
 package app.tags;
 
-import coroutines.Continuation;
-import http.SearchFlow;
+import kotlin.coroutines.Continuation;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface TagApi {
 
@@ -13,10 +14,10 @@ public interface TagApi {
     /**
      * Each call is suspending; the query string goes in through the annotated parameter.
      */
-    @http.Get
-    Object getTags(@SearchFlow String tags, Continuation continuation);
-    @http.Get
-    Object getTag(@SearchFlow String tag, Continuation continuation);
-    @http.Get
-    Object searchTags(@SearchFlow String tag, Continuation continuation);
+    @GET
+    Object getTags(@Url String tags, Continuation continuation);
+    @GET
+    Object getTag(@Url String tag, Continuation continuation);
+    @GET
+    Object searchTags(@Url String tag, Continuation continuation);
 }

@@ -7,10 +7,10 @@ import converters.ConverterSupplier;
  */
 public final class TagConverter {
     public static final TagConverter INSTANCE = new TagConverter();
-    public static final lazy.LazyConverter converter;
+    public static final kotlin.Lazy converter;
 
     static {
         ConverterSupplier supplier = new ConverterSupplier(12);
-        converter = new lazy.LazyConverter(supplier);
+        converter = kotlin.LazyKt.lazy(supplier);
     }
 }

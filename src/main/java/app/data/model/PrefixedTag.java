@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public final class PrefixedTag implements Parcelable {
 
     public static final Parcelable.Creator<PrefixedTag> CREATOR =
-            new A1.a_2(17);
+            new parcel.ServerCreator(17);
     public final String name;
     public final Integer position;
     public final TagPrefix prefix;

@@ -1,23 +1,28 @@
 package app.data.model;
 
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import exceptions.UnknownFieldException;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.LongSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
-import serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for SearchHistory; element indices 0 to 3 here must match the field order used by
  * deserialize, serialize and the mask checks in SearchHistory.
  */
 public final class SearchHistorySerializer implements GeneratedSerializer {
+
+    @Override
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
     public static final SearchHistorySerializer INSTANCE = new SearchHistorySerializer();
     private static final SerialDescriptor descriptor;
     static {
@@ -117,11 +122,11 @@ public final class SearchHistorySerializer implements GeneratedSerializer {
 
         // The id is optional and only written when it differs from its default
         if (output.shouldEncodeElementDefault(desc, 0) || value.searchHistoryId != 0) {
-            output.u(0, value.searchHistoryId, desc);
+            output.encodeIntElement(desc, 0, value.searchHistoryId);
         }
 
         // serverId, tags and createdAt are always written because they are required on read.
-        output.u(1, value.serverId, desc);
+        output.encodeIntElement(desc, 1, value.serverId);
 
         output.encodeStringElement(desc, 2, value.tags);
 

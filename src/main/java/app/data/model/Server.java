@@ -2,13 +2,13 @@ package app.data.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import java.util.Objects;
 import kotlin.NoWhenBranchMatchedException;
-import p4.m_2;
+import kotlin.text.StringsKt;
 import parcel.ServerCreator;
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class Server implements Parcelable {
@@ -80,15 +80,15 @@ public final class Server implements Parcelable {
           // Reached only if ServerType has more than three constants.
           throw new NoWhenBranchMatchedException();
         } else {
-          return m_2.c1(s).toString() + "/post/show/" + postId;
+          return StringsKt.trim((CharSequence) s).toString() + "/post/show/" + postId;
         }
       } else {
-        return m_2.c1(s).toString() + "/posts/" + postId;
+        return StringsKt.trim((CharSequence) s).toString() + "/posts/" + postId;
       }
     } else {
       // Ordinal 0 uses query parameters; for postId 42 the suffix is
       // "/index.php?page=post&s=view&id=42".
-      return m_2.c1(s).toString() + "/index.php?page=post&s=view&id=" + postId;
+      return StringsKt.trim((CharSequence) s).toString() + "/index.php?page=post&s=view&id=" + postId;
     }
   } 
     

@@ -1,8 +1,9 @@
 package app.data.model;
 
-import B4.W_2;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@x4.g_2
+@Serializable
 public final class ServerBlacklistedTagCrossRef {
 
     public static final ServerBlacklistedTagCrossRefCompanion Companion =
@@ -17,7 +18,7 @@ public final class ServerBlacklistedTagCrossRef {
         // Both fields are required: the mask must have bits 1 and 2 set, so 3 passes while 1 or 2
         // fails.
         if (3 != (seen & 3)) {
-            W_2.g(seen, 3, ServerBlacklistedTagCrossRefSerializer.instance.a());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ServerBlacklistedTagCrossRefSerializer.instance.getDescriptor());
             // Not reached when the call above throws, which it is expected to do for a missing
             // field.
             throw null;

@@ -4,7 +4,7 @@ public final class ServerBlacklistedTagCrossRefCompanion {
     /**
      * Returns the one shared serializer instance.
      */
-    public final x4.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ServerBlacklistedTagCrossRefSerializer.instance;
     }
 }

@@ -1,23 +1,28 @@
 package app.data.model;
 
-import descriptors.SerialDescriptor;
-import encoding.CompositeDecoder;
-import encoding.CompositeEncoder;
-import encoding.Decoder;
-import encoding.Encoder;
-import exceptions.UnknownFieldException;
-import internal.GeneratedSerializer;
-import internal.IntSerializer;
-import internal.PluginGeneratedSerialDescriptor;
-import internal.StringSerializer;
-import s1.e_2;
-import serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for Server; elements 0 to 5 must line up with the descriptor, childSerializers and
  * the 0x3f mask in Server.
  */
 public final class ServerSerializer implements GeneratedSerializer {
+
+    @Override
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
     public static final ServerSerializer INSTANCE = new ServerSerializer();
     private static final SerialDescriptor descriptor;
     static {
@@ -45,8 +50,8 @@ public final class ServerSerializer implements GeneratedSerializer {
             Server.childSerializers[1], 
             StringSerializer.INSTANCE, 
             StringSerializer.INSTANCE,
-            e_2.f(StringSerializer.INSTANCE),
-            e_2.f(StringSerializer.INSTANCE) };
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+            BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE) };
     }
     
     @Override
@@ -129,7 +134,7 @@ public final class ServerSerializer implements GeneratedSerializer {
         CompositeEncoder output = p.beginStructure(desc);
 
         // All six elements are written every time, matching the all-required descriptor.
-        output.u(0, value.serverId, desc);
+        output.encodeIntElement(desc, 0, value.serverId);
 
         output.encodeSerializableElement(desc, 1, Server.childSerializers[1], value.type);
 

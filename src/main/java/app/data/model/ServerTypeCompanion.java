@@ -1,9 +1,9 @@
 package app.data.model;
 
 public final class ServerTypeCompanion {
-    public final x4.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // The ServerType serializer is created lazily and cached, then cast to the serializer
         // type.
-        return (x4.b_2) ((U3.e_2) ServerType.cachedSerializer).getValue();
+        return (kotlinx.serialization.KSerializer) ((kotlin.Lazy) ServerType.cachedSerializer).getValue();
     }
 }

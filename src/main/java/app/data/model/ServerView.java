@@ -1,14 +1,16 @@
 package app.data.model;
 
-import B4.W_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-@x4.g_2
+@Serializable
 public final class ServerView implements Parcelable {
 
-    public static final x4.b_2[] childSerializers;
+    public static final KSerializer[] childSerializers;
     public static final ServerViewCompanion Companion;
     public static final Parcelable.Creator<ServerView> CREATOR;
 
@@ -23,10 +25,10 @@ public final class ServerView implements Parcelable {
 
     static {
         Companion = new ServerViewCompanion();
-        CREATOR = new A1.a_2(16);
+        CREATOR = new parcel.ServerCreator(16);
         // Only the type field, at index 1, needs a serializer of its own; null slots use the
         // default.
-        childSerializers = new x4.b_2[]{null, ServerType.Companion.serializer(), null, null, null, null, null, null};
+        childSerializers = new KSerializer[]{null, ServerType.Companion.serializer(), null, null, null, null, null, null};
     }
 
     /** Used by the serializer; {@code seen} marks which fields were read. */
@@ -35,7 +37,7 @@ public final class ServerView implements Parcelable {
         // The first six fields are required (mask 63); for example a mask of 31 lacks password and
         // fails.
         if (63 != (seen & 0x3f)) {
-            W_2.g(seen, 63, ServerViewSerializer.instance.a());
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, ServerViewSerializer.instance.getDescriptor());
             throw null;
         }
         this.serverId = serverId;

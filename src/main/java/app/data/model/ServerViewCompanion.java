@@ -1,7 +1,7 @@
 package app.data.model;
 
 public final class ServerViewCompanion {
-    public final x4.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Returns the one shared serializer instance.
         return ServerViewSerializer.instance;
     }

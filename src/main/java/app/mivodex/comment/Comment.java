@@ -9,7 +9,7 @@ import nl.adaptivity.xmlutil.serialization.XmlSerialName;
 
 import java.time.LocalDateTime;
 
-import util.StringFormat;
+import text.StringFormat;
 
 @XmlSerialName("comment")
 @Serializable
@@ -64,7 +64,7 @@ public final class Comment {
         int idHash = Integer.hashCode(this.id);
         // Each step multiplies by 31 and adds the next field's hash, giving id, body, creator,
         // then createdAt.
-        int result = StringFormat.combineHash(StringFormat.combineHash(idHash * 31, 31, this.body), 31, this.creator);
+        int result = StringFormat.hashCombine(StringFormat.hashCombine(idHash * 31, 31, this.body), 31, this.creator);
         LocalDateTime created = this.createdAt;
         // A null createdAt contributes 0, which keeps the hash in line with equals, where two
         // nulls count as equal.

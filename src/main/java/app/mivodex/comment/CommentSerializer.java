@@ -17,13 +17,18 @@ import kotlin.jvm.internal.Intrinsics;
 import java.time.LocalDateTime;
 
 import converters.LocalDateTimeSerializer;
-import serializers.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializer for Comment, with four elements in the fixed order id, body, creator, created_at;
  * element indexes 0 to 3 must match this order in every method.
  */
 public final class CommentSerializer implements GeneratedSerializer {
+
+    @Override
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
     public static final CommentSerializer INSTANCE;
     private static final SerialDescriptor descriptor;
 
@@ -39,7 +44,7 @@ public final class CommentSerializer implements GeneratedSerializer {
         desc.addElement("created_at", false);
         // Attaches the XML element name annotation, index 0, so the class is read and written as a
         // "comment" element.
-        desc.pushAnnotation(new XmlSerialNameImpl(0));
+        desc.pushClassAnnotation(new XmlSerialNameImpl(0));
         descriptor = desc;
     }
 
@@ -52,7 +57,7 @@ public final class CommentSerializer implements GeneratedSerializer {
     public KSerializer[] childSerializers() {
         // Only created_at may be null; the other three children are non-null primitives or
         // strings.
-        final KSerializer createdAtSerializer = BuiltinSerializers.nullable(LocalDateTimeSerializer.INSTANCE);
+        final KSerializer createdAtSerializer = BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE);
         return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE,
                 StringSerializer.INSTANCE, createdAtSerializer};
     }
@@ -137,7 +142,7 @@ public final class CommentSerializer implements GeneratedSerializer {
         SerialDescriptor desc = CommentSerializer.descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(desc);
         // The call order must match the descriptor's element order, 0 to 3.
-        beginStructure.u(0, comment.id, desc);
+        beginStructure.encodeIntElement(desc, 0, comment.id);
         beginStructure.encodeStringElement(desc, 1, comment.body);
         beginStructure.encodeStringElement(desc, 2, comment.creator);
         beginStructure.encodeNullableSerializableElement(desc, 3,

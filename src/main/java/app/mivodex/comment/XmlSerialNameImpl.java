@@ -2,7 +2,7 @@ package app.mivodex.comment;
 
 import nl.adaptivity.xmlutil.serialization.XmlSerialName;
 
-import util.StringFormat;
+import text.StringFormat;
 
 public final class XmlSerialNameImpl implements XmlSerialName {
     public final int index;
@@ -124,21 +124,21 @@ public final class XmlSerialNameImpl implements XmlSerialName {
                 sb.append(", namespace=");
                 sb.append(this.namespace);
                 sb.append(", prefix=");
-                return StringFormat.closeString(sb, this.prefix, ')');
+                return StringFormat.appendStringAndEnd(sb, this.prefix, ')');
             case 1:
                 StringBuilder sb2 = new StringBuilder("@nl.adaptivity.xmlutil.serialization.XmlSerialName(value=");
                 sb2.append(this.value);
                 sb2.append(", namespace=");
                 sb2.append(this.namespace);
                 sb2.append(", prefix=");
-                return StringFormat.closeString(sb2, this.prefix, ')');
+                return StringFormat.appendStringAndEnd(sb2, this.prefix, ')');
             default:
                 StringBuilder sb3 = new StringBuilder("@nl.adaptivity.xmlutil.serialization.XmlSerialName(value=");
                 sb3.append(this.value);
                 sb3.append(", namespace=");
                 sb3.append(this.namespace);
                 sb3.append(", prefix=");
-                return StringFormat.closeString(sb3, this.prefix, ')');
+                return StringFormat.appendStringAndEnd(sb3, this.prefix, ')');
         }
     }
 

@@ -2,7 +2,7 @@ package app.telbemex.comment;
 
 import java.time.ZonedDateTime;
 
-@x4.g_2
+@kotlinx.serialization.Serializable
 public final class TelbemexComment {
     public static final TelbemexCommentCompanion Companion = new TelbemexCommentCompanion();
 

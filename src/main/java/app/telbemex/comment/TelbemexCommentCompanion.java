@@ -4,7 +4,7 @@ package app.telbemex.comment;
  * Returns the shared serializer for TelbemexComment.
  */
 public final class TelbemexCommentCompanion {
-    public final x4.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TelbemexCommentSerializer.INSTANCE;
     }
 }

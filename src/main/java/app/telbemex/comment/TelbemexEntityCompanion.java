@@ -4,7 +4,7 @@ package app.telbemex.comment;
  * Returns the shared TelbemexEntitySerializer instance.
  */
 public final class TelbemexEntityCompanion {
-    public final x4.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TelbemexEntitySerializer.INSTANCE;
     }
 }

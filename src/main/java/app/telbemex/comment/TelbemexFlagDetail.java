@@ -6,7 +6,7 @@ import java.time.ZonedDateTime;
  * Serializable model whose fields are all nullable and mutable; equality and hashing cover all
  * five fields in declaration order.
  */
-@x4.g_2
+@kotlinx.serialization.Serializable
 public final class TelbemexFlagDetail {
 
     public static final TelbemexEntityCompanion Companion = new TelbemexEntityCompanion();

@@ -1,8 +1,8 @@
 package app.telbemex.comment;
 
-import B4.j0_2;
+import kotlinx.serialization.internal.StringSerializer;
 
-import V3.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.time.ZonedDateTime;
 import java.util.List;
@@ -11,14 +11,14 @@ import java.util.List;
  * Immutable post model built by its serializer from a bitmask of which fields were present in the
  * input.
  */
-@x4.g_2
+@kotlinx.serialization.Serializable
 public final class TelbemexPost {
 
     /**
      * One entry per property in declaration order; null means the property needs no element
      * serializer here.
      */
-    public static final x4.b_2[] $childSerializers;
+    public static final kotlinx.serialization.KSerializer[] $childSerializers;
     public static final TelbemexPostCompanion Companion = new TelbemexPostCompanion();
 
     /**
@@ -119,13 +119,13 @@ public final class TelbemexPost {
 
     static {
         // framesPending (37) and frames (39) are string lists
-        j0_2 stringSerializer = j0_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only positions 37 and 39 hold list serializers; moving or inserting a property shifts
         // these indices and must be mirrored here.
-        $childSerializers = new x4.b_2[]{null, null, null, null, null, null, null, null, null, null, null, null, null,
+        $childSerializers = new kotlinx.serialization.KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, new B4.c_2(stringSerializer, 0), null,
-                new B4.c_2(stringSerializer, 0), null, null, null, null, null};
+                null, null, null, null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer(stringSerializer), null,
+                new kotlinx.serialization.internal.ArrayListSerializer(stringSerializer), null, null, null, null, null};
     }
 
     /**
@@ -336,7 +336,7 @@ public final class TelbemexPost {
         }
         int framesPendingSeen = seen1 & 0x20;
         // Both frame lists share this one empty instance when absent.
-        s_2 emptyList = s_2.f;
+        List emptyList = CollectionsKt.emptyList();
         if (framesPendingSeen == 0) {
             this.framesPending = emptyList;
         } else {

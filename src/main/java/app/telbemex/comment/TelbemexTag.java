@@ -3,7 +3,7 @@ package app.telbemex.comment;
 /**
  * Immutable tag model built by its serializer from a bitmask of present properties.
  */
-@x4.g_2
+@kotlinx.serialization.Serializable
 public final class TelbemexTag {
 
     public static final TelbemexTagCompanion Companion = new TelbemexTagCompanion();

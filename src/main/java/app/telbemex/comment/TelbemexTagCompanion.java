@@ -4,7 +4,7 @@ package app.telbemex.comment;
  * Hands out the serializer singleton used to encode and decode TelbemexTag.
  */
 public final class TelbemexTagCompanion {
-    public final x4.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return TelbemexTagSerializer.INSTANCE;
     }
 }

@@ -1,35 +1,40 @@
 package app.telbemex.comment;
 
-import B4.A_2;
-import B4.F_2;
-import B4.Y_2;
-import B4.j0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for TelbemexTag with five optional properties, all defaulting to zero, empty or
  * false.
  */
-public final class TelbemexTagSerializer implements A_2 {
-
-    public static final TelbemexTagSerializer INSTANCE = new TelbemexTagSerializer();
-    private static final z4.g_2 descriptor;
+public final class TelbemexTagSerializer implements GeneratedSerializer {
 
     @Override
-    public x4.b_2[] d() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+
+    public static final TelbemexTagSerializer INSTANCE = new TelbemexTagSerializer();
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
+
+    @Override
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         // Element serializers in property order: int, string, int, int, boolean.
-        x4.b_2[] serializers = new x4.b_2[5];
-        F_2 intSerializer = F_2.a;
+        kotlinx.serialization.KSerializer[] serializers = new kotlinx.serialization.KSerializer[5];
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         serializers[0] = intSerializer;
-        serializers[1] = j0_2.a;
+        serializers[1] = StringSerializer.INSTANCE;
         serializers[2] = intSerializer;
         serializers[3] = intSerializer;
-        serializers[4] = B4.f_2.a;
+        serializers[4] = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
         return serializers;
     }
 
     @Override
-    public Object e(A4.c_2 decoder) {
-        A4.a_2 composite = decoder.b(descriptor);
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(descriptor);
         int seen;
         int id;
         String name;
@@ -39,12 +44,12 @@ public final class TelbemexTagSerializer implements A_2 {
 
         // Sequential mode reads all five properties in order, so every presence bit is set: 31 is
         // binary 11111.
-        if (composite.U()) {
-            id = composite.f(descriptor, 0);
-            name = composite.h0(descriptor, 1);
-            count = composite.f(descriptor, 2);
-            type = composite.f(descriptor, 3);
-            ambiguous = composite.a0(descriptor, 4);
+        if (composite.decodeSequentially()) {
+            id = composite.decodeIntElement(descriptor, 0);
+            name = composite.decodeStringElement(descriptor, 1);
+            count = composite.decodeIntElement(descriptor, 2);
+            type = composite.decodeIntElement(descriptor, 3);
+            ambiguous = composite.decodeBooleanElement(descriptor, 4);
             seen = 31;
         } else {
             name = null;
@@ -57,36 +62,36 @@ public final class TelbemexTagSerializer implements A_2 {
             // Properties may arrive in any order; -1 ends the object and an unknown index is
             // rejected.
             while (reading) {
-                int index = composite.b0(descriptor);
+                int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
                                 if (index != 3) {
                                     if (index != 4) {
-                                        throw new D4.o_2(index);
+                                        throw new kotlinx.serialization.UnknownFieldException(index);
                                     } else {
-                                        ambiguous = composite.a0(descriptor, 4);
+                                        ambiguous = composite.decodeBooleanElement(descriptor, 4);
                                         // Bit value 16 marks ambiguous, the fifth property.
                                         seen |= 16;
                                     }
                                 } else {
-                                    type = composite.f(descriptor, 3);
+                                    type = composite.decodeIntElement(descriptor, 3);
                                     seen |= 8;
                                 }
                             } else {
-                                count = composite.f(descriptor, 2);
+                                count = composite.decodeIntElement(descriptor, 2);
                                 seen |= 4;
                             }
                         }
                         else
                         {
-                            name = composite.h0(descriptor, 1);
+                            name = composite.decodeStringElement(descriptor, 1);
                             seen |= 2;
                         }
                     }
                     else {
-                        id = composite.f(descriptor, 0);
+                        id = composite.decodeIntElement(descriptor, 0);
                         seen |= 1;
                     }
                 }
@@ -97,50 +102,50 @@ public final class TelbemexTagSerializer implements A_2 {
         }
 
         // Ends the structure before building, so a decoding failure never yields a partial tag.
-        composite.c(descriptor);
+        composite.endStructure(descriptor);
         return new TelbemexTag(seen, id, name, count, type, ambiguous);
     }
 
     @Override
-    public z4.g_2 a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void f(A4.d_2 encoder, Object tag) {
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object tag) {
         TelbemexTag value = (TelbemexTag) tag;
 
         i4.i_2.f(value, "value");
-        A4.b_2 composite = encoder.b(descriptor);
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(descriptor);
         // A property equal to its default is written only when the format asks for defaults to be
         // encoded.
-        if (composite.S(descriptor, 0) || value.id != 0) {
-            composite.u(0, value.id, descriptor);
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || value.id != 0) {
+            composite.encodeIntElement(descriptor, 0, value.id);
         }
-        if (composite.S(descriptor, 1) || !i4.i_2.a(value.name, "")) {
-            composite.w(descriptor, 1, value.name);
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || !i4.i_2.a(value.name, "")) {
+            composite.encodeStringElement(descriptor, 1, value.name);
         }
-        if (composite.S(descriptor, 2) || value.count != 0) {
-            composite.u(2, value.count, descriptor);
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.count != 0) {
+            composite.encodeIntElement(descriptor, 2, value.count);
         }
-        if (composite.S(descriptor, 3) || value.type != 0) {
-            composite.u(3, value.type, descriptor);
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || value.type != 0) {
+            composite.encodeIntElement(descriptor, 3, value.type);
         }
-        if (composite.S(descriptor, 4) || value.ambiguous) {
-            composite.E(descriptor, 4, value.ambiguous);
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || value.ambiguous) {
+            composite.encodeBooleanElement(descriptor, 4, value.ambiguous);
         }
-        composite.c(descriptor);
+        composite.endStructure(descriptor);
     }
 
     static {
         // The serial name and the five property names define the wire format; renaming them
         // changes what is read and written.
-        Y_2 serialDescriptor = new Y_2("com.example.eldeno.data.model.response.telbemex.TelbemexTag", INSTANCE, 5);
-        serialDescriptor.m("id", true);
-        serialDescriptor.m("name", true);
-        serialDescriptor.m("count", true);
-        serialDescriptor.m("type", true);
-        serialDescriptor.m("ambiguous", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.eldeno.data.model.response.telbemex.TelbemexTag", INSTANCE, 5);
+        serialDescriptor.addElement("id", true);
+        serialDescriptor.addElement("name", true);
+        serialDescriptor.addElement("count", true);
+        serialDescriptor.addElement("type", true);
+        serialDescriptor.addElement("ambiguous", true);
         descriptor = serialDescriptor;
     }
 }

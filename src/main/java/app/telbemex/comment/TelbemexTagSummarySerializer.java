@@ -1,62 +1,67 @@
 package app.telbemex.comment;
 
-import B4.A_2;
-import B4.F_2;
-import B4.Y_2;
-import B4.j0_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for TelbemexTagSummary with two required properties, version and data.
  */
-public final class TelbemexTagSummarySerializer implements A_2 {
-    public static final TelbemexTagSummarySerializer INSTANCE = new TelbemexTagSummarySerializer();
-    private static final z4.g_2 descriptor;
+public final class TelbemexTagSummarySerializer implements GeneratedSerializer {
 
     @Override
-    public x4.b_2[] d() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
+    public static final TelbemexTagSummarySerializer INSTANCE = new TelbemexTagSummarySerializer();
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
+
+    @Override
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         // Element serializers in property order: int then string.
-        return new x4.b_2[]{
-                (x4.b_2)F_2.a,
-                (x4.b_2)j0_2.a,
+        return new kotlinx.serialization.KSerializer[]{
+                (kotlinx.serialization.KSerializer)IntSerializer.INSTANCE,
+                (kotlinx.serialization.KSerializer)StringSerializer.INSTANCE,
         };
     }
 
     @Override
-    public z4.g_2 a() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void f(A4.d_2 encoder, Object tagSummary) {
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object tagSummary) {
         TelbemexTagSummary value = (TelbemexTagSummary) tagSummary;
 
         i4.i_2.f(value, "value");
-        A4.b_2 composite = encoder.b(descriptor);
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(descriptor);
         // Both properties are always written, since neither is optional.
-        composite.u(0, value.version, descriptor);
-        composite.w(descriptor, 1, value.data);
-        composite.c(descriptor);
+        composite.encodeIntElement(descriptor, 0, value.version);
+        composite.encodeStringElement(descriptor, 1, value.data);
+        composite.endStructure(descriptor);
     }
 
     static {
-        Y_2 serialDescriptor = new Y_2("com.example.eldeno.data.model.response.telbemex.TelbemexTagSummary", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.example.eldeno.data.model.response.telbemex.TelbemexTagSummary", INSTANCE, 2);
         // The false flag marks the property as required, so input lacking it is rejected rather
         // than defaulted.
-        serialDescriptor.m("version", false);
-        serialDescriptor.m("data", false);
+        serialDescriptor.addElement("version", false);
+        serialDescriptor.addElement("data", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public Object e(A4.c_2 dec) {
-        A4.a_2 decoder = dec.b(descriptor);
+    public Object deserialize(kotlinx.serialization.encoding.Decoder dec) {
+        kotlinx.serialization.encoding.CompositeDecoder decoder = dec.beginStructure(descriptor);
         int seen;
         String data;
         int version;
         // Sequential mode reads both properties, setting both presence bits: 3 is binary 11.
-        if (decoder.U()) {
-            version = decoder.f(descriptor, 0);
-            data = decoder.h0(descriptor, 1);
+        if (decoder.decodeSequentially()) {
+            version = decoder.decodeIntElement(descriptor, 0);
+            data = decoder.decodeStringElement(descriptor, 1);
             seen = 3;
         } else {
             seen = 0;
@@ -64,17 +69,17 @@ public final class TelbemexTagSummarySerializer implements A_2 {
             boolean reading = true;
             version = 0;
             while (reading) {
-                int index = decoder.b0(descriptor);
+                int index = decoder.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
                             // Only indices 0 and 1 exist; any other index is rejected.
-                            throw new D4.o_2(index);
+                            throw new kotlinx.serialization.UnknownFieldException(index);
                         }
-                        data = decoder.h0(descriptor, 1);
+                        data = decoder.decodeStringElement(descriptor, 1);
                         seen |= 2;
                     } else {
-                        version = decoder.f(descriptor, 0);
+                        version = decoder.decodeIntElement(descriptor, 0);
                         seen |= 1;
                     }
                 } else {
@@ -84,7 +89,7 @@ public final class TelbemexTagSummarySerializer implements A_2 {
         }
         // The structure is closed before construction, so a failed read never yields a partial
         // summary.
-        decoder.c(descriptor);
+        decoder.endStructure(descriptor);
         return new TelbemexTagSummary(seen, version, data);
     }
 }

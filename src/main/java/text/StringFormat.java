@@ -1,0 +1,20 @@
+package text;
+
+/** Shared steps of generated toString and hashCode bodies. */
+public final class StringFormat {
+    public static String appendIntAndEnd(StringBuilder sb, int value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    public static String appendStringAndEnd(StringBuilder sb, String value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    public static int hashCombine(int result, int factor, String value) {
+        return (result + value.hashCode()) * factor;
+    }
+
+    public static String formatMessage(String first, String second, String third) {
+        return first + second + third;
+    }
+}
