@@ -8,7 +8,7 @@ import app.data.model.SearchHistory;
 import app.data.model.SelectedServer;
 import app.data.model.ServerBlacklistedTagCrossRef;
 
-public final class AppInsertionAdapter extends l0.i_2 {
+public final class AppInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public final int kind;
 
     public AppInsertionAdapter(AppDatabase database, int i) {
@@ -17,7 +17,7 @@ public final class AppInsertionAdapter extends l0.i_2 {
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new row id; any
@@ -37,54 +37,54 @@ public final class AppInsertionAdapter extends l0.i_2 {
     }
 
     @Override
-    public final void d(q0.g_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (this.kind) {
             case 0:
                 BlacklistedTag tag = (BlacklistedTag) obj;
-                statement.v(1, tag.id);
+                statement.bindLong(1, tag.blacklistedTagId);
                 String str = tag.tags;
                 // A null string is bound as SQL NULL, because the statement has no way to bind a
                 // Java null as text.
                 if (str == null) {
-                    statement.N(2);
+                    statement.bindNull(2);
                     return;
                 }
-                statement.t(2, str);
+                statement.bindString(2, str);
                 return;
             case 1:
                 ServerBlacklistedTagCrossRef crossRef = (ServerBlacklistedTagCrossRef) obj;
-                statement.v(1, crossRef.serverId);
-                statement.v(2, crossRef.blacklistedTagId);
+                statement.bindLong(1, crossRef.serverId);
+                statement.bindLong(2, crossRef.blacklistedTagId);
                 return;
             case 2:
                 PostTag postTag = (PostTag) obj;
-                statement.v(1, postTag.postId);
-                statement.v(2, postTag.serverId);
+                statement.bindLong(1, postTag.postId);
+                statement.bindLong(2, postTag.serverId);
                 String str2 = postTag.tags;
                 if (str2 == null) {
-                    statement.N(3);
+                    statement.bindNull(3);
                     return;
                 }
-                statement.t(3, str2);
+                statement.bindString(3, str2);
                 return;
             case 3:
                 SearchHistory history = (SearchHistory) obj;
-                statement.v(1, history.searchHistoryId);
-                statement.v(2, history.serverId);
+                statement.bindLong(1, history.searchHistoryId);
+                statement.bindLong(2, history.serverId);
                 String str3 = history.tags;
                 if (str3 == null) {
-                    statement.N(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, str3);
+                    statement.bindString(3, str3);
                 }
                 // Unlike the other cases, this one falls through to bind the timestamp after the
                 // null check, since tags is not the last parameter.
-                statement.v(4, history.createdAt);
+                statement.bindLong(4, history.createdAt);
                 return;
             default:
                 SelectedServer selected = (SelectedServer) obj;
-                statement.v(1, selected.selectedServerId);
-                statement.v(2, selected.serverId);
+                statement.bindLong(1, selected.selectedServerId);
+                statement.bindLong(2, selected.serverId);
                 return;
         }
     }

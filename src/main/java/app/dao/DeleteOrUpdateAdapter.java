@@ -11,7 +11,7 @@ import com.melleno.eldeno.data.database.AppDatabase;
  * Holds one SQL statement per table and binds an entity to it; the variant picks both the text and
  * the binding, so the two switches must keep the same case numbers.
  */
-public final class DeleteOrUpdateAdapter extends l0.i_2 {
+public final class DeleteOrUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     // Selects which table's delete or update statement this adapter serves.
     public final int variant;
 
@@ -21,7 +21,7 @@ public final class DeleteOrUpdateAdapter extends l0.i_2 {
     }
 
     @Override // l0.i_2
-    public final String b() {
+    public final String createQuery() {
         // Any variant other than 0 to 4 falls through to the server delete.
         switch (this.variant) {
             case 0:
@@ -42,48 +42,48 @@ public final class DeleteOrUpdateAdapter extends l0.i_2 {
     }
 
     @Override // l0.i_2
-    public final void d(q0.g_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         // Placeholder indexes are 1-based and must match the order of the ? marks in the statement
         // text.
         switch (this.variant) {
             case 0:
-                statement.v(1, ((BlacklistedTag) obj).blacklistedTagId);
+                statement.bindLong(1, ((BlacklistedTag) obj).blacklistedTagId);
                 return;
             case 1:
                 Post post = (Post) obj;
-                statement.v(1, post.serverId);
-                statement.v(2, post.postId);
+                statement.bindLong(1, post.serverId);
+                statement.bindLong(2, post.postId);
                 return;
             case 2:
-                statement.v(1, ((SavedSearch) obj).savedSearchId);
+                statement.bindLong(1, ((SavedSearch) obj).savedSearchId);
                 return;
             case 3:
                 SavedSearch savedSearch = (SavedSearch) obj;
-                statement.v(1, savedSearch.savedSearchId);
+                statement.bindLong(1, savedSearch.savedSearchId);
                 String tags = savedSearch.tags;
                 // Null tags or title are bound as SQL NULL rather than as a string.
                 if (tags == null) {
-                    statement.N(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, tags);
+                    statement.bindString(2, tags);
                 }
                 String title = savedSearch.title;
                 if (title == null) {
-                    statement.N(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.t(3, title);
+                    statement.bindString(3, title);
                 }
-                statement.v(4, savedSearch.serverId);
-                statement.v(5, savedSearch.order);
-                statement.v(6, savedSearch.dateAdded);
+                statement.bindLong(4, savedSearch.serverId);
+                statement.bindLong(5, savedSearch.order);
+                statement.bindLong(6, savedSearch.dateAdded);
                 // Index 7 is the WHERE key, the same id as index 1.
-                statement.v(7, savedSearch.savedSearchId);
+                statement.bindLong(7, savedSearch.savedSearchId);
                 return;
             case 4:
-                statement.v(1, ((SearchHistory) obj).searchHistoryId);
+                statement.bindLong(1, ((SearchHistory) obj).searchHistoryId);
                 return;
             default:
-                statement.v(1, ((Server) obj).serverId);
+                statement.bindLong(1, ((Server) obj).serverId);
                 return;
         }
     }

@@ -1,10 +1,10 @@
 package app.dao;
 
-import app.data.model.ItemType;
+import app.data.model.TagType;
 import app.data.model.Post;
 import app.data.model.Rating;
 import app.data.model.Server;
-import model.ServerType;
+import app.data.model.ServerType;
 import app.data.model.Tag;
 
 import com.melleno.eldeno.data.database.AppDatabase_Impl;
@@ -13,7 +13,7 @@ import com.melleno.eldeno.data.database.AppDatabase_Impl;
  * Binds one entity type into one of three insert statements; kind picks the statement in b() and
  * the binding in d(), so the two switches must stay paired.
  */
-public final class EntityInsertAdapter extends l0.i_2 {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertionAdapter {
 	/* indexed: 
 	 * 0:PostDao·P
 	 * 1:ServerDao·S
@@ -27,7 +27,7 @@ public final class EntityInsertAdapter extends l0.i_2 {
 		super(y); kind = z; converter = x; }
 
 	@Override
-	public final String b() {
+	public final String createQuery() {
 		switch (kind) {
 			case 0:
 				// Bind indices 1 to 27 follow this column order exactly; adding or moving a column
@@ -51,42 +51,42 @@ public final class EntityInsertAdapter extends l0.i_2 {
 	}}
 
 	@Override
-	public final void d(q0.g_2 u, Object __) {
+	public final void bind(androidx.sqlite.db.SupportSQLiteStatement u, Object __) {
 		// Any kind other than 0 or 1 lands in the default branch, so it is bound as a Tag,
 		// matching the default SQL in b().
 		switch (kind) {
 			case 1: {
 				Server val = (Server) __;
-				u.v(1, val.serverId);
+				u.bindLong(1, val.serverId);
 				ServerType servertypeValue = val.type;
 				if (servertypeValue == null) {
-					u.N(2);
+					u.bindNull(2);
 				} else {
-					u.t(2, ServerDaoImpl.convertToString((ServerDaoImpl) converter, servertypeValue));
+					u.bindString(2, ServerDaoImpl.convertToString((ServerDaoImpl) converter, servertypeValue));
 				}
 				String osession = val.title;
 				if (osession == null) {
-					u.N(3);
+					u.bindNull(3);
 				} else {
-					u.t(3, osession);
+					u.bindString(3, osession);
 				}
 				String qession = val.url;
 				if (qession == null) {
-					u.N(4);
+					u.bindNull(4);
 				} else {
-					u.t(4, qession);
+					u.bindString(4, qession);
 				}
 				String pession = val.username;
 				if (pession == null) {
-					u.N(5);
+					u.bindNull(5);
 				} else {
-					u.t(5, pession);
+					u.bindString(5, pession);
 				}
 				String session = val.password;
 				if (session == null) {
-					u.N(6);
+					u.bindNull(6);
 				} else {
-					u.t(6, session);
+					u.bindString(6, session);
 				}
 				break;
 			}
@@ -94,16 +94,16 @@ public final class EntityInsertAdapter extends l0.i_2 {
 				Tag val = (Tag) __;
 				String tagvalue = val.name;
 				if (tagvalue == null) {
-					u.N(1);
+					u.bindNull(1);
 				} else {
-					u.t(1, tagvalue);
+					u.bindString(1, tagvalue);
 				}
-				ItemType typeValue = val.type;
+				TagType typeValue = val.type;
 				if (typeValue == null) {
-					u.N(2);
+					u.bindNull(2);
 				} else {
 					String typeName;
-					// The mapping uses the ordinal, so reordering ItemType constants changes what
+					// The mapping uses the ordinal, so reordering TagType constants changes what
 					// is stored unless these cases move with them.
 					switch (typeValue.ordinal()) {
 						case 0:
@@ -128,83 +128,83 @@ public final class EntityInsertAdapter extends l0.i_2 {
 							typeName = "Unknown";
 							break;
 						default:
-							// Only reached if ItemType gains a constant beyond the seven mapped
+							// Only reached if TagType gains a constant beyond the seven mapped
 							// here.
 							throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: "
 								+ typeValue);
 					}
-					u.t(2, typeName);
+					u.bindString(2, typeName);
 				}
-				u.v(3, val.serverId);
+				u.bindLong(3, val.serverId);
 				break;
 			}
 			case 0: {
 				Post val = (Post) __;
-				u.v(1, val.height);
-				u.v(2, val.width);
+				u.bindLong(1, val.height);
+				u.bindLong(2, val.width);
 				Integer score = val.score;
 				if (score == null) {
-					u.N(3);
+					u.bindNull(3);
 				} else {
-					u.v(3, score);
+					u.bindLong(3, score);
 				}
 				String title = val.title;
 				if (title == null) {
-					u.N(4);
+					u.bindNull(4);
 				} else {
-					u.t(4, title);
+					u.bindString(4, title);
 				}
 				String fileUrl = val.fileUrl;
 				if (fileUrl == null) {
-					u.N(5);
+					u.bindNull(5);
 				} else {
-					u.t(5, fileUrl);
+					u.bindString(5, fileUrl);
 				}
 				Integer parentId = val.parentId;
 				if (parentId == null) {
-					u.N(6);
+					u.bindNull(6);
 				} else {
-					u.v(6, parentId);
+					u.bindLong(6, parentId);
 				}
 				String sampleUrl = val.sampleUrl;
 				if (sampleUrl == null) {
-					u.N(7);
+					u.bindNull(7);
 				} else {
-					u.t(7, sampleUrl);
+					u.bindString(7, sampleUrl);
 				}
 				Integer dim = val.sampleWidth;
 				if (dim == null) {
-					u.N(8);
+					u.bindNull(8);
 				} else {
-					u.v(8, dim);
+					u.bindLong(8, dim);
 				}
 				Integer dim2 = val.sampleHeight;
 				if (dim2 == null) {
-					u.N(9);
+					u.bindNull(9);
 				} else {
-					u.v(9, dim2);
+					u.bindLong(9, dim2);
 				}
 				String previewUrl = val.previewUrl;
 				if (previewUrl == null) {
-					u.N(10);
+					u.bindNull(10);
 				} else {
-					u.t(10, previewUrl);
+					u.bindString(10, previewUrl);
 				}
 				Integer dim3 = val.previewWidth;
 				if (dim3 == null) {
-					u.N(11);
+					u.bindNull(11);
 				} else {
-					u.v(11, dim3);
+					u.bindLong(11, dim3);
 				}
 				Integer dim4 = val.previewHeight;
 				if (dim4 == null) {
-					u.N(12);
+					u.bindNull(12);
 				} else {
-					u.v(12, dim4);
+					u.bindLong(12, dim4);
 				}
 				Rating rating = val.rating;
 				if (rating == null) {
-					u.N(13);
+					u.bindNull(13);
 				} else {
 					String ratingName;
 					// Same ordinal rule as the tag type: reordering Rating breaks stored values.
@@ -225,63 +225,63 @@ public final class EntityInsertAdapter extends l0.i_2 {
 							throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: "
 								+ rating);
 					}
-					u.t(13, ratingName);
+					u.bindString(13, ratingName);
 				}
 				String tags = val.tags;
 				if (tags == null) {
-					u.N(14);
+					u.bindNull(14);
 				} else {
-					u.t(14, tags);
+					u.bindString(14, tags);
 				}
-				u.v(15, val.postId);
-				u.v(16, val.serverId);
-				u.v(17, val.change);
+				u.bindLong(15, val.postId);
+				u.bindLong(16, val.serverId);
+				u.bindLong(17, val.change);
 				String md5 = val.md5;
 				if (md5 == null) {
-					u.N(18);
+					u.bindNull(18);
 				} else {
-					u.t(18, md5);
+					u.bindString(18, md5);
 				}
 				Integer creatorId = val.creatorId;
 				if (creatorId == null) {
-					u.N(19);
+					u.bindNull(19);
 				} else {
-					u.v(19, creatorId);
+					u.bindLong(19, creatorId);
 				}
 				// Booleans are stored as 1 or 0 because SQLite has no boolean type; has_notes and
 				// has_comments follow the same rule.
-				u.v(20, (long) (val.hasChildren ? 1 : 0));
+				u.bindLong(20, (long) (val.hasChildren ? 1 : 0));
 				String createdAt = val.createdAt;
 				if (createdAt == null) {
-					u.N(21);
+					u.bindNull(21);
 				} else {
-					u.t(21, createdAt);
+					u.bindString(21, createdAt);
 				}
 				String status = val.status;
 				if (status == null) {
-					u.N(22);
+					u.bindNull(22);
 				} else {
-					u.t(22, status);
+					u.bindString(22, status);
 				}
 				String source = val.source;
 				if (source == null) {
-					u.N(23);
+					u.bindNull(23);
 				} else {
-					u.t(23, source);
+					u.bindString(23, source);
 				}
-				u.v(24, (long) (val.hasNotes ? 1 : 0));
-				u.v(25, (long) (val.hasComments ? 1 : 0));
+				u.bindLong(24, (long) (val.hasNotes ? 1 : 0));
+				u.bindLong(25, (long) (val.hasComments ? 1 : 0));
 				String postUrl = val.postUrl;
 				if (postUrl == null) {
-					u.N(26);
+					u.bindNull(26);
 				} else {
-					u.t(26, postUrl);
+					u.bindString(26, postUrl);
 				}
 				Long dateAdded = val.dateAdded;
 				if (dateAdded == null) {
-					u.N(27);
+					u.bindNull(27);
 				} else {
-					u.v(27, dateAdded);
+					u.bindLong(27, dateAdded);
 				}
 			}
 	}}

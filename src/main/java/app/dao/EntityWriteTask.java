@@ -29,35 +29,35 @@ public final class EntityWriteTask implements Callable {
                 AppDatabase roomDatabase = (AppDatabase_Impl) blacklistedTagDao.database;
                 // Begin, mark successful, then end; skipping the success mark makes the end roll
                 // back.
-                roomDatabase.b();
+                roomDatabase.beginTransaction();
                 try {
                     AppInsertionAdapter appInsertionAdapter = (AppInsertionAdapter) blacklistedTagDao.insertAdapter;
                     BlacklistedTag blacklistedTag = this.entity;
-                    q0.g_2 acquire = appInsertionAdapter.a();
+                    androidx.sqlite.db.SupportSQLiteStatement acquire = appInsertionAdapter.acquire();
                     long executeInsert;
                     try {
-                        appInsertionAdapter.d(acquire, blacklistedTag);
+                        appInsertionAdapter.bind(acquire, blacklistedTag);
                         // The returned value is the new row id.
-                        executeInsert = acquire.a();
+                        executeInsert = acquire.executeInsert();
                     } finally {
                         // The statement is released even if binding or execution throws.
-                        appInsertionAdapter.c(acquire);
+                        appInsertionAdapter.release(acquire);
                     }
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                     return Long.valueOf(executeInsert);
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
             }
             default: {
                 BlacklistedTagDaoImpl blacklistedTagDao2 = this.dao;
                 AppDatabase roomDatabase2 = (AppDatabase_Impl) blacklistedTagDao2.database;
-                roomDatabase2.b();
+                roomDatabase2.beginTransaction();
                 try {
-                    ((DeleteOrUpdateAdapter) blacklistedTagDao2.deleteAdapter).e(this.entity);
-                    roomDatabase2.p();
+                    ((DeleteOrUpdateAdapter) blacklistedTagDao2.deleteAdapter).handle(this.entity);
+                    roomDatabase2.setTransactionSuccessful();
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
                 // Delete returns a unit value instead of a row count.
                 return U3.w_2.a;

@@ -28,22 +28,22 @@ public final Object call() {
 			final AppDatabase db = (AppDatabase_Impl) ref.database;
 			// The write runs in a transaction; p() marks it successful before j() ends it, so an
 			// exception leaves it unmarked.
-			db.b();
+			db.beginTransaction();
 			try {
-				((PostDeleteAdapter) ref.deleteAdapter).e(this.post);
-				db.p();
+				((DeleteOrUpdateAdapter) ref.deleteAdapter).handle(this.post);
+				db.setTransactionSuccessful();
 				return U3.w_2.a;
 			} finally {
-				db.j();
+				db.endTransaction();
 			}}
 		case 0: {
 			final PostDaoImpl ref = this.dao;
 			final AppDatabase db = (AppDatabase_Impl) ref.database;
-			db.b();
+			db.beginTransaction();
 			try {
-				((EntityInsertAdapter) ref.insertAdapter).f(this.post);
-				db.p();
+				((EntityInsertAdapter) ref.insertAdapter).insert(this.post);
+				db.setTransactionSuccessful();
 				return U3.w_2.a;
 			} finally {
-				db.j();
+				db.endTransaction();
 }}}}}

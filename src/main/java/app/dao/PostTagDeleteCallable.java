@@ -20,19 +20,19 @@ public final Object call() {
 	PostDaoImpl postdaoimpl = this.dao;
 	// The shared statement is acquired and must be handed back through c() in the finally block,
 	// even when execution fails.
-	l0.z_2 postTagStatement = (PostTagStatement) postdaoimpl.tagStatement;
-	q0.g_2 acquire = postTagStatement.a();
+	androidx.room.SharedSQLiteStatement postTagStatement = (PostTagStatement) postdaoimpl.tagStatement;
+	androidx.sqlite.db.SupportSQLiteStatement acquire = postTagStatement.acquire();
 	// Bind order must match the DELETE text: server id first, then post id.
-	acquire.v(1, this.serverId);
-	acquire.v(2, this.postId);
+	acquire.bindLong(1, this.serverId);
+	acquire.bindLong(2, this.postId);
 	AppDatabase database = (AppDatabase_Impl) postdaoimpl.database;
-	database.b();
+	database.beginTransaction();
 	try {
-		acquire.b();
-		database.p();
+		acquire.executeUpdateDelete();
+		database.setTransactionSuccessful();
 		return U3.w_2.a;
 	} finally {
 		// The transaction is ended before the statement is released.
-		database.j();
-		postTagStatement.c(acquire);
+		database.endTransaction();
+		postTagStatement.release(acquire);
 }}}

@@ -2,7 +2,7 @@ package app.dao;
 
 import com.melleno.eldeno.data.database.AppDatabase;
 
-public final class PostTagStatement extends l0.z_2 {
+public final class PostTagStatement extends androidx.room.SharedSQLiteStatement {
 	// 0 deletes a post's tags, otherwise a saved search is inserted
 	public final int kind;
 
@@ -11,7 +11,7 @@ public PostTagStatement(AppDatabase x, int z) {
 	this.kind = z;
 }
 @Override
-public final String b() {
+public final String createQuery() {
 	switch (kind) {
 		default:
 			// The new search is put last: its order is the current maximum plus one, or 1 when the

@@ -26,28 +26,28 @@ public final class ServerWriteCallable implements Callable {
 					{
 					final DatabaseHolder repository = owner;
 					final AppDatabase appDatabase = (AppDatabase_Impl) repository.database;
-					appDatabase.b();
+					appDatabase.beginTransaction();
 					try {
-						((InsertAdapter) repository.insertAdapter).f(server);
+						((AppInsertionAdapter) repository.insertAdapter).insert(server);
 						// The transaction is marked successful only after the write returns; if
 						// the write throws, the finally block ends it without committing.
-						appDatabase.p();
+						appDatabase.setTransactionSuccessful();
 						return U3.w_2.a;
 					} finally {
-						appDatabase.j();
+						appDatabase.endTransaction();
 					}
 				}
 				default:
 				{
 					final var repository = owner;
 					final AppDatabase appDatabase = (AppDatabase_Impl) repository.database;
-					appDatabase.b();
+					appDatabase.beginTransaction();
 					try {
-						((DeleteOrUpdateAdapter) repository.deleteAdapter).e(server);
-						appDatabase.p();
+						((DeleteOrUpdateAdapter) repository.deleteAdapter).handle(server);
+						appDatabase.setTransactionSuccessful();
 						return U3.w_2.a;
 					} finally {
-						appDatabase.j();
+						appDatabase.endTransaction();
 					}
 				}
 			}

@@ -1,0 +1,16 @@
+package b5;
+
+import android.database.Cursor;
+
+import androidx.room.util.CursorUtil;
+
+/** Room's cursor column lookups, under the name the code calls them by. */
+public final class d_2 {
+    public static int F(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    public static int E(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndex(cursor, name);
+    }
+}
