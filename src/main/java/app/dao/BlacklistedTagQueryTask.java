@@ -17,9 +17,9 @@ public final class BlacklistedTagQueryTask implements Callable {
     // 0 loads all tags with their relations, anything else loads a single tag.
     public final int variant;
     public final BlacklistedTagDaoImpl dao;
-    public final l0.x_2 query;
+    public final androidx.room.RoomSQLiteQuery query;
 
-    public BlacklistedTagQueryTask(BlacklistedTagDaoImpl blacklistedTagDao, l0.x_2 roomQuery, int i) {
+    public BlacklistedTagQueryTask(BlacklistedTagDaoImpl blacklistedTagDao, androidx.room.RoomSQLiteQuery roomQuery, int i) {
         this.variant = i;
         this.dao = blacklistedTagDao;
         this.query = roomQuery;
@@ -33,20 +33,20 @@ public final class BlacklistedTagQueryTask implements Callable {
                 AppDatabase_Impl roomDatabase = (AppDatabase_Impl) blacklistedTagDao.database;
                 // The relation load issues a second query, so both run in one transaction to see
                 // the same data.
-                roomDatabase.b();
+                roomDatabase.beginTransaction();
                 ArrayList arrayList;
                 try {
-                    Cursor query = b5.l_2.s0(roomDatabase, this.query);
+                    Cursor query = androidx.room.util.DBUtil.query(roomDatabase, this.query, true, null);
                     try {
                         int idIndex = b5.d_2.F(query, "blacklisted_tag_id");
                         int tagsIndex = b5.d_2.F(query, "tags");
                         // First pass collects each distinct id with an empty list; duplicate ids
                         // share one list.
-                        q.e_2 relations = new q.e_2();
+                        androidx.collection.LongSparseArray relations = new androidx.collection.LongSparseArray();
                         while (query.moveToNext()) {
                             long id = query.getLong(idIndex);
-                            if (((ArrayList) relations.d(id, null)) == null) {
-                                relations.f(id, new ArrayList());
+                            if (((ArrayList) relations.get(id, null)) == null) {
+                                relations.put(id, new ArrayList());
                             }
                         }
                         // Rewinds before the cursor is reused; position -1 lets the next
@@ -63,26 +63,26 @@ public final class BlacklistedTagQueryTask implements Callable {
                             } else {
                                 blacklistedTag = new BlacklistedTag(query.getInt(idIndex), query.isNull(tagsIndex) ? null : query.getString(tagsIndex));
                             }
-                            ArrayList related = (ArrayList) relations.d(query.getLong(idIndex), null);
+                            ArrayList related = (ArrayList) relations.get(query.getLong(idIndex), null);
                             // Falls back to an empty list when no entry exists for the id.
                             if (related == null) {
                                 related = new ArrayList();
                             }
                             arrayList.add(new BlacklistedTagWithTags(blacklistedTag, related));
                         }
-                        roomDatabase.p();
+                        roomDatabase.setTransactionSuccessful();
                     } finally {
                         query.close();
                     }
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
                 return arrayList;
             }
             default: {
                 AppDatabase roomDatabase2 = (AppDatabase_Impl) this.dao.database;
-                l0.x_2 roomQuery = this.query;
-                Cursor query2 = roomDatabase2.l(roomQuery);
+                androidx.room.RoomSQLiteQuery roomQuery = this.query;
+                Cursor query2 = roomDatabase2.query(roomQuery);
                 try {
                     int idIndex2 = b5.d_2.F(query2, "blacklisted_tag_id");
                     int tagsIndex2 = b5.d_2.F(query2, "tags");
@@ -94,7 +94,7 @@ public final class BlacklistedTagQueryTask implements Callable {
                     return blacklistedTag2;
                 } finally {
                     query2.close();
-                    roomQuery.Y();
+                    roomQuery.release();
                 }
             }
         }
@@ -106,7 +106,7 @@ public final class BlacklistedTagQueryTask implements Callable {
         // than once.
         switch (this.variant) {
             case 0:
-                this.query.Y();
+                this.query.release();
                 return;
             default:
                 super.finalize();
