@@ -9,9 +9,10 @@ import app.data.model.ServerType;
 import app.data.model.ServerView;
 import app.data.model.TagPrefix;
 import app.data.model.TagType;
+import app.version.Version;
 
 /**
- * Parcel creator of the models; kind 15 reads a Server, 16 a ServerView, 17 a PrefixedTag, each in
+ * Parcel creator of the models; kind 12 reads a Version, 15 a Server, 16 a ServerView, 17 a PrefixedTag, each in
  * the order its writeToParcel writes.
  */
 public final class ServerCreator implements Parcelable.Creator {
@@ -24,6 +25,8 @@ public final class ServerCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel in) {
         switch (kind) {
+            case 12:
+                return new Version(in);
             case 15:
                 return new Server(in.readInt(), ServerType.valueOf(in.readString()), in.readString(), in.readString(),
                         in.readString(), in.readString());
@@ -42,6 +45,8 @@ public final class ServerCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 12:
+                return new Version[size];
             case 15:
                 return new Server[size];
             case 16:

@@ -1,13 +1,14 @@
 package shape;
 
-import treatment.PathTreatment;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.ShapePath;
 
-public final class EdgeTreatment extends PathTreatment {
+public final class EdgeTreatment extends CornerTreatment {
     @Override
-    public final void getEdgePath(PathBuilder shapePath, float angle, float interpolation) {
+    public final void getCornerPath(float angle, float interpolation, ShapePath shapePath) {
         // The line ends at (interpolation × angle, 0), since sin 90° is 1 and sin 0° is 0.
         // Interpolation 0.5 with angle 8 gives (4, 0).
-        shapePath.start(interpolation * angle, 180.0f, 90.0f);
+        shapePath.reset(0.0f, interpolation * angle, 180.0f, 90.0f);
         double sin = Math.sin(Math.toRadians(90.0f));
         double d = (double) interpolation;
         float x = (float) (sin * d * ((double) angle));
@@ -16,6 +17,6 @@ public final class EdgeTreatment extends PathTreatment {
     }
 
     public EdgeTreatment() {
-        super(0);
+        super();
     }
 }

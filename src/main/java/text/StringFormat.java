@@ -10,6 +10,10 @@ public final class StringFormat {
         return sb.append(value).append(end).toString();
     }
 
+    public static String formatQuoted(StringBuilder sb, String value, String end) {
+        return sb.append(value).append(end).toString();
+    }
+
     public static int hashCombine(int result, int factor, String value) {
         return (result + value.hashCode()) * factor;
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class Version implements Comparable, Parcelable {
 
-    public static final Parcelable.Creator<Version> CREATOR = new parcel.ParcelableCreator(12);
+    public static final Parcelable.Creator<Version> CREATOR = new parcel.ServerCreator(12);
     public final int major;
     public final int minor;
     public final int patch;

@@ -1,6 +1,6 @@
 package image.load;
 
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,11 +11,11 @@ import java.nio.ByteBuffer;
  * Pool argument.
  */
 public interface ImageHeaderParser {
-    int getOrientation(InputStream is, image.pool.Pool byteArrayPool) throws IOException;
+    int getOrientation(InputStream is, ArrayPool byteArrayPool) throws IOException;
 
-    int getOrientation(ByteBuffer byteBuffer, image.pool.Pool byteArrayPool) throws IOException;
+    int getOrientation(ByteBuffer byteBuffer, ArrayPool byteArrayPool) throws IOException;
 
-    ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+    com.bumptech.glide.load.ImageHeaderParser.ImageType getType(InputStream is) throws IOException;
 
-    ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException;
+    com.bumptech.glide.load.ImageHeaderParser.ImageType getType(ByteBuffer byteBuffer) throws IOException;
 }

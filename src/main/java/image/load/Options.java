@@ -1,8 +1,9 @@
 package image.load;
 
-import arraymap.ArrayMapBase;
+import androidx.collection.SimpleArrayMap;
 
-import hashing.CachedHashArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
@@ -11,7 +12,7 @@ import java.security.MessageDigest;
  */
 public final class Options implements Key {
 
-    public final CachedHashArrayMap values = new CachedHashArrayMap();
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     /**
      * Digests every entry in index order: its key bytes, then its value through that option's own
@@ -21,8 +22,8 @@ public final class Options implements Key {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int i = 0;
         while (true) {
-            ArrayMapBase map = this.values;
-            if (i >= map.size) {
+            SimpleArrayMap map = this.values;
+            if (i >= map.size()) {
                 return;
             }
             Option option = (Option) map.keyAt(i);
@@ -51,7 +52,7 @@ public final class Options implements Key {
      * default.
      */
     public final Object getOptionValue(Option option) {
-        ArrayMapBase map = this.values;
+        SimpleArrayMap map = this.values;
         if (map.containsKey(option)) {
             return map.getOrDefault(option, null);
         }

@@ -1,6 +1,7 @@
 package image.load;
 
-import image.engine.Resource;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.IOException;
 

@@ -3,7 +3,7 @@ package app.ui.shadow;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.Colors;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
 
@@ -40,9 +40,9 @@ public final class ShadowPainter {
    * applied to a paint here.
    */
   public final void setBaseColor(int color) {
-    shadowAlpha = Colors.withAlpha(color, 0x44);
-    penumbraAlpha = Colors.withAlpha(color, 0x14);
-    umbraAlpha = Colors.withAlpha(color, 0);
+    shadowAlpha = ColorUtils.setAlphaComponent(color, 0x44);
+    penumbraAlpha = ColorUtils.setAlphaComponent(color, 0x14);
+    umbraAlpha = ColorUtils.setAlphaComponent(color, 0);
     shadowPaint.setColor(shadowAlpha);
   }
 }

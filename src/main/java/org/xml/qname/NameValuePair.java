@@ -3,7 +3,7 @@ package org.xml.qname;
 import java.util.Map;
 
 /// Map entry with a fixed key and value; the value cannot be replaced.
-public final class NameValuePair implements Map.Entry, j4.d_2 {
+public final class NameValuePair implements Map.Entry, kotlin.jvm.internal.markers.KMutableMap.Entry {
 
     public final String key;
     public final Object value;

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import javax.xml.namespace.QName;
 
-public final class NamespaceFilter implements h4.l_2 {
+public final class NamespaceFilter implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
     public final String namespace;
@@ -18,7 +18,7 @@ public final class NamespaceFilter implements h4.l_2 {
     }
 
     @Override
-    public final Object b(Object item) {
+    public final Object invoke(Object item) {
         // Every kind other than 0 takes the membership test, and both branches require Map.Entry
         // items.
         switch (kind) {

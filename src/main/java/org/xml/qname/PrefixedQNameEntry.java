@@ -5,7 +5,7 @@ import java.util.Map;
 import javax.xml.namespace.QName;
 
 /// Entry of a `QNameMap` that exposes an entry of one namespace table under its qualified name.
-public final class PrefixedQNameEntry implements Map.Entry, j4.d_2 {
+public final class PrefixedQNameEntry implements Map.Entry, kotlin.jvm.internal.markers.KMutableMap.Entry {
 
     public final QNameMap namespaces;
     public final int index;
