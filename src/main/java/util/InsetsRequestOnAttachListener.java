@@ -2,12 +2,9 @@ package util;
 
 import android.view.View;
 
-import compat.InsetsCompat;
-import compat.ViewCompatState;
+import androidx.core.view.ViewCompat;
 
 import internal.Checks;
-
-import java.util.WeakHashMap;
 
 /**
  * This is a one-shot listener that asks for an insets pass once the view is attached to a window.
@@ -28,10 +25,9 @@ public final class InsetsRequestOnAttachListener implements View.OnAttachStateCh
       if (variant != 0) {
          // The listener removes itself first, so later reattachments do not request insets again.
          view.removeOnAttachStateChangeListener(this);
-         WeakHashMap viewMap = ViewCompatState.viewMap;
          // A nonzero variant routes the request through the compat helper, while variant 0 calls
          // the platform method directly.
-         InsetsCompat.requestApplyInsets(view);
+         ViewCompat.requestApplyInsets(view);
       } else {
          Checks.checkNotNullParameter(view, "v");
          view.removeOnAttachStateChangeListener(this);

@@ -1,13 +1,12 @@
 package util;
 
-import functions.Supplier;
-
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This Supplier backs SafeLinkMovementMethod.INSTANCE, and each call builds a new instance.
  */
-public final class LinkMovementMethodFactory extends LambdaBase implements Supplier {
+public final class LinkMovementMethodFactory extends Lambda implements Function0 {
    public static final LinkMovementMethodFactory INSTANCE = new LinkMovementMethodFactory(0);
 
    @Override

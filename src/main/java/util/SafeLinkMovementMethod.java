@@ -7,17 +7,18 @@ import android.widget.TextView;
 
 import internal.Checks;
 
-import stdlib.LazyConverter;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SafeLinkMovementMethod extends LinkMovementMethod {
    /**
     * The shared instance is built through LinkMovementMethodFactory rather than directly.
     */
-   public static final LazyConverter INSTANCE;
+   public static final Lazy INSTANCE;
 
    static {
       LinkMovementMethodFactory factory = LinkMovementMethodFactory.INSTANCE;
-      INSTANCE = new LazyConverter(factory);
+      INSTANCE = LazyKt.lazy(factory);
    }
 
    @Override

@@ -1,7 +1,8 @@
 package app.timeline;
 
-import P1.b_2;
-import P1.h;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
@@ -9,7 +10,7 @@ import java.util.List;
 /**
  * Holds at most one entry, which applies from time zero on.
  */
-public final class EmptyTimeline implements h {
+public final class EmptyTimeline implements Subtitle {
 
     /**
      * Shared instance built with no entry, so any lookup from time zero on returns an empty list.
@@ -23,7 +24,7 @@ public final class EmptyTimeline implements h {
      *
      * @param seekableRange The entry returned from time zero on.
      */
-    public EmptyTimeline(b_2 seekableRange) {
+    public EmptyTimeline(Cue seekableRange) {
         periods = Collections.singletonList(seekableRange);
     }
 
@@ -32,12 +33,12 @@ public final class EmptyTimeline implements h {
     }
 
     @Override
-    public int E() {
+    public int getEventTimeCount() {
         return 1;
     }
 
     @Override
-    public int b(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         // Negative times map to index 0; any time at or after zero gives -1.
         if (timeUs < 0L) {
             return 0;
@@ -46,14 +47,14 @@ public final class EmptyTimeline implements h {
     }
 
     @Override
-    public List r(long timeUs) {
+    public List getCues(long timeUs) {
         return timeUs >= 0L ? periods : Collections.emptyList();
     }
 
     @Override
-    public long v(int periodIndex) {
+    public long getEventTime(int periodIndex) {
         // Only index 0 is accepted; any other index fails this check before 0 is returned.
-        c2.a_2.h(periodIndex == 0);
+        Assertions.checkArgument(periodIndex == 0);
         return 0L;
     }
 }

@@ -1,6 +1,7 @@
 package ui.material;
 
-import compat.CompoundButtonTint;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -8,9 +9,8 @@ import android.util.AttributeSet;
 
 import com.bumptech.glide.f_2;
 
-import widget.CheckBoxBase;
 
-public final class MaterialCheckBoxTint extends CheckBoxBase {
+public final class MaterialCheckBoxTint extends AppCompatCheckBox {
     /**
      * Rows match the colors array by index: enabled+checked, enabled+unchecked, disabled+checked,
      * disabled+unchecked. A negated attr means that state must be absent, and ColorStateList uses
@@ -30,9 +30,9 @@ public final class MaterialCheckBoxTint extends CheckBoxBase {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
             int[] colors = new int[STATE_COLORS.length];
-            int checkedColor = f_2.C(this, 2130968831);
-            int uncheckedColor = f_2.C(this, 2130968846);
-            int baseColor = f_2.C(this, 2130968861);
+            int checkedColor = f_2.C(this, androidx.appcompat.R.attr.colorControlActivated);
+            int uncheckedColor = f_2.C(this, com.google.android.material.R.attr.colorSurface);
+            int baseColor = f_2.C(this, com.google.android.material.R.attr.colorOnSurface);
             colors[0] = f_2.H(baseColor, 1.0f, checkedColor);
             colors[1] = f_2.H(baseColor, 0.54f, uncheckedColor);
             colors[2] = f_2.H(baseColor, 0.38f, uncheckedColor);
@@ -47,7 +47,7 @@ public final class MaterialCheckBoxTint extends CheckBoxBase {
         super.onAttachedToWindow();
         // Reapplies the theme tint on attach only if no tint list is set, so a tint set elsewhere
         // is kept.
-        if (this.useMaterialThemeColors && CompoundButtonTint.getTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -58,9 +58,9 @@ public final class MaterialCheckBoxTint extends CheckBoxBase {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            CompoundButtonTint.setTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            CompoundButtonTint.setTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

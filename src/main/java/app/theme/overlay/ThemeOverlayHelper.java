@@ -4,15 +4,15 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import themewrapper.OverlayContext;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /**
  * Wraps a context in an OverlayContext when the view's attributes name an overlay style, then
  * reapplies the view's own theme on top.
  */
 public abstract class ThemeOverlayHelper {
-   public static final int[] themeAttrs = new int[]{android.R.attr.theme, 2130969775};
-   public static final int[] overlayAttrs = new int[]{2130969344};
+   public static final int[] themeAttrs = new int[]{android.R.attr.theme, androidx.appcompat.R.attr.theme};
+   public static final int[] overlayAttrs = new int[]{com.google.android.material.R.attr.materialThemeOverlay};
 
    public static Context applyThemeOverlay(Context context, AttributeSet set, int defStyleAttr, int defStyleRes) {
       TypedArray array = context.obtainStyledAttributes(set, overlayAttrs, defStyleAttr, defStyleRes);
@@ -21,7 +21,7 @@ public abstract class ThemeOverlayHelper {
       boolean alreadyApplied;
       // Skips wrapping when the context already carries this same overlay, so repeated inflation
       // does not stack wrappers.
-      if (context instanceof OverlayContext && ((OverlayContext)context).themeResId == overlayId) {
+      if (context instanceof ContextThemeWrapper && ((ContextThemeWrapper)context).getThemeResId() == overlayId) {
          alreadyApplied = true;
       } else {
          alreadyApplied = false;
@@ -29,7 +29,7 @@ public abstract class ThemeOverlayHelper {
 
       // An overlay id of zero means none was set, and the original context is returned unchanged.
       if (overlayId != 0 && !alreadyApplied) {
-         OverlayContext themed = new OverlayContext(context, overlayId);
+         ContextThemeWrapper themed = new ContextThemeWrapper(context, overlayId);
          TypedArray themeArray = context.obtainStyledAttributes(set, themeAttrs);
          int themeId = themeArray.getResourceId(0, 0);
          int fallbackThemeId = themeArray.getResourceId(1, 0);
