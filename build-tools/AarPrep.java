@@ -62,6 +62,7 @@ public class AarPrep {
   static void copySources(Set<String> leftOut) throws IOException {
     Path src = base.resolve("src/main/java"), out = target.resolve("main-src");
     deleteTree(out);
+    copyTree(base.resolve("stubs/android"), out);
     try (Stream<Path> s = Files.walk(src)) {
       for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
         String rel = src.relativize(p).toString().replace(File.separatorChar, '/');
@@ -69,6 +70,18 @@ public class AarPrep {
         Path to = out.resolve(rel);
         Files.createDirectories(to.getParent());
         Files.copy(p, to);
+      }
+    }
+  }
+
+  /** The stand-ins of stubs/android are compiled with the app. */
+  static void copyTree(Path from, Path to) throws IOException {
+    if (!Files.isDirectory(from)) return;
+    try (Stream<Path> s = Files.walk(from)) {
+      for (Path p : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+        Path dest = to.resolve(from.relativize(p).toString());
+        Files.createDirectories(dest.getParent());
+        Files.copy(p, dest);
       }
     }
   }
@@ -131,7 +144,14 @@ public class AarPrep {
     Map<String, String> macros = new HashMap<>();
     for (Path d : dirs) {
       Matcher m = api.matcher(d.getFileName().toString());
-      if (m.find() && Integer.parseInt(m.group(1)) >= 30) deleteTree(d);
+      if (m.find() && Integer.parseInt(m.group(1)) >= 30) {
+        deleteTree(d);
+      } else if (d.getFileName().toString().startsWith("navigation")) {
+        // aapt 1 has no navigation type: library graphs become xml resources.
+        Path xml = res.resolve(d.getFileName().toString().replaceFirst("^navigation", "xml"));
+        copyTree(d, xml);
+        deleteTree(d);
+      }
     }
     try (Stream<Path> s = Files.walk(res)) {
       for (Path f : s.filter(p -> p.toString().endsWith(".xml")).collect(Collectors.toList())) {

@@ -1,11 +1,11 @@
 package util;
 
-import entity.License;
+import com.mikepenz.aboutlibraries.entity.License;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import internal.Checks;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * This maps one license JSON object, together with its key, to a License. The key is stored as the
  * last field.
  */
-public final class JsonLicenseMapper extends LambdaBase implements BinaryFunction {
+public final class JsonLicenseMapper extends Lambda implements Function2 {
    public static final JsonLicenseMapper LICENSE = new JsonLicenseMapper(2);
 
    @Override

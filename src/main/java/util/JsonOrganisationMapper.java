@@ -1,19 +1,19 @@
 package util;
 
-import entity.Developer;
-import entity.Funding;
+import com.mikepenz.aboutlibraries.entity.Developer;
+import com.mikepenz.aboutlibraries.entity.Funding;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import internal.Checks;
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
 /**
  * There are two shared instances, and each maps one JSON object to a Developer or a Funding entry.
  */
-public final class JsonOrganisationMapper extends LambdaBase implements UnaryFunction {
+public final class JsonOrganisationMapper extends Lambda implements Function1 {
    public static final JsonOrganisationMapper DEVELOPER;
    public static final JsonOrganisationMapper FUNDING;
    // 0 maps developer entries, any other value maps funding entries
