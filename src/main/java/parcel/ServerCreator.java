@@ -9,10 +9,11 @@ import app.data.model.ServerType;
 import app.data.model.ServerView;
 import app.data.model.TagPrefix;
 import app.data.model.TagType;
+import app.ait.Ait;
 import app.version.Version;
 
 /**
- * Parcel creator of the models; kind 12 reads a Version, 15 a Server, 16 a ServerView, 17 a PrefixedTag, each in
+ * Parcel creator of the models; kind 12 reads a Version, 20 an Ait, 15 a Server, 16 a ServerView, 17 a PrefixedTag, each in
  * the order its writeToParcel writes.
  */
 public final class ServerCreator implements Parcelable.Creator {
@@ -27,6 +28,9 @@ public final class ServerCreator implements Parcelable.Creator {
         switch (kind) {
             case 12:
                 return new Version(in);
+            case 20:
+                String url = in.readString();
+                return new Ait(in.readInt(), url);
             case 15:
                 return new Server(in.readInt(), ServerType.valueOf(in.readString()), in.readString(), in.readString(),
                         in.readString(), in.readString());
@@ -47,6 +51,8 @@ public final class ServerCreator implements Parcelable.Creator {
         switch (kind) {
             case 12:
                 return new Version[size];
+            case 20:
+                return new Ait[size];
             case 15:
                 return new Server[size];
             case 16:

@@ -3,16 +3,14 @@ package app.ait;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import format.StringFormat;
-
-import metadata.MetadataEntry;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Metadata entry built from one application table entry: a control code plus a URL formed from a
  * base and a path.
  */
-public final class Ait implements MetadataEntry {
-    public static final Parcelable.Creator<Ait> CREATOR = new com.google.android.material.datepicker.a_2(20);
+public final class Ait implements Metadata.Entry {
+    public static final Parcelable.Creator<Ait> CREATOR = new parcel.ServerCreator(20);
 
     public final int controlCode;
     public final String url;
@@ -32,7 +30,7 @@ public final class Ait implements MetadataEntry {
         StringBuilder sb = new StringBuilder("Ait(controlCode=");
         sb.append(controlCode);
         sb.append(",url=");
-        return StringFormat.append(sb, url, ")");
+        return sb.append(url).append(")").toString();
     }
 
     @Override
