@@ -12,9 +12,9 @@ import intrinsics.Checks;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.ServerItem;
+import app.data.model.ServerView;
 
-import recycler.ItemAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener type for two adapters; kind 0 comes from the ServerAdapter constructor, 1 from the
@@ -22,7 +22,7 @@ import recycler.ItemAdapter;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-  public final ItemAdapter owner;
+  public final RecyclerView.Adapter owner;
   /**
    * Position captured when the listener was created, not looked up at click time.
    */
@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
   public final int kind;
   public final Object item;
 
-  public ItemClickListener(ServerAdapter adapter, ServerItem item, int pos) {
+  public ItemClickListener(ServerAdapter adapter, ServerView item, int pos) {
     this.kind = 0;
     owner = adapter; position = pos; this.item = item;
   }
@@ -46,10 +46,10 @@ public final class ItemClickListener implements View.OnClickListener {
       case 0: {
         ServerAdapter adapter = (ServerAdapter)owner;
         Checks.requireParameter(adapter, "this$0");
-        ServerItem clicked = (ServerItem)item;
+        ServerView clicked = (ServerView)item;
         Iterator iterator = adapter.items.iterator();
 
-        ServerItem match;
+        ServerView match;
         boolean same;
         // Stops at the first item whose url equals the clicked one; match is null if none does.
         do {
@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
             break;
           }
 
-          match = (ServerItem)iterator.next();
+          match = (ServerView)iterator.next();
           same = Checks.areEqual(match.url, clicked.url);
         } while(!same);
 
@@ -68,26 +68,19 @@ public final class ItemClickListener implements View.OnClickListener {
 
         Iterator others = adapter.items.iterator();
 
-        ServerItem other;
-        // Stops at the first item whose url differs from the clicked one and clears only that
-        // item.
-        do {
-          if (!others.hasNext()) {
-            other = null;
-            break;
+        ServerView other;
+        // Clears every item whose url differs from the clicked one, so one server stays selected.
+        while (others.hasNext()) {
+          other = (ServerView)others.next();
+          if (!Checks.areEqual(other.url, clicked.url)) {
+            other.selected = false;
           }
-
-          other = (ServerItem)others.next();
-        } while(Checks.areEqual(other.url, clicked.url));
-
-        if (other != null) {
-          other.selected = false;
         }
 
-        Integer id = clicked.id;
+        Integer id = clicked.serverId;
         ServerCallbacks callbacks = adapter.onSelect;
         callbacks.invoke(id);
-        adapter.observers.notifyRangeChanged(position, 1, null);
+        adapter.notifyItemRangeChanged(position, 1, null);
         break;
       } default: {
         ChoiceAdapter adapter = (ChoiceAdapter)owner;

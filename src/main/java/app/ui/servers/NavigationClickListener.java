@@ -2,7 +2,8 @@ package app.ui.servers;
 
 import android.view.View;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.melleno.eldeno.ui.servers.ServersFragment;
 
@@ -25,14 +26,14 @@ public final class NavigationClickListener implements View.OnClickListener {
         Checks.requireParameter(serversFragment, "this$0");
 
         // Same destination as edit, but with no bundle, so no server argument is passed.
-        com.bumptech.glide.e_2.j(serversFragment).j(2131361888, null, null);
+        NavHostFragment.findNavController(serversFragment).navigate(2131361888, null, null);
         break;
       } default: {
         // Every kind other than 0 calls onBackPressed on whatever O() returns.
-        s_2 host = fragment;
+        Fragment host = fragment;
         Checks.requireParameter(host, "this$0");
 
-        host.O().onBackPressed();
+        host.requireActivity().onBackPressed();
       }
     }
   }

@@ -6,9 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import intrinsics.Checks;
 
-import recycler.ItemTouchHandler;
-
-public final class NoOpTouchListener implements ItemTouchHandler {
+public final class NoOpTouchListener implements RecyclerView.OnItemTouchListener {
   @Override
   public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     Checks.requireParameter(recyclerView, "rv");
@@ -21,5 +19,9 @@ public final class NoOpTouchListener implements ItemTouchHandler {
   public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
     Checks.requireParameter(recyclerView, "rv");
     Checks.requireParameter(motionEvent, "e");
+  }
+
+  @Override
+  public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
   }
 }

@@ -13,14 +13,12 @@ import intrinsics.Checks;
 
 import java.util.ArrayList;
 
-import model.ServerItem;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+import app.data.model.ServerView;
 
-import views.ViewLookup;
-
-public final class ServerAdapter extends ItemAdapter {
+public final class ServerAdapter extends RecyclerView.Adapter {
 
   public final ServerCallbacks onSelect;
   public final ServerCallbacks onEdit;
@@ -44,9 +42,9 @@ public final class ServerAdapter extends ItemAdapter {
   }
 
   @Override
-  public final void onBindViewHolder(ItemHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     ServerViewHolder serverHolder = (ServerViewHolder)holder;
-    ServerItem server = (ServerItem)items.get(position);
+    ServerView server = (ServerView)items.get(position);
     ItemServerBinding binding = serverHolder.binding;
     TextView text = binding.titleView;
     text.setText(server.title);
@@ -60,16 +58,16 @@ public final class ServerAdapter extends ItemAdapter {
   }
 
   @Override
-  public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Checks.requireParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(2131558573, parent, false);
     // Tracks which lookup is pending so the exception names the first missing view: title first,
     // then url.
     int missingId = 2131362437;
-    TextView titleView = (TextView)ViewLookup.findChildViewById(view, 2131362437);
+    TextView titleView = (TextView)ViewBindings.findChildViewById(view, 2131362437);
     if (titleView != null) {
       missingId = 2131362439;
-      TextView urlView = (TextView)ViewLookup.findChildViewById(view, 2131362439);
+      TextView urlView = (TextView)ViewBindings.findChildViewById(view, 2131362439);
       if (urlView != null) {
         // The inflated root is cast to MaterialCardView, so the layout's root must be one.
         ItemServerBinding binding = new ItemServerBinding((MaterialCardView)view, titleView, urlView);

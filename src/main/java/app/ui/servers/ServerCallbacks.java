@@ -7,26 +7,27 @@ import android.os.Bundle;
 
 import com.melleno.eldeno.ui.servers.ServersFragment;
 
-import dialogs.DialogBuilder;
+import androidx.navigation.fragment.NavHostFragment;
 
-import functions.Callback;
+import app.data.model.Server;
+import app.data.model.ServerType;
+import app.data.model.ServerView;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import coroutines.SearchFlow;
 
 import intrinsics.Checks;
 
-import launch.Launcher;
-
-import model.Server;
-import model.ServerItem;
-import model.ServerType;
-
-import values.Done;
-import values.KeyValue;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 selects, 1 edits and any other value deletes; the argument is an adapter position and
  * must be an Integer.
  */
-public final class ServerCallbacks implements Callback {
+public final class ServerCallbacks implements Function1 {
 
   public final ServersFragment fragment;
   public final int kind;
@@ -48,8 +49,8 @@ public final class ServerCallbacks implements Callback {
         ServersViewModel viewModel = (ServersViewModel)f.viewModel.getValue();
         viewModel.getClass();
         // Selection runs as a coroutine launched from the view model rather than within this call.
-        Launcher.launch(androidx.lifecycle.n_2.g(viewModel), null, 0, new SelectServerBlock(index, viewModel, null), 3);
-        return Done.INSTANCE;
+        SearchFlow.launch(androidx.lifecycle.n_2.g(viewModel), null, 0, new SelectServerBlock(index, viewModel, null), 3);
+        return Unit.INSTANCE;
       } case 1: {
         // onEdit
 
@@ -61,11 +62,11 @@ public final class ServerCallbacks implements Callback {
         ServerAdapter adapter = f.adapter;
         if (adapter != null) {
 
-          ServerItem item = (ServerItem)adapter.items.get(index);
+          ServerView item = (ServerView)adapter.items.get(index);
           Object companion = Server.Companion;
 
-          KeyValue[] args = new KeyValue[1];
-          int serverId = item.id;
+          Pair[] args = new Pair[1];
+          int serverId = item.serverId;
           String username = item.username;
           String password = item.password;
           ServerType type = item.type;
@@ -74,14 +75,14 @@ public final class ServerCallbacks implements Callback {
 
           // The item's fields are copied into a new Server passed under the key "server".
           Server server = new Server(serverId, type, title, url, username, password);
-          args[0] = new KeyValue("server", server);
+          args[0] = new Pair("server", server);
 
           Bundle bundle = com.bumptech.glide.d_2.e(args);
 
           // Same destination as kind 0 of NavigationClickListener, which passes no bundle.
           int destinationId = 2131361888;
-          com.bumptech.glide.e_2.j(f).j(destinationId, bundle, null);
-          return Done.INSTANCE;
+          NavHostFragment.findNavController(f).navigate(destinationId, bundle, null);
+          return Unit.INSTANCE;
         } else {
           Checks.throwUninitialized("adapter");
           throw null;
@@ -92,11 +93,11 @@ public final class ServerCallbacks implements Callback {
 
         ServerAdapter adapter = f.adapter;
         if (adapter != null) {
-          ServerItem item = (ServerItem)adapter.items.get(index);
+          ServerView item = (ServerView)adapter.items.get(index);
 
-          Context context = f.Q();
-          DialogBuilder builder = new DialogBuilder(context).setTitle("Delete " + item.title);
-          builder.params.message = "Are you Sure? Saved searches, favorite, and search history for this server will be deleted";
+          Context context = f.requireContext();
+          MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context).setTitle("Delete " + item.title);
+          builder.setMessage("Are you Sure? Saved searches, favorite, and search history for this server will be deleted");
 
           // Only Yes deletes, through DialogClickListener kind 2; No has no listener.
           DialogClickListener confirmListener = new DialogClickListener(f, item, 2);
@@ -104,7 +105,7 @@ public final class ServerCallbacks implements Callback {
           builder.setPositiveButton("Yes", confirmListener);
           builder.setNegativeButton("No", null);
           builder.show();
-          return Done.INSTANCE;
+          return Unit.INSTANCE;
         } else {
           Checks.throwUninitialized("adapter");
           throw null;

@@ -8,19 +8,19 @@ import bindings.ItemServerBinding;
 
 import intrinsics.Checks;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ServerViewHolder extends ItemHolder implements View.OnCreateContextMenuListener {
+public final class ServerViewHolder extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener {
 
   public final ItemServerBinding binding;
   public final ServerCallbacks onEditListener;
   public final ServerCallbacks onDeleteListener;
 
   public ServerViewHolder(ItemServerBinding binding, ServerCallbacks onEdit, ServerCallbacks onDelete) {
+    super(binding.root);
     Checks.requireParameter(onEdit, "onEdit");
     Checks.requireParameter(onDelete, "onDelete");
     View root = binding.root;
-    super(root);
     this.binding = binding;
     onEditListener = onEdit;
     onDeleteListener = onDelete;
@@ -65,12 +65,12 @@ public final class ServerViewHolder extends ItemHolder implements View.OnCreateC
       if (itemId != 2) {
         handled = false;
       } else {
-        Integer position = this.getItemPosition();
+        Integer position = this.getBindingAdapterPosition();
         ServerCallbacks callbacks = onDeleteListener;
         callbacks.invoke(position);
       }
     } else {
-      Integer position = this.getItemPosition();
+      Integer position = this.getBindingAdapterPosition();
       ServerCallbacks callbacks = onEditListener;
       callbacks.invoke(position);
     }
