@@ -1,44 +1,43 @@
 package app.ui.servers;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
 
-import data.ServerRepository;
+import repository.DatabaseSource;
 
-import flows.FlowSource;
+import app.saved.coroutines.SourceFlow;
 
-import holders.StateHolder;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import intrinsics.Checks;
 
-import kotlinx.coroutines.flow.O_2;
-import kotlinx.coroutines.flow.P_2;
 
 import mappers.StateTransform;
 
-import streams.TransformedFlow;
 
-public final class ServersViewModel extends W_2 {
-  public final ServerRepository repository;
+public final class ServersViewModel extends ViewModel {
+  public final DatabaseSource repository;
 
-  public final StateHolder uiState;
+  public final Flow uiState;
 
-  public ServersViewModel(ServerRepository repository) {
-    // Checked before super so a null repository fails before any flow is built.
+  public ServersViewModel(DatabaseSource repository) {
+    // Checked before any flow is built.
     Checks.requireParameter(repository, "repository");
-
-    super();
 
     this.repository = repository;
 
-    O_2 events = P_2.b(0, 7, null);
+    MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
-    FlowSource source = new FlowSource(events, 3);
+    SourceFlow source = new SourceFlow(events, 3);
 
     FlowStep step = new FlowStep(2, null);
 
     StateTransform transform = new StateTransform(null, this, 2);
 
     // uiState is built once here: events wrapped by source, then step, then transform.
-    uiState = P_2.q(new TransformedFlow(step, source), transform);
+    uiState = FlowKt.transformLatest(FlowKt.onStart(source, step), transform);
   }
 }

@@ -1,0 +1,24 @@
+package repository
+
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.dao.ServerQueryCallable
+import app.data.model.SelectedServer
+import app.data.model.ServerView
+import com.melleno.eldeno.data.database.AppDatabase
+import kotlinx.coroutines.flow.Flow
+
+/** The app's data over its Room database, as the view models use it. */
+class DatabaseSource(@JvmField val database: AppDatabase) {
+    /** Every stored server with its blacklisted tags and whether it is the selected one. */
+    fun servers(): Flow<List<ServerView>> = CoroutinesRoom.createFlow(
+        database, false, arrayOf("server_view"),
+        ServerQueryCallable(database.serverDao(), RoomSQLiteQuery.acquire("SELECT * FROM server_view", 0), 4)
+    ) as Flow<List<ServerView>>
+
+    /** Makes the server the selected one; selected_server keeps a single row. */
+    suspend fun select(serverId: Int) {
+        val dao = database.serverDao()
+        CoroutinesRoom.execute(database, true) { dao.insertAdapter.insert(SelectedServer(serverId)) }
+    }
+}
