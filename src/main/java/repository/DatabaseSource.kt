@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.dao.ServerQueryCallable
 import app.data.model.SelectedServer
+import app.data.model.Server
 import app.data.model.ServerView
 import com.melleno.eldeno.data.database.AppDatabase
 import kotlinx.coroutines.flow.Flow
@@ -20,5 +21,21 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
     suspend fun select(serverId: Int) {
         val dao = database.serverDao()
         CoroutinesRoom.execute(database, true) { dao.insertAdapter.insert(SelectedServer(serverId)) }
+    }
+
+    /** Stores a new server; its url must not be stored yet (index_server_url). */
+    suspend fun insert(server: Server) {
+        val dao = database.serverDao()
+        CoroutinesRoom.execute(database, true) { dao.serverInsertAdapter.insert(server) }
+    }
+
+    /** Replaces the stored fields of the server with the same id. */
+    suspend fun update(server: Server) {
+        CoroutinesRoom.execute(database, true) {
+            database.openHelper.writableDatabase.execSQL(
+                "UPDATE `server` SET `type` = ?, `title` = ?, `url` = ?, `username` = ?, `password` = ? WHERE `server_id` = ?",
+                arrayOf(server.type.name, server.title, server.url, server.username, server.password, server.serverId)
+            )
+        }
     }
 }
