@@ -38,4 +38,10 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
             )
         }
     }
+
+    /** Deletes the server; its saved searches, favorites, tags and search history go with it. */
+    suspend fun delete(server: Server) {
+        val dao = database.serverDao()
+        CoroutinesRoom.execute(database, true) { dao.deleteAdapter.handle(server) }
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui.servers
 
+import app.data.model.SearchHistory
 import app.data.model.Server
 import app.data.model.ServerType
 import app.data.model.ServerView
@@ -37,5 +38,25 @@ class ServersViewModelTest {
         val mine = servers.filter { it.serverId.toLong() in ids }
         assertEquals(listOf(false, true), mine.sortedBy { it.serverId }.map { it.selected })
         assertEquals(1, servers.count { it.selected })
+    }
+
+    @Test
+    fun deletingAServerTakesItsSearchHistoryWithIt() = runBlocking {
+        val database = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        val source = DatabaseSource(database)
+        val server = Server(0, ServerType.Telbemex, "T", "http://127.0.0.1:9300", null, null)
+        source.insert(server)
+        val stored = source.servers().first().first { it.url == server.url }.toServer()
+        withContext(Dispatchers.IO) {
+            database.searchHistoryDao().insertAdapter.insert(SearchHistory(0, stored.serverId, "cat", 1L))
+        }
+
+        source.delete(stored)
+
+        assertEquals(null, source.servers().first().firstOrNull { it.url == server.url })
+        val history = withContext(Dispatchers.IO) {
+            database.query("SELECT * FROM search_history WHERE server_id = ?", arrayOf(stored.serverId)).use { it.count }
+        }
+        assertEquals(0, history)
     }
 }

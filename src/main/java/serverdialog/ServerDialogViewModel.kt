@@ -1,0 +1,12 @@
+package serverdialog
+
+import androidx.lifecycle.ViewModel
+import repository.DatabaseSource
+
+/** The server picker dialog's state: the stored servers, to pick the active one from. */
+class ServerDialogViewModel(@JvmField val repository: DatabaseSource) : ViewModel() {
+    @JvmField
+    val servers = repository.servers()
+
+    suspend fun select(serverId: Int) = repository.select(serverId)
+}
