@@ -10,19 +10,21 @@ import serverdialog.ServerDialogClickListener;
 import serverdialog.ServerDialogCollector;
 import serverdialog.ServerDialogViewModel;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
-
-import app.dao.PostCardBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,18 +32,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melleno.eldeno.R;
 
 import support.CursorUtil;
-import support.LazyFactory;
 
-import alertdialog.AppDialog;
-import alertdialog.DialogController;
-import alertdialog.DialogParams;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import runtime.Checks;
-import runtime.ClassRefs;
 
 import dialogbinding.ServerDialogBinding;
-
-import dialogbuilder.DialogBuilder;
 
 import async.SearchFlow;
 
@@ -49,11 +45,11 @@ import views.ViewFinder;
 
 /**
  * Dialog fragment listing servers in a RecyclerView; the list view is made in y and placed into
- * the dialog built by Y through K.
+ * the dialog built by onCreateDialog through onViewCreated.
  */
-public final class ServerDialogFragment extends l_2 {
+public final class ServerDialogFragment extends DialogFragment {
 
-  public final PostCardBinding viewModel;
+  public final Lazy viewModel;
 
   public final ServerDialogAdapter adapter;
 
@@ -64,8 +60,8 @@ public final class ServerDialogFragment extends l_2 {
     // model exists until viewModel is first read.
     ViewModelFactory factory = new ViewModelFactory(5, this);
     FragmentLookup owner = new FragmentLookup(7, this);
-    LazyValue ownerLazy = LazyFactory.create(LazyMode.NONE, new FragmentLookup(8, owner));
-    viewModel = CursorUtil.viewModels(this, ClassRefs.classOf(ServerDialogViewModel.class),
+    Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentLookup(8, owner));
+    viewModel = CursorUtil.viewModels(this, Reflection.getOrCreateKotlinClass(ServerDialogViewModel.class),
         new ViewModelLookup(2, ownerLazy),
         new ViewModelLookup(3, ownerLazy),
         factory);
@@ -75,35 +71,29 @@ public final class ServerDialogFragment extends l_2 {
   }
 
   @Override
-  public final void K(View view, Bundle bundle) {
+  public final void onViewCreated(View view, Bundle bundle) {
     Checks.checkParameter(view, "view");
-    // n0 may be null, so the view is only placed into the dialog's controller when a dialog
+    // The dialog may be null, so the view is only placed into the dialog when a dialog
     // already exists.
-    AppDialog d = (AppDialog) n0;
+    AlertDialog d = (AlertDialog) getDialog();
     if (d != null) {
-      DialogController g2 = d.controller;
-      g2.view = view;
-      // Clearing the layout id makes the controller use the given view rather than inflate one by
-      // id.
-      g2.viewLayoutId = 0;
-      g2.customSpacing = false;
+      d.setView(view);
     }
   }
 
   @Override
-  public final Dialog Y() {
-    DialogBuilder b = new DialogBuilder(Q());
-    DialogParams dialog_params = b.params;
-    dialog_params.title = dialog_params.context.getText(R.string.servers);
+  public final Dialog onCreateDialog(Bundle savedInstanceState) {
+    MaterialAlertDialogBuilder b = new MaterialAlertDialogBuilder(requireContext());
+    b.setTitle(R.string.servers);
 
     // Clicks go to this fragment through index 0 of ServerDialogClickListener.
-    b.setClickListener(new ServerDialogClickListener(0, this));
+    b.setNegativeButton(android.R.string.cancel, new ServerDialogClickListener(0, this));
 
     return b.create();
   }
 
   @Override
-  public final View y(LayoutInflater layoutInflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     Checks.checkParameter(layoutInflater, "inflater");
 
     View view = layoutInflater.inflate(R.layout.server_dialog, container, false);
@@ -121,8 +111,8 @@ public final class ServerDialogFragment extends l_2 {
 
     r.setAdapter(adapter);
     // Result of Q() is unused; the call still fails early if the fragment has no context.
-    Q();
-    r.setLayoutManager(new LinearLayoutManager(1));
+    Context context = requireContext();
+    r.setLayoutManager(new LinearLayoutManager(context));
 
     // Collection is tied to this fragment's lifecycle scope and feeds the adapter through
     // ServerDialogCollector.

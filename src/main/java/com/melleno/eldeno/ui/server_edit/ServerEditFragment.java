@@ -14,20 +14,18 @@ import serveredit.ServerEditSpinnerListener;
 import serveredit.ServerEditTextWatcher;
 import serveredit.ServerEditViewModel;
 
-import shape.ElevationDrawable;
+import androidx.core.view.ViewCompat;
 
-import viewsupport.ViewInsets;
-import viewsupport.ViewRegistry;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
-
-import app.dao.PostCardBinding;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Reflection;
 
 import app.data.model.Server;
 import app.data.model.ServerType;
-
-import arrays.ArrayUtils;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -39,13 +37,12 @@ import android.widget.ArrayAdapter;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.n_2;
 
 import com.melleno.eldeno.R;
 
 import support.CursorUtil;
-import support.LazyFactory;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -54,9 +51,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import runtime.Checks;
-import runtime.ClassRefs;
-
-import java.util.WeakHashMap;
 
 import editbinding.ServerEditBinding;
 
@@ -68,32 +62,32 @@ import views.ViewFinder;
  * Screen for entering or editing a server; fields start from the view model's current server, and
  * each edit is sent back through text watchers and a spinner listener.
  */
-public final class ServerEditFragment extends s_2 {
+public final class ServerEditFragment extends Fragment {
 
-  public final PostCardBinding viewModel;
+  public final Lazy viewModel;
 
   public ServerEditBinding binding;
 
   public ServerEditFragment() {
     ViewModelFactory factory = new ViewModelFactory(6, this);
     FragmentLookup owner = new FragmentLookup(9, this);
-    LazyValue ownerLazy = LazyFactory.create(LazyMode.NONE, new FragmentLookup(10, owner));
+    Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentLookup(10, owner));
     // Lookups 4 and 5 share one lazy owner, so the store and extras come from the same owner.
-    this.viewModel = CursorUtil.viewModels(this, ClassRefs.classOf(ServerEditViewModel.class),
+    this.viewModel = CursorUtil.viewModels(this, Reflection.getOrCreateKotlinClass(ServerEditViewModel.class),
         new ViewModelLookup(4, ownerLazy),
         new ViewModelLookup(5, ownerLazy),
         factory);
   }
 
   @Override
-  public final void K(View view, Bundle bundle) {
+  public final void onViewCreated(View view, Bundle bundle) {
     Checks.checkParameter(view, "view");
 
     {
       // Zero elevation gives a flat status bar foreground on the app bar.
       float elev = 0;
-      Context it = Q();
-      binding.appBar.setStatusBarForeground(ElevationDrawable.create(it, elev));
+      Context it = requireContext();
+      binding.appBar.setStatusBarForeground(MaterialShapeDrawable.createWithElevationOverlay(it, elev));
     }
 
     binding.toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
@@ -102,7 +96,7 @@ public final class ServerEditFragment extends s_2 {
 
     // A null current server means a new one is being added: the toolbar title and fields keep
     // their layout defaults.
-    Server s = (Server) getViewModel().server.current();
+    Server s = (Server) getViewModel().server.getValue();
     if (s != null) {
       {
         binding.toolbar.setTitle("Edit server");
@@ -114,7 +108,7 @@ public final class ServerEditFragment extends s_2 {
 
         // The spinner order is ServerType.values(), as set in y, so the enum ordinal order and
         // spinner position must agree; indexOf returns -1 for a type not found.
-        int type_idx = ArrayUtils.indexOf(ServerType.values(), s.type);
+        int type_idx = ArraysKt.indexOf(ServerType.values(), s.type);
         binding.typeSpinner.setSelection(type_idx);
 
         {
@@ -137,11 +131,9 @@ public final class ServerEditFragment extends s_2 {
       }
     }
 
-    // The map read here is unused.
-    WeakHashMap map = ViewRegistry.map;
     CoordinatorLayout v = binding.root;
     InsetsListener t = new InsetsListener(5);
-    ViewInsets.setListener(v, t);
+    ViewCompat.setOnApplyWindowInsetsListener(v, t);
 
     // Started in K, after the binding exists, so the collector can update the bound views.
     SearchFlow.launch(n_2.e(this), null, 0, new ServerEditCollector(this, null), 3);
@@ -153,7 +145,7 @@ public final class ServerEditFragment extends s_2 {
   }
 
   @Override
-  public final View y(LayoutInflater layoutInflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
     Checks.checkParameter(layoutInflater, "inflater");
 
     View view = layoutInflater.inflate(R.layout.server_edit, container, false);
@@ -219,7 +211,7 @@ public final class ServerEditFragment extends s_2 {
       ArrayAdapter<ServerType> arrayadapter;
 
       // The same item layout serves both the closed spinner and its drop-down rows.
-      arrayadapter = new ArrayAdapter<>(Q(), 2131558576,
+      arrayadapter = new ArrayAdapter<>(requireContext(), 2131558576,
                                         ServerType.values());
       arrayadapter.setDropDownViewResource(2131558576);
       binding.typeSpinner.setAdapter(arrayadapter);
