@@ -1,18 +1,20 @@
 package app.settings
 
 import android.content.SharedPreferences
+import android.os.Bundle
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
+import androidx.preference.Preference
 
 import com.melleno.eldeno.MainActivity
 import com.melleno.eldeno.R
 
-import preference.BasePreferenceFragment
-import result.ResultContract
+import androidx.preference.PreferenceFragmentCompat as BasePreferenceFragment
 
 class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPreferenceChangeListener {
-	val f_getFolder = registerForActivityResult(DownloadPathClickListener(this),
-		ResultContract(4))
+	val f_getFolder = registerForActivityResult(ActivityResultContracts.OpenDocumentTree(),
+		DownloadPathClickListener(this))
 	override fun onPause() {
 		super.onPause()
 		// Paired with onResume, so preference changes are only handled while the fragment is
@@ -22,19 +24,19 @@ class SettingsFragment : BasePreferenceFragment(), SharedPreferences.OnSharedPre
 	override fun onResume() {
 		super.onResume()
 		preferenceManager.preferenceScreen.sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
-		findPreference("download_path")?.apply {
+		findPreference<Preference>("download_path")?.apply {
 			var pref = sharedPreferences?.getString("download_path", null)
 			// Shows only the text after ":" in the last path segment, e.g. "x:Music" shows
 			// "Music". With no stored path, the root label is shown.
 			pref = pref?.toUri()?.lastPathSegment
 				?.substringAfter(":") ?: requireContext().getString(R.string.k_ROOT)
-			v(pref)
+			summary = pref
 		}
 	}
-	override fun onCreatePreferences(s: String?) {
+	override fun onCreatePreferences(savedInstanceState: Bundle?, s: String?) {
 		setPreferencesFromResource(R.xml.prefs, s)
 
-		findPreference("download_path")?.j = DownloadPathClickListener(this)
+		findPreference<Preference>("download_path")?.onPreferenceClickListener = DownloadPathClickListener(this)
 	}
 
 	override fun onSharedPreferenceChanged(sp: SharedPreferences?, key: String?) {

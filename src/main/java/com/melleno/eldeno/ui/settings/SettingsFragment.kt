@@ -14,7 +14,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.melleno.eldeno.MainActivity
 import com.melleno.eldeno.R
 import databinding.SettingsFragmentBinding
-import prefs.PluginSettings
+import app.settings.SettingsFragment as PluginSettings
 
 /**
  * Settings screen: a toolbar with back navigation, plus PluginSettings placed in its container.
