@@ -4,7 +4,7 @@ import internal.Checks;
 
 import java.util.function.UnaryOperator;
 
-import app.data.model.PostStatus;
+import app.data.model.TagPrefix;
 import app.data.model.PrefixedTag;
 
 // Toggles the Minus prefix on the tag whose name matches.
@@ -24,8 +24,8 @@ public final class ToggleMinusOperator implements UnaryOperator {
       value = tag;
       // Tags whose name does not match are returned as the same instance, unchanged.
       if (Checks.areEqual(tag.name, name)) {
-         PostStatus minus = PostStatus.Minus;
-         PostStatus prefix;
+         TagPrefix minus = TagPrefix.Minus;
+         TagPrefix prefix;
          // Applying this twice gets back to the original prefix only when that prefix was null or
          // Minus; any other prefix is replaced by Minus.
          if (tag.prefix == minus) {
@@ -35,7 +35,7 @@ public final class ToggleMinusOperator implements UnaryOperator {
          }
 
          // Mask 7 keeps the first three properties from tag and changes only the prefix.
-         value = PrefixedTag.copy$default(tag, null, prefix, 7);
+         value = PrefixedTag.copy(tag, null, prefix, 7);
       }
 
       return value;

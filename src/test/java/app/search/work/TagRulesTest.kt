@@ -1,0 +1,32 @@
+package app.search.work
+
+import app.data.model.PrefixedTag
+import app.data.model.TagPrefix
+import app.data.model.TagType
+import com.bumptech.glide.c_2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class TagRulesTest {
+    @Test
+    fun queryWordsBecomeTagsWithTheirMinusPrefix() {
+        assertEquals(PrefixedTag("cat", null, TagType.Unknown, null), c_2.C("cat"))
+        assertEquals(PrefixedTag("night", null, TagType.Unknown, TagPrefix.Minus), c_2.C("-night"))
+        assertEquals("-night", c_2.C("-night").toString())
+        assertNull(c_2.C("-"))
+        assertNull(c_2.C(" "))
+    }
+
+    @Test
+    fun theMinusTogglesOnTheNamedTagOnlyAndKeepsItsType() {
+        val cat = PrefixedTag("cat", 0, TagType.General, null)
+        val dog = PrefixedTag("dog", 1, TagType.Artist, null)
+        val toggle = ToggleMinusOperator("cat")
+
+        val excluded = toggle.apply(cat) as PrefixedTag
+        assertEquals(PrefixedTag("cat", 0, TagType.General, TagPrefix.Minus), excluded)
+        assertEquals(cat, toggle.apply(excluded))
+        assertEquals(dog, toggle.apply(dog))
+    }
+}
