@@ -14,6 +14,10 @@ public final class StringFormat {
         return sb.append(value).append(end).toString();
     }
 
+    public static String formatTagged(StringBuilder sb, String value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
     public static int hashCombine(int result, int factor, String value) {
         return (result + value.hashCode()) * factor;
     }
