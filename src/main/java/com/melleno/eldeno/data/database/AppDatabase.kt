@@ -18,6 +18,8 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun searchHistoryDao(): DatabaseHolder
 
+    fun holder(): DatabaseHolder = searchHistoryDao()
+
     companion object {
         @Volatile
         private var instance: AppDatabase? = null
