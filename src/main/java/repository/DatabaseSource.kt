@@ -3,6 +3,8 @@ package repository
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import app.dao.ServerQueryCallable
+import app.dao.ServerWriteCallable
+import app.data.model.SearchHistory
 import app.data.model.SelectedServer
 import app.data.model.Server
 import app.data.model.ServerView
@@ -43,5 +45,14 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
     suspend fun delete(server: Server) {
         val dao = database.serverDao()
         CoroutinesRoom.execute(database, true) { dao.deleteAdapter.handle(server) }
+    }
+
+    /** Records a search; the same tags on the same server replace the older entry. */
+    suspend fun insert(history: SearchHistory) {
+        CoroutinesRoom.execute(database, true, ServerWriteCallable(database.searchHistoryDao(), history, 0))
+    }
+
+    suspend fun delete(history: SearchHistory) {
+        CoroutinesRoom.execute(database, true, ServerWriteCallable(database.searchHistoryDao(), history, 1))
     }
 }

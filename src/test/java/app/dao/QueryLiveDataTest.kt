@@ -9,6 +9,7 @@ import app.data.model.ServerType
 import com.melleno.eldeno.data.database.AppDatabase
 import com.melleno.eldeno.data.database.AppDatabase_Impl
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import repository.DatabaseSource
 
 @RunWith(RobolectricTestRunner::class)
 class QueryLiveDataTest {
@@ -42,5 +44,27 @@ class QueryLiveDataTest {
         assertEquals(listOf("dog", "bird", "cat"), rows.map { it.searchHistory.tags })
         assertEquals("History", rows.first().server.title)
         assertEquals(null, second.nextKey)
+    }
+
+    @Test
+    fun searchingTheSameTagsAgainMovesThemUpAndDeletingRemovesThem() = runBlocking {
+        val database = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
+        val source = DatabaseSource(database)
+        source.insert(Server(0, ServerType.Telbemex, "Again", "http://127.0.0.1:9500", null, null))
+        val serverId = source.servers().first().first { it.url == "http://127.0.0.1:9500" }.serverId
+        source.insert(SearchHistory(0, serverId, "cat", 1L))
+        source.insert(SearchHistory(0, serverId, "dog", 2L))
+        source.insert(SearchHistory(0, serverId, "cat", 3L))
+        val holder = database.holder()
+        fun page() = runBlocking {
+            (QueryLiveData(holder, RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY created_at DESC", 0),
+                database, arrayOf("server_view", "search_history"), 2)
+                .load(PagingSource.LoadParams.Refresh(null, 10, false)) as PagingSource.LoadResult.Page).data
+                .map { (it as SearchHistoryServer).searchHistory }.filter { it.serverId == serverId }
+        }
+        assertEquals(listOf("cat", "dog"), page().map { it.tags })
+
+        source.delete(page().first())
+        assertEquals(listOf("dog"), page().map { it.tags })
     }
 }
