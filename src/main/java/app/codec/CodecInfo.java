@@ -1,6 +1,6 @@
 package app.codec;
 
-import bytes.ByteReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import holder.CodecHolder;
 
@@ -31,14 +31,14 @@ public final class CodecInfo implements CodecHolder, MetadataSource {
    }
 
    // Builds a codec string from the profile and level packed in the next bytes.
-   public static CodecInfo fromBitstream(ByteReader reader) {
+   public static CodecInfo fromBitstream(ParsableByteArray reader) {
       // Reads four bytes in total; the reader must have at least that many left or the reads fail.
       reader.skipBytes(2);
       int first = reader.readUnsignedByte();
       int profile = first >> 1;
       int level = reader.readUnsignedByte();
       // Level is the low bit of the first byte as bit 5 plus the top five bits of the second. For
-      // bytes 0x11 and 0x30 this gives profile 8, level 6, and the string "hev1.08.06".
+      // bytes 0x10 and 0x30 this gives profile 8, level 6, and the string "hev1.08.06".
       level = (first & 1) << 5 | level >> 3 & 31;
       String prefix;
       // Profiles 4, 5 and 7 map to one prefix and 8 and 9 to their own; any other profile gives

@@ -1,0 +1,5 @@
+package metadata;
+
+/** The receiver of MetadataSource.appendMetadata. */
+public interface MetadataSink {
+}
