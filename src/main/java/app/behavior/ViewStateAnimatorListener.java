@@ -4,14 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import animation.AlphaAnimator;
-
-import compat.ViewCompatHelper;
-import compat.ViewCompatState;
-
-import java.util.WeakHashMap;
-
-import transition.ColorSchemeHolder;
+import androidx.core.view.ViewCompat;
 
 /**
  * The mode field selects the role. The visible field tells mode 0 which way to toggle visibility.
@@ -46,9 +39,8 @@ public final class ViewStateAnimatorListener extends AnimatorListenerAdapter {
          }
          return;
       default:
-         AlphaAnimator impl = ColorSchemeHolder.impl;
          View view = this.view;
-         impl.setTransitionAlpha(view, 1.0F);
+         view.setTransitionAlpha(1.0F);
          if (this.visible) {
             // This clears only a layer that onAnimationStart added, and leaves any layer the view
             // already had.
@@ -69,8 +61,7 @@ public final class ViewStateAnimatorListener extends AnimatorListenerAdapter {
          }
          return;
       default:
-         WeakHashMap viewMap = ViewCompatState.viewMap;
-         if (ViewCompatHelper.hasOverlappingRendering(view) && view.getLayerType() == 0) {
+         if (ViewCompat.hasOverlappingRendering(view) && view.getLayerType() == 0) {
             this.visible = true;
             // 2 is a hardware layer. It is set only when the view has no layer yet, and the flag
             // is raised so the end callback can undo it.
