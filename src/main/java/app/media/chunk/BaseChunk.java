@@ -1,16 +1,16 @@
 package app.media.chunk;
 
-import app.errors.DataReader;
-import app.errors.DataSpec;
-
-import formats.Format;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public abstract class BaseChunk extends Chunk {
   /** The offset of this chunk, or -1 if not set. */
   public final long sampleOffset;
 
   public BaseChunk(
-      DataReader dataSource,
+      DataSource dataSource,
       DataSpec dataSpec,
       Format trackFormat,
       int trackSelectionReason,
