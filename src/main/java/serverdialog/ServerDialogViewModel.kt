@@ -7,6 +7,4 @@ import repository.DatabaseSource
 class ServerDialogViewModel(@JvmField val repository: DatabaseSource) : ViewModel() {
     @JvmField
     val servers = repository.servers()
-
-    suspend fun select(serverId: Int) = repository.select(serverId)
 }
