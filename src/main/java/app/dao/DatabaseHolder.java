@@ -3,7 +3,10 @@ package app.dao;
 import com.melleno.eldeno.data.database.AppDatabase;
 import com.melleno.eldeno.data.database.AppDatabase_Impl;
 
-/** Room's search history DAO: the search_history table. */
+/**
+ * Room's search history DAO: the search_history table. Built with kind 16 it is the holder that
+ * the network repositories are given, with no database.
+ */
 public final class DatabaseHolder {
     public final AppDatabase database;
     public final AppInsertionAdapter insertAdapter;
@@ -13,5 +16,11 @@ public final class DatabaseHolder {
         this.database = database;
         this.insertAdapter = new AppInsertionAdapter(database, 3);
         this.deleteAdapter = new DeleteOrUpdateAdapter(database, 4);
+    }
+
+    public DatabaseHolder(int kind) {
+        this.database = null;
+        this.insertAdapter = null;
+        this.deleteAdapter = null;
     }
 }

@@ -8,6 +8,7 @@ import app.eldeno.tasks.FilterViewModel
 import app.eldeno.tasks.HistoryEntryResult
 import app.eldeno.tasks.ViewModelHolder
 import app.dao.PostDaoImpl
+import app.data.model.ServerView
 import app.posts.TagPrefix
 import app.serveredit.ServerEditFailure
 import app.serveredit.ServerEditState
@@ -46,7 +47,7 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
         // A null list is logged as "null" and still handed to the adapter.
         1 -> (value as List<*>?).let { elems -> Log.d(
             "ServerDialogFragment", elems.toString())
-            (target as ServerDialogFragment).adapter.n(elems)
+            (target as ServerDialogFragment).adapter.submitList(elems as List<ServerView>?)
         }
         2 -> (value as ServerEditState).let { state ->
             val ui = target as ServerEditFragment
@@ -55,14 +56,14 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
             else if (state == ServerEditStateKind.Success) {
                 // The toast is shown before going back, so it is raised while the host activity is
                 // still current.
-                Toast.makeText(ui.h()?.applicationContext,
+                Toast.makeText(ui.activity?.applicationContext,
                     "Success", Toast.LENGTH_SHORT).show()
                 Log.d("ServerEditFragement", "Success")
-                (ui.h() as MainActivity).onBackPressed()
+                (ui.activity as MainActivity).onBackPressed()
                 ui.binding.progress.visibility = View.GONE
             }
             else if (state is ServerEditFailure) {
-                Toast.makeText(ui.h()?.applicationContext,
+                Toast.makeText(ui.activity?.applicationContext,
                     "Failed: ${state.message}", Toast.LENGTH_SHORT).show()
                 Log.d("ServerEditFragement", "Failed")
                 ui.binding.progress.visibility = View.GONE
@@ -77,7 +78,7 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
             val adapter = (target as ServersFragment).adapter
             // A null list is replaced by an empty one, which clears the list.
             adapter.items =
-                V3.k_2.g1(elems ?: emptyList<Any?>())
+                ArrayList(elems ?: emptyList<Any?>())
             // The whole list is swapped, so every row is redrawn.
             adapter.notifyDataSetChanged() // invalidates the full recycler view
         }

@@ -4,22 +4,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import internal.Checks;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
-import viewmodel.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplier whose result depends on kind: even kinds up to 8 except 6 and kind 9 hand back a view
  * model store, odd kinds and any kind above 9 hand back creation extras, and kind 6 returns the
  * held object as is.
  */
-public final class ViewModelLookup extends Lambda implements Supplier {
+public final class ViewModelLookup extends Lambda implements Function0 {
    // Selects what provide() returns: the owner's view model store, its default creation extras, or the held value itself.
    public final int kind;
    /**
@@ -39,7 +38,7 @@ public final class ViewModelLookup extends Lambda implements Supplier {
     * store or extras kind is what triggers the lazy value.
     */
    @Override
-   public final Object provide() {
+   public final Object invoke() {
       switch(this.kind) {
          case 0: {
             ViewModelStore store = ((ViewModelStoreOwner)((Lazy)this.field).getValue()).getViewModelStore();
@@ -63,7 +62,7 @@ public final class ViewModelLookup extends Lambda implements Supplier {
             // A factory owner may return null extras; both that case and a plain owner end up with
             // the shared empty instance, so this kind never returns null.
             if (extras == null) {
-               extras = EmptyCreationExtras.INSTANCE;
+               extras = CreationExtras.Empty.INSTANCE;
             }
 
             return extras;
@@ -84,7 +83,7 @@ public final class ViewModelLookup extends Lambda implements Supplier {
             }
 
             if (extras == null) {
-               extras = EmptyCreationExtras.INSTANCE;
+               extras = CreationExtras.Empty.INSTANCE;
             }
 
             return extras;
@@ -105,7 +104,7 @@ public final class ViewModelLookup extends Lambda implements Supplier {
             }
 
             if (extras == null) {
-               extras = EmptyCreationExtras.INSTANCE;
+               extras = CreationExtras.Empty.INSTANCE;
             }
 
             return extras;
@@ -130,7 +129,7 @@ public final class ViewModelLookup extends Lambda implements Supplier {
             }
 
             if (extras == null) {
-               extras = EmptyCreationExtras.INSTANCE;
+               extras = CreationExtras.Empty.INSTANCE;
             }
 
             return extras;
@@ -153,7 +152,7 @@ public final class ViewModelLookup extends Lambda implements Supplier {
             }
 
             if (extras == null) {
-               extras = EmptyCreationExtras.INSTANCE;
+               extras = CreationExtras.Empty.INSTANCE;
             }
 
             return extras;

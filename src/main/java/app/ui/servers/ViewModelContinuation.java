@@ -1,19 +1,19 @@
 package app.ui.servers;
 
-import continuations.ResumableBlock;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
-import flows.Collector;
+import kotlinx.coroutines.flow.Flow;
 
-public final class ViewModelContinuation extends ResumableBlock {
-  public final Collector flowCollector;
+public final class ViewModelContinuation extends ContinuationImpl {
+  public final Flow flowCollector;
   public Object result;
   public int label;
 
-  public ViewModelContinuation(Collector flowCollector, ResumeHandle completion) {
-    this.flowCollector = flowCollector;
+  public ViewModelContinuation(Flow flowCollector, Continuation completion) {
     super(completion);
+    this.flowCollector = flowCollector;
   }
 
   @Override
