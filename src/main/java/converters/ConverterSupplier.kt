@@ -2,6 +2,7 @@ package converters
 
 import app.tags.CommentApi
 import app.tags.ConverterFactory
+import app.tags.PostApi
 import app.tags.SummaryApi
 import app.tags.TagApi
 import kotlinx.serialization.json.Json
@@ -16,6 +17,7 @@ class ConverterSupplier(val kind: Int) : () -> Any {
         10 -> Json { ignoreUnknownKeys = true }
         11 -> XML { unknownChildHandler = UnknownChildHandler { _, _, _, _, _ -> emptyList() } }
         12 -> api(TagApi::class.java)
+        14 -> api(PostApi::class.java)
         else -> api(SummaryApi::class.java)
     }
 

@@ -9,7 +9,9 @@ import app.data.model.SelectedServer
 import app.data.model.Server
 import app.data.model.ServerView
 import com.melleno.eldeno.data.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 /** The app's data over its Room database, as the view models use it. */
 class DatabaseSource(@JvmField val database: AppDatabase) {
@@ -50,6 +52,12 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
     /** Records a search; the same tags on the same server replace the older entry. */
     suspend fun insert(history: SearchHistory) {
         CoroutinesRoom.execute(database, true, ServerWriteCallable(database.searchHistoryDao(), history, 0))
+    }
+
+    /** The id of the post when it is kept in the favorites, else null. */
+    suspend fun checkFlag(postId: Int, serverId: Int): Int? = withContext(Dispatchers.IO) {
+        database.query("SELECT post_id FROM favorite WHERE server_id = ? AND post_id = ?", arrayOf<Any>(serverId, postId))
+            .use { if (it.moveToFirst()) it.getInt(0) else null }
     }
 
     suspend fun delete(history: SearchHistory) {

@@ -5,7 +5,8 @@ import android.view.View
 import android.widget.Toast
 import app.blacklist.BlacklistViewModel
 import app.eldeno.tasks.FilterViewModel
-import app.eldeno.tasks.HistoryEntryResult
+import app.browse.BrowseState
+import app.eldeno.tasks.insertLogEntry
 import app.eldeno.tasks.ViewModelHolder
 import app.dao.PostDaoImpl
 import app.data.model.ServerView
@@ -103,12 +104,12 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
         10 -> (value as List<*>?).let { elems -> Log.d("Blacklist", elems.toString())
             (target as BlacklistViewModel).blacklist.k(elems)
         }
-        11 -> (value as HistoryEntryResult).let { evt ->
-            evt.source?.let { source -> if (evt.query.isNotEmpty()) {
-                Log.d("BrowseViewModel", "insert ${source.id} ${evt.query} to history")
+        11 -> (value as BrowseState).let { evt ->
+            evt.server?.let { source -> if (evt.tags.isNotEmpty()) {
+                Log.d("BrowseViewModel", "insert ${source.serverId} ${evt.tags} to history")
                 val vm = target as FilterViewModel
                 // The insert runs in a fresh scope, so it is not tied to any lifecycle.
-                CoroutineScope(Dispatchers.IO).launch { app.eldeno.tasks.InsertLogEntry(source.id, evt.query) }
+                CoroutineScope(Dispatchers.IO).launch { vm.insertLogEntry(source.serverId, evt.tags) }
             }}
         }
         12 -> (target as ViewModelHolder).p(value as h0.P0)

@@ -1,7 +1,12 @@
 package app.data.model;
 
-/** Room entity favorite: a post kept from a server, keyed by (server_id, post_id). */
-public final class Post {
+import app.settings.ImageQuality;
+
+/**
+ * A post of a server, as the app shows it; kept in the Room entity favorite, keyed by (server_id,
+ * post_id). The quality shown, and whether it is seen or saved, are not stored with it.
+ */
+public final class Post implements java.io.Serializable {
     public final int height;
     public final int width;
     public final Integer score;
@@ -29,6 +34,9 @@ public final class Post {
     public final boolean hasComments;
     public final String postUrl;
     public final Long dateAdded;
+    public ImageQuality quality;
+    public boolean seen;
+    public boolean isSaved;
 
     public Post(int height, int width, Integer score, String title, String fileUrl, Integer parentId, String sampleUrl,
             Integer sampleWidth, Integer sampleHeight, String previewUrl, Integer previewWidth, Integer previewHeight,
@@ -62,5 +70,29 @@ public final class Post {
         this.hasComments = hasComments;
         this.postUrl = postUrl;
         this.dateAdded = dateAdded;
+    }
+
+    /** A copy of the post with dateAdded set to the given epoch milliseconds. */
+    public static Post withTimestamp(Post p, long dateAdded) {
+        Post copy = new Post(p.height, p.width, p.score, p.title, p.fileUrl, p.parentId, p.sampleUrl, p.sampleWidth,
+                p.sampleHeight, p.previewUrl, p.previewWidth, p.previewHeight, p.rating, p.tags, p.postId, p.serverId,
+                p.change, p.md5, p.creatorId, p.hasChildren, p.createdAt, p.status, p.source, p.hasNotes, p.hasComments,
+                p.postUrl, dateAdded);
+        copy.isSaved = p.isSaved;
+        copy.seen = p.seen;
+        return copy;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof Post)) return false;
+        Post that = (Post) other;
+        return postId == that.postId && serverId == that.serverId && isSaved == that.isSaved && seen == that.seen
+                && java.util.Objects.equals(dateAdded, that.dateAdded);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * serverId + postId;
     }
 }

@@ -9,9 +9,10 @@ import java.time.ZonedDateTime
  */
 internal suspend fun FilterViewModel.insertLogEntry(mode: Int, search: String) {
     val newEntry = SearchHistory(
-        search = search,
-        mode = mode,
-        added = ZonedDateTime.now().toInstant().toEpochMilli(),
+        0,
+        mode,
+        search,
+        ZonedDateTime.now().toInstant().toEpochMilli(),
     )
     secondarySource.insert(newEntry)
 }
