@@ -1,8 +1,12 @@
 package repository
 
+import androidx.paging.PagingSource
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import app.dao.PostInsertCallable
+import app.dao.QueryLiveData
 import app.dao.ServerQueryCallable
+import app.data.model.Post
 import app.dao.ServerWriteCallable
 import app.data.model.SearchHistory
 import app.data.model.SelectedServer
@@ -52,6 +56,32 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
     /** Records a search; the same tags on the same server replace the older entry. */
     suspend fun insert(history: SearchHistory) {
         CoroutinesRoom.execute(database, true, ServerWriteCallable(database.searchHistoryDao(), history, 0))
+    }
+
+    /**
+     * The favorites of the selected server, newest or oldest first; each word of the text is a tag
+     * they carry, or with a leading minus one they don't.
+     */
+    fun favorites(text: String, oldestFirst: Boolean): PagingSource<Int, Post> {
+        val words = text.split(' ').filter { it.isNotBlank() && it != "-" }
+        val where = words.joinToString("") { if (it.startsWith("-")) " AND (' ' || f.tags || ' ') NOT LIKE ?" else " AND (' ' || f.tags || ' ') LIKE ?" }
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT f.* FROM favorite f JOIN selected_server s ON f.server_id = s.server_id WHERE 1$where" +
+                " ORDER BY f.date_added " + (if (oldestFirst) "ASC" else "DESC"), words.size
+        )
+        words.forEachIndexed { i, word -> query.bindString(i + 1, "% " + word.removePrefix("-") + " %") }
+        @Suppress("UNCHECKED_CAST")
+        return QueryLiveData(database.holder(), query, database, arrayOf("favorite", "selected_server"), 1) as PagingSource<Int, Post>
+    }
+
+    /** Keeps the post in the favorites (insert or ignore). */
+    suspend fun save(post: Post) {
+        CoroutinesRoom.execute(database, true, PostInsertCallable(database.postDao(), post, 0))
+    }
+
+    /** Takes the post out of the favorites, by its server and post ids (DeleteOrUpdateAdapter kind 1). */
+    suspend fun update(post: Post) {
+        CoroutinesRoom.execute(database, true, PostInsertCallable(database.postDao(), post, 1))
     }
 
     /** The id of the post when it is kept in the favorites, else null. */

@@ -10,25 +10,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import java.net.ServerSocket
 
 class PostSearchTest {
-    companion object {
-        lateinit var url: String
-
-        /** The stub image-board server of stubs/server, on a free port of this machine. */
-        @BeforeClass
-        @JvmStatic
-        fun startStub() {
-            val port = ServerSocket(0).use { it.localPort }
-            Class.forName("StubServer").getMethod("main", Array<String>::class.java).invoke(null, arrayOf(port.toString()))
-            url = "http://127.0.0.1:$port"
-        }
-    }
-
-    private fun server(type: ServerType, url: String = PostSearchTest.url) = ServerView(1, type, "T", url, null, null, null, true)
+    private fun server(type: ServerType, url: String = Stub.url) = ServerView(1, type, "T", url, null, null, null, true)
 
     @Test
     fun eachServerKindFindsThePostsOfTheTagsWithoutTheMinusOnes() = runBlocking {

@@ -5,6 +5,8 @@ import androidx.paging.PagingState
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
+import app.data.model.Post
+import app.data.model.Rating
 import app.data.model.SearchHistory
 import app.data.model.SearchHistoryServer
 import app.data.model.ServerView
@@ -13,7 +15,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * A paging source over a query, by limit and offset, that starts over when one of the tables
- * changes; kind 2 reads search history rows with the server view each belongs to.
+ * changes; kind 2 reads search history rows with the server view each belongs to, kind 1 posts of
+ * the favorite table.
  */
 class QueryLiveData(
     private val dao: DatabaseHolder,
@@ -61,6 +64,11 @@ class QueryLiveData(
         page.copyArgumentsFrom(query)
         page.bindLong(query.argCount + 1, limit.toLong())
         page.bindLong(query.argCount + 2, offset.toLong())
+        if (kind == 1) return try {
+            database.query(page).use { cursor -> buildList { while (cursor.moveToNext()) add(post(cursor)) } }
+        } finally {
+            page.release()
+        }
         val history = try {
             database.query(page).use { cursor ->
                 val id = cursor.getColumnIndexOrThrow("searchHistoryId")
@@ -78,6 +86,19 @@ class QueryLiveData(
         }
         val servers = servers(history.map { it.serverId }.distinct())
         return history.mapNotNull { entry -> servers[entry.serverId]?.let { SearchHistoryServer(entry, it) } }
+    }
+
+    private fun post(c: android.database.Cursor): Post {
+        fun int(name: String) = c.getColumnIndexOrThrow(name).let { if (c.isNull(it)) null else c.getInt(it) }
+        fun str(name: String) = c.getColumnIndexOrThrow(name).let { if (c.isNull(it)) null else c.getString(it) }
+        return Post(
+            int("height")!!, int("width")!!, int("score"), str("title"), str("file_url"), int("parent_id"), str("sample_url"),
+            int("sample_width"), int("sample_height"), str("preview_url"), int("preview_width"), int("preview_height"),
+            str("rating")?.let { Rating.valueOf(it) }, str("tags"), int("post_id")!!, int("server_id")!!, int("change")!!,
+            str("md5"), int("creator_id"), int("has_children") == 1, str("created_at"), str("status"), str("source"),
+            int("has_notes") == 1, int("has_comments") == 1, str("post_url"),
+            c.getColumnIndexOrThrow("date_added").let { if (c.isNull(it)) null else c.getLong(it) },
+        )
     }
 
     /** The server views of the given ids, through the first commit's server query. */

@@ -1,6 +1,8 @@
 package app.tags;
 
 import kotlin.coroutines.Continuation;
+import app.data.model.MivodexTag;
+import app.mivodex.comment.Comment;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
@@ -15,11 +17,11 @@ public interface CommentApi {
     CommentConverter INSTANCE = CommentConverter.INSTANCE;
 
     @GET
-    Object getComments(@Url String postId, Continuation continuation);
+    Object getComments(@Url String postId, Continuation<? super Comment> continuation);
 
     @GET
-    Object getTag(@Url String tag, Continuation continuation);
+    Object getTag(@Url String tag, Continuation<? super MivodexTag> continuation);
 
     @GET
-    Object getTags(@Url String tags, Continuation continuation);
+    Object getTags(@Url String tags, Continuation<? super MivodexTag> continuation);
 }

@@ -1,6 +1,9 @@
 package app.tags;
 
 import kotlin.coroutines.Continuation;
+import app.telbemex.comment.TelbemexComment;
+import app.telbemex.comment.TelbemexTag;
+import app.telbemex.comment.TelbemexTagSummary;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
@@ -16,14 +19,14 @@ public interface SummaryApi {
      * query value.
      */
     @GET
-    Object getTagsSummary(@Url String server, Continuation continuation);
+    Object getTagsSummary(@Url String server, Continuation<? super TelbemexTagSummary> continuation);
 
     @GET
-    Object getComments(@Url String postId, Continuation continuation);
+    Object getComments(@Url String postId, Continuation<? super TelbemexComment> continuation);
 
     @GET
-    Object getTag(@Url String tag, Continuation continuation);
+    Object getTag(@Url String tag, Continuation<? super TelbemexTag> continuation);
 
     @GET
-    Object searchSummary(@Url String server, Continuation continuation);
+    Object searchSummary(@Url String server, Continuation<? super TelbemexTag> continuation);
 }

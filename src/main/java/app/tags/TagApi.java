@@ -1,6 +1,7 @@
 package app.tags;
 
 import kotlin.coroutines.Continuation;
+import app.data.model.DanbooruTag;
 import retrofit2.http.GET;
 import retrofit2.http.Url;
 
@@ -15,9 +16,9 @@ public interface TagApi {
      * Each call is suspending; the query string goes in through the annotated parameter.
      */
     @GET
-    Object getTags(@Url String tags, Continuation continuation);
+    Object getTags(@Url String tags, Continuation<? super DanbooruTag> continuation);
     @GET
-    Object getTag(@Url String tag, Continuation continuation);
+    Object getTag(@Url String tag, Continuation<? super DanbooruTag> continuation);
     @GET
-    Object searchTags(@Url String tag, Continuation continuation);
+    Object searchTags(@Url String tag, Continuation<? super DanbooruTag> continuation);
 }

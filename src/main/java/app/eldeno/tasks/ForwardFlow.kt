@@ -1,10 +1,19 @@
 package app.eldeno.tasks
 
-import kotlinx.coroutines.flow.O_2
+import app.favorite.collect.FilterAction
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Sends the action into this flow; suspends until delivered.
  */
-internal suspend fun O_2.forwardFlow(c: FilterAction) {
-    a(c)
+internal suspend fun MutableSharedFlow<FilterAction>.forwardFlow(c: FilterAction) {
+    emit(c)
+}
+
+/** The coroutine that DispatchLambda kind 5 launches: forwards the action into the flow. */
+class ForwardFlow(private val flow: MutableSharedFlow<FilterAction>, private val action: FilterAction, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = flow.forwardFlow(action)
 }

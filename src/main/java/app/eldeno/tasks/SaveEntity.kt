@@ -1,9 +1,17 @@
 package app.eldeno.tasks
 
 import app.data.model.Post
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Saves the entity as is, without setting a timestamp.
  */
 internal suspend fun FilterViewModel.saveEntity(entity: Post) =
     source.save(entity)
+
+/** The coroutine that a slide screen launches when a post is saved. */
+class SaveEntity(private val viewModel: FilterViewModel, private val post: Post, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveEntity(post)
+}

@@ -1,0 +1,19 @@
+package app.favorite.collect
+
+import androidx.paging.PagingData
+import androidx.paging.filter
+import androidx.paging.map
+import app.data.model.Post
+import app.filter.FilterMode
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Kind 6 hands on each page of favorites, every post marked saved, without the posts already seen
+ * when the state's filter is Unseen.
+ */
+class MappingCollector(private val kind: Int, private val collector: FlowCollector<Any?>, private val state: SortState) :
+    FlowCollector<PagingData<Post>> {
+    override suspend fun emit(value: PagingData<Post>) {
+        collector.emit(value.filter { state.filter == FilterMode.Disable || !it.seen }.map { it.apply { isSaved = true } })
+    }
+}
