@@ -4,15 +4,15 @@ import app.data.model.Post;
 import app.data.model.PrefixedTag;
 import app.data.model.SearchHistoryServer;
 import app.data.model.ServerView;
-import app.data.model.Tag;
+import app.data.model.CommentModel;
 
 import app.saved.coroutines.SavedSearchPost;
 
 /**
  * Item comparison for list diffing; kind picks the item type and both items must be of that type.
- * b compares contents, d compares identity.
+ * areContentsTheSame compares contents, areItemsTheSame compares identity.
  */
-public final class DiffItemCallback extends k0.b_2 {
+public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public final int kind;
 
     public DiffItemCallback(int i) {
@@ -20,7 +20,7 @@ public final class DiffItemCallback extends k0.b_2 {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
                 return ((Post) oldItem).equals((Post) newItem);
@@ -39,33 +39,33 @@ public final class DiffItemCallback extends k0.b_2 {
             case 6:
                 return ((Post) oldItem).equals((Post) newItem);
             case 7:
-                // Tag contents count as equal when ids match, while identity in d uses full
+                // Comment contents count as equal when ids match, while identity in areItemsTheSame uses full
                 // equality; this is the reverse of the other kinds.
-                return ((Tag) oldItem).id == ((Tag) newItem).id;
+                return ((CommentModel) oldItem).id == ((CommentModel) newItem).id;
             default:
                 return ((Post) oldItem).equals((Post) newItem);
         }
     }
 
     @Override
-    public final boolean d(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0: {
                 Post oldPost = (Post) oldItem;
                 Post newPost = (Post) newItem;
                 // A post is the same item only when both id and serverId match; equal ids from
                 // different servers are different rows.
-                return oldPost.id == newPost.id && oldPost.serverId == newPost.serverId;
+                return oldPost.postId == newPost.postId && oldPost.serverId == newPost.serverId;
             }
             case 1:
                 return ((SavedSearchPost) oldItem).savedSearch.search.id == ((SavedSearchPost) newItem).savedSearch.search.id;
             case 2: {
                 Post oldPost = (Post) oldItem;
                 Post newPost = (Post) newItem;
-                return oldPost.id == newPost.id && oldPost.serverId == newPost.serverId;
+                return oldPost.postId == newPost.postId && oldPost.serverId == newPost.serverId;
             }
             case 3:
-                return ((SearchHistoryServer) oldItem).searchHistory.id == ((SearchHistoryServer) newItem).searchHistory.id;
+                return ((SearchHistoryServer) oldItem).searchHistory.searchHistoryId == ((SearchHistoryServer) newItem).searchHistory.searchHistoryId;
             case 4:
                 // Prefixed tags are identified by name, so two tags with the same name count as
                 // the same item.
@@ -75,14 +75,14 @@ public final class DiffItemCallback extends k0.b_2 {
             case 6: {
                 Post oldPost = (Post) oldItem;
                 Post newPost = (Post) newItem;
-                return oldPost.id == newPost.id && oldPost.serverId == newPost.serverId;
+                return oldPost.postId == newPost.postId && oldPost.serverId == newPost.serverId;
             }
             case 7:
-                return ((Tag) oldItem).equals((Tag) newItem);
+                return ((CommentModel) oldItem).equals((CommentModel) newItem);
             default: {
                 Post oldPost = (Post) oldItem;
                 Post newPost = (Post) newItem;
-                return oldPost.id == newPost.id && oldPost.serverId == newPost.serverId;
+                return oldPost.postId == newPost.postId && oldPost.serverId == newPost.serverId;
             }
         }
     }

@@ -2,10 +2,9 @@ package app.search.work
 
 import android.widget.CompoundButton
 import androidx.core.content.res.ResourcesCompat
-import checkable.CheckableGroup
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.melleno.eldeno.ui.search.SearchFragment
-import listeners.GroupCheckedListener
 
 /**
  * Case 0 swaps the close icon on a fragment's chip; any other case passes the check change to the
@@ -31,21 +30,14 @@ class ChipCheckedListener(
             }
             else -> {
                 val chip = b as Chip
-                val internalListener = chip.o
+                // The chip's group and its own listener are private to Material; through the public
+                // API the group is told of the change, and with selection required the last chip
+                // stays checked.
+                val internalListener = chip.parent as? ChipGroup
                 if (null != internalListener) {
-                    val group = (internalListener as GroupCheckedListener).group as CheckableGroup
-
-                    // The group is notified only when the check or uncheck actually changed its
-                    // selection; with selection required, unchecking the last chip may be refused.
-                    if (if (isChecked) group.check(chip)
-                        else group.uncheck(chip, group.selectionRequired)
-                    ) group.onCheckedStateChanged()
-                }
-                val listener = chip.n
-                // The chip's own listener runs after the group is updated, so it sees the new
-                // group state.
-                if (null != listener) {
-                    listener.onCheckedChanged(button, isChecked)
+                    val group = internalListener
+                    if (isChecked) group.check(chip.id)
+                    else if (!group.isSelectionRequired || group.checkedChipIds.size > 1) group.clearCheck()
                 }
             }
         }

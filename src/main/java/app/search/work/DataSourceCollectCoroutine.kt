@@ -30,7 +30,7 @@ import androidx.paging.PagingData
 class DataSourceCollectCoroutine(
     private val state: Any?,
     private val caseId: Int,
-) {
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     private var collector: FlowCollector<Any?>? = null
     private var value: Any? = null
 
@@ -49,7 +49,7 @@ class DataSourceCollectCoroutine(
      * A new instance per call keeps the collector and value of concurrent collections apart, since
      * this object may be shared across flows.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>, value: Any?) {
         val coroutine = DataSourceCollectCoroutine(state, caseId)
         coroutine.collector = collector
         coroutine.value = value

@@ -7,8 +7,8 @@ import com.melleno.eldeno.data.database.AppDatabase_Impl
 class DatabaseInsertTask(private val state: PostsViewModel, private val item: SearchHistory) {
     suspend fun run() {
         // The dao is fetched on each run, so it tracks the current database.
-        val dao = state.database.db.searchHistoryDao()
+        val dao = state.searchHistoryRepository.database.searchHistoryDao()
         // The last argument selects which write the callable performs
-        com.bumptech.glide.d_2.p(dao.roomDatabase as AppDatabase_Impl, ServerWriteCallable(dao, item, 1))
+        com.bumptech.glide.d_2.p(dao.database as AppDatabase_Impl, ServerWriteCallable(dao, item, 1))
     }
 }

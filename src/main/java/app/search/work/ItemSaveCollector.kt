@@ -1,10 +1,10 @@
 package app.search.work
 
-import app.feed.Post
+import androidx.paging.PagingData
 
 class ItemSaveCollector(private val repository: SearchHistoryAdapter) {
-    suspend fun emit(value: Post) {
+    suspend fun emit(value: Any?) {
         // Each emitted post is handed to the repository as it arrives.
-        repository.submit(value)
+        repository.submitData(value as PagingData<Any>)
     }
 }

@@ -13,17 +13,17 @@ class LimitDialogClickListener(
         when (id) {
             0 -> {
                 // Text that isn't a whole number, such as "" or "12a", leaves the limit unchanged.
-                val text = (dialog as Dialog).findViewById<TextInputEditText>(2131362295).text
+                val text = (dialog as Dialog).findViewById<TextInputEditText>(2131362295)?.text
                 if (null != text) {
                     val s = text.toString()
                     val limit = s.toIntOrNull()
                     if (limit != null)
-                        fragment.viewModel.setLimit(limit)
+                        fragment.viewModel.setPage(limit)
                 }
             }
             else -> {
                 // Any other button clears the limit.
-                fragment.viewModel.setLimit(null)
+                fragment.viewModel.setPage(null)
             }
 
         }

@@ -1,42 +1,47 @@
 package app.search.work;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModel;
+import androidx.paging.CachedPagingDataKt;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
-import app.data.history.DatabaseSource;
+import repository.DatabaseSource;
 import app.data.model.ServerView;
-import app.data.tag.PostRepository;
+import posts.PostRepository;
 import app.dispatch.ViewModelFactory;
 import app.saved.coroutines.DispatchLambda;
 
 import checks.Checks;
 
-import collections.EmptyList;
+import async.SearchFlow;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import kotlinx.coroutines.flow.K_2;
-import kotlinx.coroutines.flow.O_2;
-import kotlinx.coroutines.flow.P_2;
-import kotlinx.coroutines.flow.T;
-import kotlinx.coroutines.flow.V_2;
-import kotlinx.coroutines.flow.Z_2;
-import kotlinx.coroutines.flow.c0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import paging.PageConfig;
-import paging.PageLoader;
-import paging.SourceFactory;
 
 /**
  * Holds the search screen state (server, selected tags, start page) plus history and suggestion
  * flows.
  */
-public final class PostsViewModel extends W_2 {
+public final class PostsViewModel extends ViewModel {
 
     public final ServerView server;
     public final DatabaseSource searchHistoryRepository;
     public final PostRepository tagRepository;
-    public final c0_2 uiStateFlow;
-    public final K_2 uiStateHolder;
-    public final kotlinx.coroutines.flow.J_2 searchHistory;
-    public final kotlinx.coroutines.flow.J_2 suggestions;
+    public final MutableStateFlow<UiState> uiStateFlow;
+    public final StateFlow<UiState> uiStateHolder;
+    public final Flow searchHistory;
+    public final Flow suggestions;
     public final DispatchLambda pagingState;
 
     /**
@@ -49,22 +54,22 @@ public final class PostsViewModel extends W_2 {
         this.tagRepository = tagRepository;
         this.searchHistoryRepository = searchHistoryRepository;
         // Starts with an empty SimpleTags selection and no page.
-        c0_2 stateFlow = P_2.c(new UiState(server, new SimpleTags(EmptyList.INSTANCE), null));
+        MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new UiState(server, new SimpleTags(CollectionsKt.emptyList()), null));
         this.uiStateFlow = stateFlow;
-        this.uiStateHolder = new K_2(stateFlow);
-        O_2 queryFlow = P_2.b(0, 7, null);
-        PageConfig pageConfig = new PageConfig(5);
+        this.uiStateHolder = FlowKt.asStateFlow(stateFlow);
+        MutableSharedFlow queryFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        PagingConfig pageConfig = new PagingConfig(5);
         ViewModelFactory historyFactory = new ViewModelFactory(10, searchHistoryRepository);
-        PageLoader pageLoader = new PageLoader(new SourceFactory(historyFactory, null), null, pageConfig);
-        concurrent.Scope scope = androidx.lifecycle.n_2.g(this);
-        V_2 startPolicy = T.a;
-        this.searchHistory = P_2.o(pageLoader.flow, scope, startPolicy);
-        kotlinx.coroutines.flow.e_2 queries = P_2.j(new app.saved.coroutines.SourceFlow(queryFlow, 1));
-        kotlinx.coroutines.flow.i_2 operator = new kotlinx.coroutines.flow.i_2(1);
-        kotlinx.coroutines.flow.n_2 combined = new kotlinx.coroutines.flow.n_2(operator, queries, null);
+        Pager pageLoader = new Pager(pageConfig, null, historyFactory);
+        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.n_2.g(this);
+        // Paged data is cached in the scope, so each new collector of the history gets it again.
+        this.searchHistory = CachedPagingDataKt.cachedIn(pageLoader.getFlow(), scope);
+        Flow queries = FlowKt.distinctUntilChanged(new app.saved.coroutines.SourceFlow(queryFlow, 1));
+        long operator = 300L;
+        Flow combined = FlowKt.debounce(queries, operator);
         // Suggestions come from the query stream through DataSourceCollectCoroutine and are shared
         // in this model's scope.
-        this.suggestions = P_2.o(P_2.q(new transform.FlowAdapter(4, combined), new DataSourceCollectCoroutine(null, this, 0)), androidx.lifecycle.n_2.g(this), new Z_2(0L, Long.MAX_VALUE));
+        this.suggestions = FlowKt.shareIn(FlowKt.transformLatest(combined, new DataSourceCollectCoroutine(this, 0)), androidx.lifecycle.n_2.g(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         this.pagingState = new DispatchLambda(2, this, queryFlow);
     }
 
@@ -72,25 +77,25 @@ public final class PostsViewModel extends W_2 {
      * Replaces the selection with free text. Mask 5 takes the new tags and keeps the current page.
      */
     public final void addTag(String tag) {
-        UiState current = (UiState) this.uiStateHolder.f.i();
+        UiState current = (UiState) this.uiStateHolder.getValue();
         UiState updated = UiState.copy(current, new ManualTags(tag), null, 5);
-        c0_2 stateFlow = this.uiStateFlow;
+        MutableStateFlow stateFlow = this.uiStateFlow;
         stateFlow.getClass();
-        stateFlow.l(null, updated);
+        stateFlow.setValue(updated);
     }
 
     /**
      * Launched on the background dispatcher's scope rather than this model's scope.
      */
     public final void search(String tags) {
-        concurrent.Scopes.launch(concurrent.Scopes.scopeOf(concurrent.Dispatchers.BACKGROUND), null, 0, new SearchTagsCoroutine(this, null, tags), 3);
+        SearchFlow.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new SearchTagsCoroutine(this, tags), 3);
     }
 
     /**
      * Mask 3 keeps the selected tags and takes page; a null page clears it.
      */
     public final void setPage(Integer page) {
-        c0_2 stateFlow = this.uiStateFlow;
-        stateFlow.l(null, UiState.copy((UiState) stateFlow.i(), null, page, 3));
+        MutableStateFlow stateFlow = this.uiStateFlow;
+        stateFlow.setValue(UiState.copy((UiState) stateFlow.getValue(), null, page, 3));
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class QueryFlowCollector(private val state: PostsViewModel, private val source: Server, private val query: String, private val flow: FlowCollector<List<*>>) {
     suspend fun run() {
         // The search result list is emitted whole, even when empty.
-        val tList = state.repository.searchTags(SearchTag(source, query))
+        val tList = state.tagRepository.searchTags(SearchTag(source, query))
         flow.emit(tList)
     }
 }

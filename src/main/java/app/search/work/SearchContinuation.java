@@ -1,11 +1,11 @@
 package app.search.work;
 
-public final class SearchContinuation extends coroutine.impl.SuspendContinuation {
-    public final app.saved.coroutines.SuspendingFunction function;
+public final class SearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public final kotlin.jvm.functions.Function2 function;
     public int label;
     public Object result;
 
-    public SearchContinuation(app.saved.coroutines.SuspendingFunction function, coroutine.Continuation completion) {
+    public SearchContinuation(kotlin.jvm.functions.Function2 function, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.function = function;
     }

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 class SearchFlowCollector(private val fragment: SearchFragment, private val repository: SearchHistoryAdapter) {
     suspend fun run() {
         // collectLatest cancels an unfinished submit when a newer history value arrives.
-        fragment.viewModel.history.collectLatest(ItemSaveCollector(repository)::emit)
+        fragment.viewModel.searchHistory.collectLatest(ItemSaveCollector(repository)::emit)
     }
 }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import adapter.BaseListAdapter;
+import androidx.paging.PagingDataAdapter;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -20,32 +21,32 @@ import internal.Checks;
 
 import app.data.model.SearchHistoryServer;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter for search history rows; clicks and deletes are passed to the two callbacks given
  * at construction.
  */
-public final class SearchHistoryAdapter extends BaseListAdapter {
+public final class SearchHistoryAdapter extends PagingDataAdapter {
    public static final DiffItemCallback diffCallback;
-   public final TagType onClick;
-   public final TagType onDelete;
+   public final Function1 onClick;
+   public final Function1 onDelete;
 
    static {
       // Shared by every instance, so the diff rules are the same for all history lists.
       diffCallback = new DiffItemCallback(3);
    }
 
-   public SearchHistoryAdapter(TagType onClick, TagType onDelete) {
+   public SearchHistoryAdapter(Function1 onClick, Function1 onDelete) {
       super(diffCallback);
       this.onClick = onClick;
       this.onDelete = onDelete;
    }
 
    @Override
-   public final void onBindViewHolder(BaseViewHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       SearchHistoryViewHolder viewHolder = (SearchHistoryViewHolder)holder;
       SearchHistoryServer item = (SearchHistoryServer)this.getItem(position);
       // A null item at this position leaves the row with whatever text and listeners it was last
@@ -53,8 +54,8 @@ public final class SearchHistoryAdapter extends BaseListAdapter {
       if (item != null) {
          Log.d("SearchHistoryViewHolder/bind", "item " + item);
          PostDaoImpl binding = viewHolder.binding;
-         ((TextView)binding.queryText).setText(item.searchHistory.query);
-         ((TextView)binding.serverText).setText(item.server.name);
+         ((TextView)binding.queryText).setText(item.searchHistory.tags);
+         ((TextView)binding.serverText).setText(item.server.title);
          // New listeners are made on each bind so that a recycled row reports its current item and
          // not an earlier one.
          ItemClickListener listener = new ItemClickListener(viewHolder, item, 0);
@@ -66,7 +67,7 @@ public final class SearchHistoryAdapter extends BaseListAdapter {
    }
 
    @Override
-   public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Checks.checkNotNullParameter(parent, "parent");
       // Passing false for attach lets the RecyclerView add the view to the parent later.
       View view = LayoutInflater.from(parent.getContext()).inflate(2131558565, parent, false);

@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.collectLatest
 class SearchHistoryCollector(private val fragment: SearchFragment) {
     suspend fun run() {
         // A new ui state cancels the previous item collector call before it completes.
-        fragment.viewModel.uiState.collectLatest(HistoryItemCollector(fragment)::emit)
+        fragment.viewModel.uiStateHolder.collectLatest(HistoryItemCollector(fragment)::emit)
     }
 }

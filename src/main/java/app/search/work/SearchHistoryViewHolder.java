@@ -6,18 +6,19 @@ import app.dao.PostDaoImpl;
 
 import internal.Checks;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds a row's binding along with the callbacks its listeners use; both callbacks are required to
  * be non-null.
  */
-public final class SearchHistoryViewHolder extends BaseViewHolder {
+public final class SearchHistoryViewHolder extends RecyclerView.ViewHolder {
    public final PostDaoImpl binding;
-   public final TagType onClick;
-   public final TagType onDelete;
+   public final Function1 onClick;
+   public final Function1 onDelete;
 
-   public SearchHistoryViewHolder(PostDaoImpl binding, TagType onClick, TagType onDelete) {
+   public SearchHistoryViewHolder(PostDaoImpl binding, Function1 onClick, Function1 onDelete) {
       // The binding's root is used as the item view, so it has to be the inflated
       // LinearLayoutCompat.
       super((LinearLayoutCompat)binding.root);

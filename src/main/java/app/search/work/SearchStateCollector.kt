@@ -10,6 +10,6 @@ class SearchStateCollector(
      */
     suspend operator fun invoke() {
         // Collecting a shared flow never completes.
-        fragment.viewModel.events.collect(SearchEventCollector)
+        fragment.viewModel.uiStateHolder.collect(SearchEventCollector)
     }
 }

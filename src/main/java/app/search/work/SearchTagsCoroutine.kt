@@ -1,6 +1,8 @@
 package app.search.work
 
-import app.data.model.ItemType
+import app.data.model.PrefixedTag
+import app.data.model.TagType
+import kotlinx.coroutines.CoroutineScope
 import app.tags.GetTags
 import kotlinx.coroutines.flow.update
 
@@ -11,15 +13,15 @@ import kotlinx.coroutines.flow.update
 class SearchTagsCoroutine(
     private val viewModel: PostsViewModel,
     private val query: String,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Parse each space-separated word of the query into a tag, skipping empty words and words that don't parse.
         val validTokens = query.split(" ")
             .mapNotNull { if (it.isNotEmpty()) com.bumptech.glide.c_2.C(it) else null }
             .toMutableList()
 
         val viewModel = viewModel
-        val pending = viewModel.pending
+        val pending = viewModel.uiStateFlow
 
         // The server lookup runs inside the update lambda, so a retry of the update repeats the
         // request.
@@ -27,7 +29,7 @@ class SearchTagsCoroutine(
             val suggestions = if (validTokens.isNotEmpty()) {
                 // Look the tags up on the server to learn their types.
                 val inputTags = validTokens.joinToString(" ") { it.name }
-                val repository = viewModel.repository
+                val repository = viewModel.tagRepository
                 val server = viewModel.server
                 val request = GetTags(server?.toServer(), inputTags)
                 val tagResults = repository.getTags(request)
@@ -38,7 +40,7 @@ class SearchTagsCoroutine(
                         val tag = tagsMap[it.name]
                         // Tokens the server didn't return keep their place but get the Unknown
                         // type, so the order and count of suggestions match the query.
-                        it.copy(type = tag?.type ?: ItemType.Unknown)
+                        PrefixedTag.copy(it, tag?.type ?: TagType.Unknown, null, 8)
                     }
                 } else {
                     // A null result clears all suggestions rather than keeping the typed tokens.
@@ -47,7 +49,7 @@ class SearchTagsCoroutine(
             } else {
                 emptyList()
             }
-            state.copy(suggestions = TagSuggestions(suggestions))
+            UiState.copy(state as UiState, SimpleTags(suggestions), null, 5)
         }
     }
 }

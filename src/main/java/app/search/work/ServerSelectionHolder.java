@@ -19,44 +19,46 @@ import com.melleno.eldeno.R;
 
 import kotlinx.coroutines.flow.x_2;
 
-import recycler.ItemHolder;
-import recycler.ItemListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import app.data.model.TagType;
+import kotlin.jvm.functions.Function1;
 
-import viewbinding.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List adapter for tag rows. Each row shows "# name" in a colour for its type, and a click carries
  * its PrefixedTag.
  */
-public final class ServerSelectionHolder extends ItemListAdapter {
+public final class ServerSelectionHolder extends ListAdapter {
 
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(4);
     public final DispatchLambda viewModel;
-    public final TagType onTagClick;
+    public final Function1 onTagSelected;
 
-    public ServerSelectionHolder(DispatchLambda viewModel, TagType onTagClick) {
+    public ServerSelectionHolder(DispatchLambda viewModel, Function1 onTagSelected) {
         super(DIFF_CALLBACK);
         this.viewModel = viewModel;
-        this.onTagClick = onTagClick;
+        this.onTagSelected = onTagSelected;
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Integer colorRes;
         TagViewHolder tagViewHolder = (TagViewHolder) holder;
-        // Colour follows the type ordinal: 0 meta, 1 tag, 2 artist, 3 pool, 4 character. Any other
-        // ordinal leaves the text colour unset, so a recycled row keeps its old colour.
-        PrefixedTag prefixedTag = (PrefixedTag) differ.currentList.get(position);
-        int ordinal = prefixedTag.type.ordinal();
-        if (ordinal != 0) {
-            if (ordinal == 1) {
+        // Colour follows the type: metadata, general tag, artist, copyright (pool), character. Any other
+        // type leaves the text colour unset, so a recycled row keeps its old colour.
+        PrefixedTag prefixedTag = (PrefixedTag) getCurrentList().get(position);
+        TagType ordinal = prefixedTag.type;
+        if (ordinal != TagType.Metadata) {
+            if (ordinal == TagType.General) {
                 colorRes = Integer.valueOf(R.color.clr_tag);
-            } else if (ordinal == 2) {
+            } else if (ordinal == TagType.Artist) {
                 colorRes = Integer.valueOf(R.color.clr_artist);
-            } else if (ordinal == 3) {
+            } else if (ordinal == TagType.Copyright) {
                 colorRes = Integer.valueOf(R.color.clr_pool);
             } else {
-                colorRes = ordinal != 4 ? null : Integer.valueOf(R.color.clr_character);
+                colorRes = ordinal != TagType.Character ? null : Integer.valueOf(R.color.clr_character);
             }
         } else {
             colorRes = Integer.valueOf(R.color.clr_meta);
@@ -71,11 +73,11 @@ public final class ServerSelectionHolder extends ItemListAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Checks.checkParameter(parent, "parent");
         // Inflated without attaching; the RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tag_layout, parent, false);
-        TextView textView = (TextView) Views.findChildViewById(view, R.id.tag);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tag);
         // Fails fast with the resource name if the layout has no tag text view.
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tag)));

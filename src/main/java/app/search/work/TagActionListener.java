@@ -13,7 +13,7 @@ import com.melleno.eldeno.ui.search.SearchFragment;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.flow.c0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Tag chip actions: type 0 rewrites every tag through ToggleMinusOperator(name), and any other
@@ -42,7 +42,7 @@ public final class TagActionListener implements View.OnClickListener {
                 viewModel.getClass();
                 String name = prefixedTag.name;
                 Checks.checkParameter(name, "name");
-                com.bumptech.glide.d_2 selectedTags = ((UiState) viewModel.uiStateHolder.f.i()).selectedTags;
+                com.bumptech.glide.d_2 selectedTags = ((UiState) viewModel.uiStateHolder.getValue()).selectedTags;
                 // Only a list selection is edited; a manual selection is left unchanged.
                 if (!(selectedTags instanceof SimpleTags)) {
                     break;
@@ -50,13 +50,13 @@ public final class TagActionListener implements View.OnClickListener {
                     ArrayList tags = CollectionUtils.toArrayList(((SimpleTags) selectedTags).tags);
                     tags.replaceAll(new ToggleMinusOperator(name));
                     Log.d("SearchSimpleViewModel/toggleTag", String.valueOf(tags));
-                    c0_2 stateFlow;
+                    MutableStateFlow stateFlow;
                     Object current;
                     // Retries until the state moves from the value just read to the new one. Mask
                     // 5 replaces tags and keeps the page.
                     do {
                         stateFlow = viewModel.uiStateFlow;
-                    } while (!stateFlow.h(current = stateFlow.i(), UiState.copy((UiState) current, new SimpleTags(tags), null, 5)));
+                    } while (!stateFlow.compareAndSet(current = stateFlow.getValue(), UiState.copy((UiState) current, new SimpleTags(tags), null, 5)));
                     return;
                 }
             default:
@@ -66,7 +66,7 @@ public final class TagActionListener implements View.OnClickListener {
                 Log.d("SearchSimpleViewModel", "onClose");
                 PostsViewModel viewModel2 = searchFragment2.getViewModel();
                 viewModel2.getClass();
-                com.bumptech.glide.d_2 selectedTags2 = ((UiState) viewModel2.uiStateHolder.f.i()).selectedTags;
+                com.bumptech.glide.d_2 selectedTags2 = ((UiState) viewModel2.uiStateHolder.getValue()).selectedTags;
                 if (!(selectedTags2 instanceof SimpleTags)) {
                     break;
                 } else {
@@ -74,11 +74,11 @@ public final class TagActionListener implements View.OnClickListener {
                     // Removes the first equal element. If the tag is absent the list is unchanged,
                     // but the state is still rewritten.
                     tags2.remove(prefixedTag2);
-                    c0_2 stateFlow2;
+                    MutableStateFlow stateFlow2;
                     Object current2;
                     do {
                         stateFlow2 = viewModel2.uiStateFlow;
-                    } while (!stateFlow2.h(current2 = stateFlow2.i(), UiState.copy((UiState) current2, new SimpleTags(tags2), null, 5)));
+                    } while (!stateFlow2.compareAndSet(current2 = stateFlow2.getValue(), UiState.copy((UiState) current2, new SimpleTags(tags2), null, 5)));
                     return;
                 }
         }

@@ -15,9 +15,9 @@ import com.google.android.material.chip.Chip;
 import com.melleno.eldeno.R;
 import com.melleno.eldeno.ui.search.SearchFragment;
 
-import dialog.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import shape.SearchBinding;
+import shape.SearchFragmentBinding;
 
 /**
  * One listener for three buttons, picked by type: 0 runs the submit logic, 1 goes back, and any
@@ -41,10 +41,10 @@ public final class TagClickListener implements View.OnClickListener {
                 Checks.checkParameter(searchFragment, "this$0");
                 // Read before addTag so the field update below uses the selection as it was at the
                 // click.
-                com.bumptech.glide.d_2 previousTags = ((UiState) searchFragment.getViewModel().uiStateHolder.f.i()).selectedTags;
+                com.bumptech.glide.d_2 previousTags = ((UiState) searchFragment.getViewModel().uiStateHolder.getValue()).selectedTags;
                 PostsViewModel viewModel = searchFragment.getViewModel();
-                boolean wasSimple = ((UiState) searchFragment.getViewModel().uiStateHolder.f.i()).selectedTags instanceof SimpleTags;
-                com.bumptech.glide.d_2 currentTags = ((UiState) viewModel.uiStateHolder.f.i()).selectedTags;
+                boolean wasSimple = ((UiState) searchFragment.getViewModel().uiStateHolder.getValue()).selectedTags instanceof SimpleTags;
+                com.bumptech.glide.d_2 currentTags = ((UiState) viewModel.uiStateHolder.getValue()).selectedTags;
                 // A list selection is turned into one space-joined manual string, e.g. [a, b]
                 // becomes "a b". This path launches no search.
                 if (wasSimple && (currentTags instanceof SimpleTags)) {
@@ -63,47 +63,46 @@ public final class TagClickListener implements View.OnClickListener {
                 // A manual selection clears the field, while a list selection is copied into it as
                 // the same space-joined text it just became.
                 if (previousTags instanceof ManualTags) {
-                    SearchBinding binding = searchFragment.binding;
+                    SearchFragmentBinding binding = searchFragment.binding;
                     if (binding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((EditText) binding.searchField).setText((CharSequence) null);
+                    ((EditText) binding.searchText).setText((CharSequence) null);
                     return;
                 }
                 if (previousTags instanceof SimpleTags) {
-                    SearchBinding binding2 = searchFragment.binding;
+                    SearchFragmentBinding binding2 = searchFragment.binding;
                     if (binding2 == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(CollectionUtils.joinToString(((SimpleTags) previousTags).tags, " ", null, null, null, 62));
-                    ((EditText) binding2.searchField).setText(spannableStringBuilder);
+                    ((EditText) binding2.searchText).setText(spannableStringBuilder);
                     return;
                 }
                 return;
             case 1:
-                androidx.fragment.app.s_2 host = this.fragment;
+                androidx.fragment.app.Fragment host = this.fragment;
                 Checks.checkParameter(host, "this$0");
                 // Behaves like a system back press.
-                host.O().onBackPressed();
+                host.requireActivity().onBackPressed();
                 return;
             default:
                 SearchFragment searchFragment2 = this.fragment;
                 Checks.checkParameter(searchFragment2, "this$0");
-                SearchBinding binding3 = searchFragment2.binding;
+                SearchFragmentBinding binding3 = searchFragment2.binding;
                 if (binding3 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // The chip shows whether a page is set before the dialog opens, whatever the user
                 // then picks.
-                boolean hasPage = ((UiState) searchFragment2.getViewModel().uiStateHolder.f.i()).page != null;
-                ((Chip) binding3.pageChip).setChecked(hasPage);
-                DialogBuilder builder = new DialogBuilder(searchFragment2.Q()).setTitle("Start at page");
+                boolean hasPage = ((UiState) searchFragment2.getViewModel().uiStateHolder.getValue()).page != null;
+                ((Chip) binding3.chip2).setChecked(hasPage);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(searchFragment2.requireContext()).setTitle("Start at page");
                 // Clearing the custom view lets the dialog use search_page_layout.
-                builder.params.view = null;
-                builder.params.layoutResId = R.layout.search_page_layout;
+                builder.setView(R.layout.search_page_layout);
                 // Both buttons use LimitDialogClickListener, told apart by type 0 and 1.
                 builder.setPositiveButton("Ok", new LimitDialogClickListener(searchFragment2, 0));
                 builder.setNegativeButton("Clear", new LimitDialogClickListener(searchFragment2, 1));

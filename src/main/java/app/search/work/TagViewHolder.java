@@ -2,9 +2,9 @@ package app.search.work;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class TagViewHolder extends ItemHolder {
+public final class TagViewHolder extends RecyclerView.ViewHolder {
 
     public final kotlinx.coroutines.flow.x_2 binding;
 

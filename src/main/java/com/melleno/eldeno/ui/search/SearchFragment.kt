@@ -22,8 +22,13 @@ import databinding.SearchContentBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import shape.SearchFragmentBinding
-import util.containsTemplateMarkers
+import app.booru.support.containsTemplateMarkers
+import app.search.work.AddItemToListTask
 import app.search.work.ChipCheckedListener
+import app.search.work.IoDispatchTask
+import app.data.model.SearchHistoryServer
+import app.dispatch.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import work.EditorActionListener
 import work.FadeListener
 import app.search.work.ManualTags
@@ -45,7 +50,7 @@ import app.search.work.TagClickListener
 class SearchFragment : Fragment() {
     lateinit var binding: SearchFragmentBinding
 
-    val viewModel: PostsViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+    val viewModel: PostsViewModel by viewModels(factoryProducer = { ViewModelFactory(4, this)() as ViewModelProvider.Factory })
 
     lateinit var tagAdapter: SimpleTagAdapter
 
@@ -105,23 +110,23 @@ class SearchFragment : Fragment() {
             // The second lambda reads the current tags and throws if they are null.
             tagAdapter = SimpleTagAdapter(
                 {
-                    viewModel.addTag(it)
+                    lifecycleScope.launch { AddItemToListTask(viewModel, it).run() }
                     smoothScrollToPosition(0)
                 },
-                { requireNotNull(viewModel.uiStateHolder.value.tags) })
+                { requireNotNull(viewModel.uiStateHolder.value.selectedTags) })
             adapter = tagAdapter
             layoutManager = lay
         }
-        // "tags" must be present as a String or the cast throws. "page" may be absent, in which
+        // "tags" must be present as a String or the cast throws. "start" may be absent, in which
         // case setPage gets null.
         val initialTags = requireArguments().get("tags") as String
-        val initialPage = requireArguments().get("page") as Int?
+        val initialPage = requireArguments().get("start") as Int?
         viewModel.setPage(initialPage)
 
         bindSelectedTags(initialTags)
 
         lifecycleScope.launch {
-            SearchStateCollector(this@SearchFragment).collectLatest { }
+            SearchStateCollector(this@SearchFragment)()
         }
 
         binding.chip1.setOnClickListener(TagClickListener(this, 0))
@@ -130,36 +135,37 @@ class SearchFragment : Fragment() {
             ChipCheckedListener(0, this))
 
         val adapter = SearchHistoryAdapter(
-            { viewModel.addTag(it) },
-            { viewModel.search(it) })
+            { viewModel.search((it as SearchHistoryServer).searchHistory.tags) },
+            { lifecycleScope.launch { IoDispatchTask(viewModel, (it as SearchHistoryServer).searchHistory).run() } })
         binding.results.run {
             // A single span makes the history a one-column vertical list.
             layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
             setAdapter(adapter)
         }
         lifecycleScope.launch {
-            SearchFlowCollector(this@SearchFragment, adapter).collectLatest { }
+            SearchFlowCollector(this@SearchFragment, adapter).run()
         }
         lifecycleScope.launch {
-            SearchHistoryCollector(this@SearchFragment).collectLatest { }
+            SearchHistoryCollector(this@SearchFragment).run()
         }
         lifecycleScope.launch {
-            SearchSuggestionCollector(this@SearchFragment).collectLatest { }
+            SearchSuggestionCollector(this@SearchFragment).run()
         }
     }
 
     fun navigateToResults() {
-        // SimpleTags are joined by their names with spaces (for example "a", "b" gives "a b").
+        // SimpleTags are joined with spaces, each with its prefix (for example "a", "-b" gives "a -b").
         // ManualTags are passed on as the raw string.
-        val tags = when (val s = viewModel.uiStateHolder.value.tags) {
+        val tags = when (val s = viewModel.uiStateHolder.value.selectedTags) {
             is SimpleTags -> {
                 Log.d(TAG, "Simple browse: ${s.tags}")
-                s.tags.joinToString(" ") { it.name }
+                s.tags.joinToString(" ")
             }
             is ManualTags -> {
                 Log.d(TAG, "Advance browse: ${s.tags}")
                 s.tags
             }
+            else -> ""
         }
         // The page is sent under the key "start", not "page".
         val args = bundleOf(
