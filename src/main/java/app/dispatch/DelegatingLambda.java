@@ -12,7 +12,7 @@ import java.util.Map;
  * One callback type whose behaviour depends on kind: 0 updates an image slide's download progress,
  * any other kind builds a value from the target and an entry.
  */
-public final class DelegatingLambda implements h4.q_2 {
+public final class DelegatingLambda implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object target;
 
@@ -22,7 +22,7 @@ public final class DelegatingLambda implements h4.q_2 {
     }
 
     @Override
-    public final Object n(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
                 // The first argument is bytes read and the second the total; both are cut to int,
@@ -34,7 +34,7 @@ public final class DelegatingLambda implements h4.q_2 {
                 i4.i_2.f(postSlideImageViewHolder, "this$0");
                 TransitionController binding = postSlideImageViewHolder.binding;
                 ((CircularProgressIndicator) binding.state).setMax((int) longValue2);
-                C2.d_2 indicator = (CircularProgressIndicator) binding.state;
+                com.google.android.material.progressindicator.BaseProgressIndicator indicator = (CircularProgressIndicator) binding.state;
                 indicator.setProgress((int) longValue);
                 // Leaving indeterminate mode only after max and progress are set avoids drawing a
                 // frame with stale values.
@@ -46,7 +46,7 @@ public final class DelegatingLambda implements h4.q_2 {
                 Map.Entry entry = (Map.Entry) obj3;
                 i4.i_2.f(str, "ns");
                 i4.i_2.f(entry, "e");
-                return new P4.f_2((P4.l_2) this.target, intValue, entry);
+                return new org.xml.qname.PrefixedQNameEntry((org.xml.qname.QNameMap) this.target, intValue, entry);
         }
     }
 }

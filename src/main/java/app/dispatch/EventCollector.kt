@@ -10,7 +10,7 @@ import app.eldeno.tasks.insertLogEntry
 import app.eldeno.tasks.ViewModelHolder
 import app.dao.PostDaoImpl
 import app.data.model.ServerView
-import app.posts.TagPrefix
+import androidx.paging.PagingData
 import app.serveredit.ServerEditFailure
 import app.serveredit.ServerEditState
 import app.serveredit.ServerEditStateKind
@@ -42,8 +42,8 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
      */
     override suspend fun emit(value:Any?) {
         when(kind) {
-        0 -> (value as h0.P0?)?.let { data ->
-            (target as SavedPostSlideFragment).buildArgs().p(data)
+        0 -> (value as PagingData<Any>?)?.let { data ->
+            (target as SavedPostSlideFragment).getPagerAdapter().submitData(data)
         }
         // A null list is logged as "null" and still handed to the adapter.
         1 -> (value as List<*>?).let { elems -> Log.d(
@@ -112,8 +112,8 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
                 CoroutineScope(Dispatchers.IO).launch { vm.insertLogEntry(source.serverId, evt.tags) }
             }}
         }
-        12 -> (target as ViewModelHolder).p(value as h0.P0)
-        else -> (target as TagPrefix).p(value as h0.P0)
+        12 -> (target as ViewModelHolder).submitData(value as PagingData<Any>)
+        else -> (target as ViewModelHolder).submitData(value as PagingData<Any>)
         }
     }
 }

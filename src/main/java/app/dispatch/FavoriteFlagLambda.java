@@ -2,27 +2,30 @@ package app.dispatch;
 
 import app.data.model.Post;
 
-import M0.F_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import U3.w_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same rating filter as SettingFlagLambda: ordinals 0 and 1 pass, 2 follows showSaved, 3 follows
  * showHidden.
  */
-public final class FavoriteFlagLambda extends a4.h implements h4.p_2 {
+public final class FavoriteFlagLambda extends SuspendLambda implements Function2 {
     public final boolean showSaved;
     public final boolean showHidden;
     public Object input;
 
-    public FavoriteFlagLambda(boolean showSaved, boolean showHidden, Y3.d_2 d) {
+    public FavoriteFlagLambda(boolean showSaved, boolean showHidden, Continuation d) {
         super(2, d);
         this.showSaved = showSaved;
         this.showHidden = showHidden;
     }
 
     @Override
-    public final Y3.d_2 f(Y3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new instance per post keeps input local to one call.
         FavoriteFlagLambda favoriteFlagLambda = new FavoriteFlagLambda(showSaved, showHidden, continuation);
         favoriteFlagLambda.input = obj;
@@ -30,7 +33,7 @@ public final class FavoriteFlagLambda extends a4.h implements h4.p_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Runs on the resumed result first; the body never suspends.
         com.bumptech.glide.c_2.s0(obj);
         // The first two ratings always pass, the next two depend on the flags.
@@ -47,13 +50,13 @@ public final class FavoriteFlagLambda extends a4.h implements h4.p_2 {
             }
             // Ratings past ordinal 3 throw instead of being filtered out.
             default: {
-                throw new F_2();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
-        return ((FavoriteFlagLambda) f((Y3.d_2) obj2, (Post) obj)).m(w_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FavoriteFlagLambda) create((Post) obj, (Continuation) obj2)).invokeSuspend(w_2.a);
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.mute.TapCallback;
 
-import app.quality.ImageQuality;
+import app.settings.ImageQuality;
 
 /**
  * Image slide holder; quality is the default used when a post has not chosen its own, and onTap

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import recycler.VideoSlideBinding;
 
@@ -21,7 +21,7 @@ public final class PostSlideVideoViewHolder extends SlideViewHolder {
      * Called when the slide is tapped (ActionClickListener kind 0).
      */
     public final TapCallback onTap;
-    public VideoPlayer player;
+    public ExoPlayer player;
 
     public PostSlideVideoViewHolder(final VideoSlideBinding binding,
                                     final TapCallback onTap) {

@@ -2,27 +2,30 @@ package app.dispatch;
 
 import app.data.model.Post;
 
-import M0.F_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import U3.w_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Paging filter step: keeps a post when its rating ordinal is 0 or 1, and otherwise only when the
  * matching flag is set. Each call to f builds a fresh copy holding one post.
  */
-public final class SettingFlagLambda extends a4.h implements h4.p_2 {
+public final class SettingFlagLambda extends SuspendLambda implements Function2 {
     public final boolean showSaved;
     public final boolean showHidden;
     public Object input;
 
-    public SettingFlagLambda(boolean showSaved, boolean showHidden, Y3.d_2 d) {
+    public SettingFlagLambda(boolean showSaved, boolean showHidden, Continuation d) {
         super(2, d);
         this.showSaved = showSaved;
         this.showHidden = showHidden;
     }
 
     @Override
-    public final Y3.d_2 f(Y3.d_2 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A new instance per post keeps input per call, so concurrent filter calls never share the
         // post field.
         SettingFlagLambda settingFlagLambda = new SettingFlagLambda(showSaved, showHidden, continuation);
@@ -31,7 +34,7 @@ public final class SettingFlagLambda extends a4.h implements h4.p_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Runs on the resumed result before any work; the filter never suspends, so this is its
         // only use of obj.
         com.bumptech.glide.c_2.s0(obj);
@@ -49,14 +52,14 @@ public final class SettingFlagLambda extends a4.h implements h4.p_2 {
             }
             // Any rating ordinal above 3 throws rather than passing or dropping the post silently.
             default: {
-                throw new F_2();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Receives the post first and the continuation second, the reverse of f's parameter order.
-        return ((SettingFlagLambda) f((Y3.d_2) obj2, (Post) obj)).m(w_2.a);
+        return ((SettingFlagLambda) create((Post) obj, (Continuation) obj2)).invokeSuspend(w_2.a);
     }
 }

@@ -2,11 +2,11 @@ package app.dispatch;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Common base type for slide view holders over a given root view.
  */
-public abstract class SlideViewHolder extends BaseViewHolder {
+public abstract class SlideViewHolder extends RecyclerView.ViewHolder {
     public SlideViewHolder(View root) { super(root); }
 }

@@ -1,63 +1,65 @@
 package app.dispatch;
 
+import androidx.navigation.NavBackStackEntry;
+
 /**
- * Reads a value from a lazily resolved nav entry. Even kinds and 16 call e(), odd kinds and any
- * kind above 16 call a().
+ * Reads a value from a lazily resolved nav entry. Even kinds and 16 read the view model store,
+ * odd kinds and any kind above 16 the default creation extras.
  */
-public final class StateSupplier extends i4.j_2 implements h4.a_2 {
+public final class StateSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
-     * Resolved on the first getValue() call, so the entry is looked up only when d() first runs.
+     * Resolved on the first getValue() call, so the entry is looked up only when invoke() first runs.
      */
-    public final U3.l_2 lazyState;
+    public final kotlin.Lazy lazyState;
     public final int kind;
 
-    public StateSupplier(U3.l_2 lazyConverter, int i) {
+    public StateSupplier(kotlin.Lazy lazyConverter, int i) {
         super(0);
         this.kind = i;
         this.lazyState = lazyConverter;
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // The lazy value must resolve to a d0.g_2, or every branch fails the cast.
-                return ((d0.g_2) this.lazyState.getValue()).e();
+                // The lazy value must resolve to a NavBackStackEntry, or every branch fails the cast.
+                return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             case 1:
-                return ((d0.g_2) this.lazyState.getValue()).a();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();
             case 2:
-                return ((d0.g_2) this.lazyState.getValue()).e();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             case 3:
-                return ((d0.g_2) this.lazyState.getValue()).a();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();
             case 4:
-                return ((d0.g_2) this.lazyState.getValue()).e();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             case 5:
-                return ((d0.g_2) this.lazyState.getValue()).a();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();
             case 6:
-                return ((d0.g_2) this.lazyState.getValue()).e();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             case 7:
-                return ((d0.g_2) this.lazyState.getValue()).a();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();
             case 8:
-                return ((d0.g_2) this.lazyState.getValue()).e();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             case 9:
-                return ((d0.g_2) this.lazyState.getValue()).a();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();
             case 10:
-                return ((d0.g_2) this.lazyState.getValue()).e();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             case 11:
-                return ((d0.g_2) this.lazyState.getValue()).a();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();
             case 12:
-                return ((d0.g_2) this.lazyState.getValue()).e();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             case 13:
-                return ((d0.g_2) this.lazyState.getValue()).a();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();
             case 14:
-                return ((d0.g_2) this.lazyState.getValue()).e();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             case 15:
-                return ((d0.g_2) this.lazyState.getValue()).a();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();
             case 16:
-                return ((d0.g_2) this.lazyState.getValue()).e();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             // Any kind from 17 upward, and negative kinds, take this branch.
             default:
-                return ((d0.g_2) this.lazyState.getValue()).a();
+                return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();
         }
     }
 }

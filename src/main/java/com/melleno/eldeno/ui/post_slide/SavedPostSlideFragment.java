@@ -6,31 +6,30 @@ import app.dispatch.SavedSlideFactory;
 import app.dispatch.StateSupplier;
 
 import app.mute.DetailFragment;
-import app.mute.MuteSyncAction;
+import kotlin.coroutines.Continuation;
 
 import saved.ItemDao;
 import app.saved.coroutines.SavedSearchRepository;
 import app.saved.coroutines.SaveSearch;
 import app.saved.coroutines.UpdateSearchTimestamp;
 
-import core.KeyValuePair;
-import core.LazyConverter;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import app.dao.PostCardBinding;
 
 import app.data.model.Post;
 
-import intrinsics.CoroutineState;
 
 import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.lifecycle.n_2;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import kotlinx.coroutines.flow.P_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import coroutines.SearchFlow;
 
@@ -41,32 +40,32 @@ import util.CursorUtil;
  * was given.
  */
 public final class SavedPostSlideFragment extends DetailFragment {
-    public final PostCardBinding viewModel;
+    public final Lazy viewModel;
 
     /**
      * The root position is resolved lazily, on first use, through the factory.
      */
-    public final LazyConverter position;
+    public final Lazy position;
 
     public SavedPostSlideFragment() {
         SavedSlideFactory viewModelStoreOwner = new SavedSlideFactory(this, 0);
 
         FragmentLookup ownerProducer = new FragmentLookup(3, this);
 
-        LazyConverter converter = new LazyConverter(ownerProducer);
+        Lazy converter = LazyKt.lazy(ownerProducer);
 
         StateSupplier memoizedConverter = new StateSupplier(converter, 6);
         StateSupplier extrasConverter = new StateSupplier(converter, 7);
 
         this.viewModel = CursorUtil.createViewModelLazy(this,
-                Reflection.forClass(SavedSearchRepository.class),
+                Reflection.getOrCreateKotlinClass(SavedSearchRepository.class),
                 memoizedConverter,
                 extrasConverter,
                 viewModelStoreOwner);
 
         SavedSlideFactory viewModelStoreOwner2 = new SavedSlideFactory(this, 1);
 
-        this.position = new LazyConverter(viewModelStoreOwner2);
+        this.position = LazyKt.lazy(viewModelStoreOwner2);
     }
 
     /**
@@ -78,26 +77,26 @@ public final class SavedPostSlideFragment extends DetailFragment {
         SavedSearchRepository state = (SavedSearchRepository) viewModel.getValue();
         int rootPosition = ((Number) position.getValue()).intValue();
 
-        ((SparseArray) state.positions.i()).put(rootPosition, itemPosition);
+        ((SparseArray) state.positions.getValue()).put(rootPosition, itemPosition);
     }
 
     @Override
     public final Object collectPosts(boolean saved,
                                      boolean hidden,
-                                     MuteSyncAction continuation) {
+                                     Continuation continuation) {
         // The shared results flow is narrowed to this fragment's root position before it is
         // collected.
         SavedSearchRepository state = (SavedSearchRepository) viewModel.getValue();
         int rootPosition = ((Number) position.getValue()).intValue();
 
-        Object a = P_2.q(state.results,
+        Object a = FlowKt.transformLatest(state.results,
                         new ItemDao(
                                 rootPosition,
                                 null))
-                .x(new EventCollector(0, this), continuation);
+                .collect(new EventCollector(0, this), continuation);
 
         // The suspended marker goes back to the caller unchanged; Unit means collection is over.
-        if (a == CoroutineState.COROUTINE_SUSPENDED) return a;
+        if (a == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return a;
 
         return Unit.INSTANCE;
     }
@@ -130,17 +129,17 @@ public final class SavedPostSlideFragment extends DetailFragment {
 
     /**
      * server and tags are copied from this fragment's own arguments rather than from the view
-     * model, so they must be present in P().
+     * model, so they must be present in requireArguments().
      */
     @Override
     public final Bundle buildArgs(Post post) {
-        Object server = P().get("server");
-        Object tags   = P().get("tags");
+        Object server = requireArguments().get("server");
+        Object tags   = requireArguments().get("tags");
 
-        KeyValuePair[] pairs = {
-                new KeyValuePair("post", post),
-                new KeyValuePair("server", server),
-                new KeyValuePair("tags", tags)
+        Pair[] pairs = {
+                new Pair("post", post),
+                new Pair("server", server),
+                new Pair("tags", tags)
         };
 
         return com.bumptech.glide.d_2.e(pairs);
