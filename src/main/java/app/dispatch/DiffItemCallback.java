@@ -10,7 +10,7 @@ import app.saved.coroutines.SavedSearchPost;
 
 /**
  * Item comparison for list diffing; kind picks the item type and both items must be of that type.
- * areContentsTheSame compares contents, areItemsTheSame compares identity.
+ * b compares contents, d compares identity.
  */
 public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public final int kind;
@@ -39,7 +39,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUti
             case 6:
                 return ((Post) oldItem).equals((Post) newItem);
             case 7:
-                // Comment contents count as equal when ids match, while identity in areItemsTheSame uses full
+                // Tag contents count as equal when ids match, while identity in d uses full
                 // equality; this is the reverse of the other kinds.
                 return ((CommentModel) oldItem).id == ((CommentModel) newItem).id;
             default:

@@ -70,7 +70,7 @@ public final class FragmentLookup extends kotlin.jvm.internal.Lambda implements 
                 return (SearchFragment) this.source;
             case 6:
                 // Kinds 6, 8, 10, 22 and the default unwrap another FragmentLookup, so source must
-                // be one and its result must be a ViewModelStoreOwner.
+                // be one and its result must be a d0_2.
                 return (ViewModelStoreOwner) ((FragmentLookup) this.source).invoke();
             case 7:
                 return (ServerDialogFragment) this.source;

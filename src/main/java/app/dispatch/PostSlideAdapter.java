@@ -241,16 +241,46 @@ public final class PostSlideAdapter extends PagingDataAdapter {
                 button.setOnClickListener(new DispatchClickListener(0, videoHolder, button));
                 String url = post.fileUrl;
                 if (url != null) {
+                    Uri uri = Uri.parse(url);
+                    // The unset marker values leave clipping, live offsets and playback speed at
+                    // the player's defaults.
+                    MediaItem mediaItem = MediaItem.fromUri(uri);
                     ExoPlayer currentPlayer = videoHolder.player;
-                    // The player holds only this post's video, prepared and muted.
-                    currentPlayer.setMediaItem(MediaItem.fromUri(url));
-                    currentPlayer.prepare();
-                    currentPlayer.setVolume(0.0F);
-                    button.setSelected(false);
+                    if (currentPlayer == null) {
+                        i4.i_2.l("player");
+                        throw null;
+                    }
+                    List mediaItems = Collections.singletonList(mediaItem);
+                    // Any media sources left from earlier are removed before the new list is
+                    // inserted at index 0, so the player holds only this post's video.
+                    currentPlayer.setMediaItems(mediaItems);
                 }
+                ExoPlayer preparedPlayer = videoHolder.player;
+                if (preparedPlayer == null) {
+                    i4.i_2.l("player");
+                    throw null;
+                }
+                preparedPlayer.prepare();
+                ExoPlayer mutedPlayer = videoHolder.player;
+                if (mutedPlayer == null) {
+                    i4.i_2.l("player");
+                    throw null;
+                }
+                mutedPlayer.setVolume(0.0F);
+                button.setSelected(false);
             }
             ExoPlayer startedPlayer = videoHolder.player;
+            if (startedPlayer == null) {
+                i4.i_2.l("player");
+                throw null;
+            }
             startedPlayer.setPlayWhenReady(true);
+            ExoPlayer notifiedPlayer = videoHolder.player;
+            if (notifiedPlayer == null) {
+                i4.i_2.l("player");
+                throw null;
+            }
+            notifiedPlayer.isPlaying();
         }
     }
 
@@ -269,8 +299,38 @@ public final class PostSlideAdapter extends PagingDataAdapter {
                 throw null;
             }
             pausedPlayer.setPlayWhenReady(false);
-            pausedPlayer.clearMediaItems();
-            pausedPlayer.release();
+            ExoPlayer notifiedPlayer = videoHolder.player;
+            if (notifiedPlayer == null) {
+                i4.i_2.l("player");
+                throw null;
+            }
+            notifiedPlayer.isPlaying();
+            ExoPlayer stoppedPlayer = videoHolder.player;
+            if (stoppedPlayer == null) {
+                i4.i_2.l("player");
+                throw null;
+            }
+            stoppedPlayer.setPlayWhenReady(false);
+            ExoPlayer player = videoHolder.player;
+            if (player == null) {
+                i4.i_2.l("player");
+                throw null;
+            }
+            player.release();
+            ExoPlayer clearingPlayer = videoHolder.player;
+            if (clearingPlayer == null) {
+                i4.i_2.l("player");
+                throw null;
+            }
+            // After release the media list is cleared as well: all sources are removed and the
+            // playback state is recomputed for an empty timeline.
+            clearingPlayer.stop();
+            ExoPlayer clearedPlayer = videoHolder.player;
+            if (clearedPlayer == null) {
+                i4.i_2.l("player");
+                throw null;
+            }
+            clearedPlayer.clearMediaItems();
         }
     }
 

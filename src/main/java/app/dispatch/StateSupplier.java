@@ -3,12 +3,12 @@ package app.dispatch;
 import androidx.navigation.NavBackStackEntry;
 
 /**
- * Reads a value from a lazily resolved nav entry. Even kinds and 16 read the view model store,
- * odd kinds and any kind above 16 the default creation extras.
+ * Reads a value from a lazily resolved nav entry. Even kinds and 16 call e(), odd kinds and any
+ * kind above 16 call a().
  */
 public final class StateSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
-     * Resolved on the first getValue() call, so the entry is looked up only when invoke() first runs.
+     * Resolved on the first getValue() call, so the entry is looked up only when d() first runs.
      */
     public final kotlin.Lazy lazyState;
     public final int kind;
@@ -23,7 +23,7 @@ public final class StateSupplier extends kotlin.jvm.internal.Lambda implements k
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // The lazy value must resolve to a NavBackStackEntry, or every branch fails the cast.
+                // The lazy value must resolve to a d0.g_2, or every branch fails the cast.
                 return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             case 1:
                 return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();

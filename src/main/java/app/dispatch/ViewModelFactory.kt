@@ -185,8 +185,8 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
         13 -> run {
             val f = source as Fragment
             f.requireContext().run {
-                // The app's default preferences, in private mode: the file that the settings
-                // screen writes.
+                // Passing 0 opens the file in private mode; the name comes from PreferenceManager,
+                // so this returns the same preferences as getDefaultSharedPreferences.
                 PreferenceManager.getDefaultSharedPreferences(this)
             }
         }
