@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Same rating filter as SettingFlagLambda: ordinals 0 and 1 pass, 2 follows showSaved, 3 follows
  * showHidden.
  */
-public final class FavoriteFlagLambda extends SuspendLambda implements Function2 {
+public final class FavoriteFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean showSaved;
     public final boolean showHidden;
     public Object input;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Paging map step that sets seen on each post and returns that same object, not a copy.
  */
-public final class MarkSeenLambda extends SuspendLambda implements Function2 {
+public final class MarkSeenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
     public MarkSeenLambda(int n, Continuation continuation) {

@@ -12,7 +12,7 @@ import app.data.model.Post;
 /**
  * Coroutine predicate that checks one Post's media type against two flags.
  */
-public final class PlaybackStateCheck extends SuspendLambda implements Function2 {
+public final class PlaybackStateCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean showWhenBuffering;
     public final boolean showWhenEnded;
     public Object item;

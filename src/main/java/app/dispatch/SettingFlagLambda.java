@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Paging filter step: keeps a post when its rating ordinal is 0 or 1, and otherwise only when the
  * matching flag is set. Each call to f builds a fresh copy holding one post.
  */
-public final class SettingFlagLambda extends SuspendLambda implements Function2 {
+public final class SettingFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean showSaved;
     public final boolean showHidden;
     public Object input;
