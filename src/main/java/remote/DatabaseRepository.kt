@@ -83,20 +83,21 @@ private fun rating(value: String?): Rating = when (value?.firstOrNull()) {
 
 private fun postUrl(server: ServerView, id: Int) = server.toServer().buildPostUrl(id)
 
+// The favorite table needs a file url, md5, status and source: a post without one stores "".
 private fun TelbemexPost.toPost(server: ServerView) = Post(
-    height, width, score, null, fileUrl, parentId, sampleUrl, sampleWidth, sampleHeight, previewUrl, previewWidth,
-    previewHeight, rating(rating), tags, id, server.serverId, change, md5, creatorId, hasChildren,
-    createdAt?.toString(), status, source, false, false, postUrl(server, id), null
+    height, width, score, null, fileUrl ?: "", parentId, sampleUrl, sampleWidth, sampleHeight, previewUrl, previewWidth,
+    previewHeight, rating(rating), tags.orEmpty(), id, server.serverId, change, md5 ?: "", creatorId, hasChildren,
+    createdAt?.toString(), status ?: "", source ?: "", false, false, postUrl(server, id), null
 )
 
 private fun DanbooruPost.toPost(server: ServerView) = Post(
-    imageHeight, imageWidth, score, null, fileUrl, parentId, largeFileUrl, null, null, previewFileUrl, null, null,
-    rating(rating), tagString, id, server.serverId, 0, md5, null, hasChildren, createdAt, null, source, false, false,
+    imageHeight, imageWidth, score, null, fileUrl ?: "", parentId, largeFileUrl, null, null, previewFileUrl, null, null,
+    rating(rating), tagString, id, server.serverId, 0, md5 ?: "", null, hasChildren, createdAt, "", source ?: "", false, false,
     postUrl(server, id), null
 )
 
 private fun MivodexPost.toPost(server: ServerView) = Post(
-    height, width, score, null, fileUrl, parentId?.toIntOrNull(), sampleUrl, sampleWidth, sampleHeight, previewUrl,
-    previewWidth, previewHeight, rating(rating), tags.trim(), id, server.serverId, change, md5, creatorId, hasChildren,
-    createdAt, status, source, hasNotes, hasComments, postUrl(server, id), null
+    height, width, score, null, fileUrl ?: "", parentId?.toIntOrNull(), sampleUrl, sampleWidth, sampleHeight, previewUrl,
+    previewWidth, previewHeight, rating(rating), tags.trim(), id, server.serverId, change, md5 ?: "", creatorId, hasChildren,
+    createdAt, status ?: "", source ?: "", hasNotes, hasComments, postUrl(server, id), null
 )
