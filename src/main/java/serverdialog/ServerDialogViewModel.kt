@@ -1,7 +1,7 @@
 package serverdialog
 
 import androidx.lifecycle.ViewModel
-import repository.DatabaseSource
+import source.DatabaseSource
 
 /** The server picker dialog's state: the stored servers, to pick the active one from. */
 class ServerDialogViewModel(@JvmField val repository: DatabaseSource) : ViewModel() {

@@ -10,7 +10,7 @@ import app.serveredit.ServerEditState
 import app.serveredit.ServerEditStateKind
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import repository.DatabaseSource
+import source.DatabaseSource
 
 /**
  * The server edit screen's state: the stored server being edited (null when adding one), the

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import repository.DatabaseSource
+import source.DatabaseSource
 
 @RunWith(RobolectricTestRunner::class)
 class ServerEditViewModelTest {

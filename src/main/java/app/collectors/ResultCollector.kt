@@ -3,7 +3,7 @@ package app.collectors
 import androidx.paging.PagingData
 import androidx.paging.filter
 import androidx.paging.map
-import app.browse.BrowseState
+import app.eldeno.tasks.HistoryEntryResult
 import app.data.model.Post
 import app.eldeno.tasks.FilterViewModel
 import app.eldeno.tasks.checkEntityFlag
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ResultCollector(
     private val collector: FlowCollector<Any?>,
-    private val state: BrowseState,
+    private val state: HistoryEntryResult,
     private val viewModel: FilterViewModel,
     private val kind: Int,
 ) : FlowCollector<PagingData<Post>> {

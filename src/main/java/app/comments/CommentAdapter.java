@@ -23,6 +23,8 @@ import recycler.ViewHolderBase;
 
 import bindings.ViewBindings;
 
+import com.melleno.eldeno.R;
+
 /**
  * Shows comments as a diffed list, one row holding author, date and text.
  */

@@ -2,7 +2,7 @@ package app.comments;
 
 import coroutine.ContinuationImpl;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.f_2;
 

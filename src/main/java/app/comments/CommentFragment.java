@@ -37,6 +37,8 @@ import tasks.SearchFlow;
 
 import bindings.ViewBindings;
 
+import com.melleno.eldeno.R;
+
 /**
  * Shows the comments for the server and post ids given in its arguments.
  */
@@ -70,8 +72,8 @@ public final class CommentFragment extends BaseFragment {
             Checks.throwUninitialized("binding");
             throw null;
         }
-        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1);
-        staggeredGridLayoutManager.Y0();
+        StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+        staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         ((RecyclerView) fragmentCommentBinding.g).setLayoutManager(staggeredGridLayoutManager);
         H_2 fragmentCommentBinding2 = this.binding;
         if (fragmentCommentBinding2 == null) {

@@ -15,11 +15,11 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.H_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Handles each emitted comment list: hides the progress indicator, then shows either the empty

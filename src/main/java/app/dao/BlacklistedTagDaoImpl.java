@@ -48,7 +48,7 @@ public final class BlacklistedTagDaoImpl {
             while (cursor.moveToNext()) {
                 ArrayList servers = relations.get(cursor.getLong(6));
                 if (servers != null) {
-                    servers.add(new Server(cursor.getInt(0), ServerDaoImpl.convertServerType(null, cursor.getString(1)),
+                    servers.add(new Server(cursor.getInt(0), PostCardBinding.convertServerType(null, cursor.getString(1)),
                             cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5)));
                 }
             }

@@ -20,7 +20,7 @@ public final class EntityInsertAdapter extends androidx.room.EntityInsertionAdap
 	 * otherwise:TagsDao·T */
 	public final int kind;
 	/**
-	 * Only read when kind is 1, where it must be a ServerDaoImpl to convert the server type.
+	 * Only read when kind is 1, where it must be a PostCardBinding to convert the server type.
 	 */
 	public final Object converter;
 	public EntityInsertAdapter(Object x, AppDatabase_Impl y, int z) {
@@ -62,7 +62,7 @@ public final class EntityInsertAdapter extends androidx.room.EntityInsertionAdap
 				if (servertypeValue == null) {
 					u.bindNull(2);
 				} else {
-					u.bindString(2, ServerDaoImpl.convertToString((ServerDaoImpl) converter, servertypeValue));
+					u.bindString(2, PostCardBinding.convertToString((PostCardBinding) converter, servertypeValue));
 				}
 				String osession = val.title;
 				if (osession == null) {

@@ -10,7 +10,8 @@ import com.melleno.eldeno.data.database.AppDatabase_Impl;
 
 /**
  * Room's post DAO: the favorite and post_tag tables. Built from views it is the view binding of a
- * search history row (R.layout.search_history_item).
+ * search history row (R.layout.search_history_item). Built from a shared flow it is a cached page
+ * event flow: collector takes the indexed page events on, handler keeps them.
  */
 public final class PostDaoImpl {
     public final AppDatabase database;
@@ -23,6 +24,8 @@ public final class PostDaoImpl {
     public final LinearLayoutCompat itemLayout;
     public final TextView queryText;
     public final TextView serverText;
+    public final kotlinx.coroutines.flow.O_2 collector;
+    public final C.d_2 handler;
 
     public PostDaoImpl(AppDatabase_Impl database) {
         this.database = database;
@@ -35,6 +38,8 @@ public final class PostDaoImpl {
         this.itemLayout = null;
         this.queryText = null;
         this.serverText = null;
+        this.collector = null;
+        this.handler = null;
     }
 
     public PostDaoImpl(LinearLayoutCompat root, MaterialButton deleteButton, LinearLayoutCompat itemLayout,
@@ -49,5 +54,22 @@ public final class PostDaoImpl {
         this.itemLayout = itemLayout;
         this.queryText = queryText;
         this.serverText = serverText;
+        this.collector = null;
+        this.handler = null;
+    }
+
+    public PostDaoImpl(kotlinx.coroutines.flow.O_2 collector, C.d_2 handler) {
+        this.database = null;
+        this.insertAdapter = null;
+        this.postTagInsertAdapter = null;
+        this.deleteAdapter = null;
+        this.tagStatement = null;
+        this.root = null;
+        this.deleteButton = null;
+        this.itemLayout = null;
+        this.queryText = null;
+        this.serverText = null;
+        this.collector = collector;
+        this.handler = handler;
     }
 }

@@ -15,11 +15,11 @@ import java.util.concurrent.Callable;
  * return a list; kinds 1, 2 and 3 return the first row or null when none match.
  */
 public final class ServerQueryCallable implements Callable<Object> {
-    public final ServerDaoImpl owner;
+    public final PostCardBinding owner;
     public final androidx.room.RoomSQLiteQuery query;
     public final int kind;
 
-    public ServerQueryCallable(final ServerDaoImpl aDb, final androidx.room.RoomSQLiteQuery aQuery, int aKind) {
+    public ServerQueryCallable(final PostCardBinding aDb, final androidx.room.RoomSQLiteQuery aQuery, int aKind) {
         owner = aDb;
         query = aQuery;
         kind = aKind;
@@ -29,7 +29,7 @@ public final class ServerQueryCallable implements Callable<Object> {
     public Object call() {
         switch(kind) {
             case 0: {
-                final Cursor cursor = ((AppDatabase_Impl) owner.database).query(query);
+                final Cursor cursor = ((AppDatabase_Impl) owner.database).l(query);
                 try {
                     // Column positions are looked up by name, so the mapping does not depend on
                     // the SELECT column order.
@@ -51,7 +51,7 @@ public final class ServerQueryCallable implements Callable<Object> {
                         // The type text is read without a null check and passed straight to the
                         // converter.
                         tmpStatus = cursor.getString(tmpIndex_1);
-                        tmpSource_type = ServerDaoImpl.convertServerType(owner, tmpStatus);
+                        tmpSource_type = PostCardBinding.convertServerType(owner, tmpStatus);
                         final String tmpSource_title;
                         if (cursor.isNull(tmpIndex_2)) {
                             tmpSource_title = null;
@@ -102,7 +102,7 @@ public final class ServerQueryCallable implements Callable<Object> {
 
             }
             case 1: {
-                final Cursor cursor = ((AppDatabase_Impl) owner.database).query(query);
+                final Cursor cursor = ((AppDatabase_Impl) owner.database).l(query);
                 try {
                     final int tmpIndex = b5.d_2.F(cursor, "server_id");
                     final int tmpIndex_1 = b5.d_2.F(cursor, "type");
@@ -120,7 +120,7 @@ public final class ServerQueryCallable implements Callable<Object> {
                         final ServerType tmpMid_type;
                         final String tmpStatus;
                         tmpStatus = cursor.getString(tmpIndex_1);
-                        tmpMid_type = ServerDaoImpl.convertServerType(owner, tmpStatus);
+                        tmpMid_type = PostCardBinding.convertServerType(owner, tmpStatus);
                         final String tmpMid_title;
                         if (cursor.isNull(tmpIndex_2)) {
                             tmpMid_title = null;
@@ -166,7 +166,7 @@ public final class ServerQueryCallable implements Callable<Object> {
                 }
             }
             case 2: {
-                final Cursor cursor = ((AppDatabase_Impl) owner.database).query(query);
+                final Cursor cursor = ((AppDatabase_Impl) owner.database).l(query);
                 try {
                     final int tmpIndex = b5.d_2.F(cursor, "server_id");
                     final int tmpIndex_1 = b5.d_2.F(cursor, "type");
@@ -183,7 +183,7 @@ public final class ServerQueryCallable implements Callable<Object> {
                         final ServerType tmpUp_type;
                         final String tmpStatus_1;
                         tmpStatus_1 = cursor.getString(tmpIndex_1);
-                        tmpUp_type = ServerDaoImpl.convertServerType(owner, tmpStatus_1);
+                        tmpUp_type = PostCardBinding.convertServerType(owner, tmpStatus_1);
                         final String tmpUp_title;
                         if (cursor.isNull(tmpIndex_2)) {
                             tmpUp_title = null;
@@ -230,7 +230,7 @@ public final class ServerQueryCallable implements Callable<Object> {
                 }
             }
             case 3: {
-                final Cursor cursor = ((AppDatabase_Impl) owner.database).query(query);
+                final Cursor cursor = ((AppDatabase_Impl) owner.database).l(query);
                 try {
                     final int tmpIndex = b5.d_2.F(cursor, "server_id");
                     final int tmpIndex_1 = b5.d_2.F(cursor, "type");
@@ -247,7 +247,7 @@ public final class ServerQueryCallable implements Callable<Object> {
                         final ServerType tmpP_type;
                         final String tmpStatus_2;
                         tmpStatus_2 = cursor.getString(tmpIndex_1);
-                        tmpP_type = ServerDaoImpl.convertServerType(owner, tmpStatus_2);
+                        tmpP_type = PostCardBinding.convertServerType(owner, tmpStatus_2);
                         final String tmpP_title;
                         if (cursor.isNull(tmpIndex_2)) {
                             tmpP_title = null;
@@ -293,7 +293,7 @@ public final class ServerQueryCallable implements Callable<Object> {
                 }
             }
             default: {
-                final Cursor cursor = ((AppDatabase_Impl) owner.database).query(query);
+                final Cursor cursor = ((AppDatabase_Impl) owner.database).l(query);
                 try {
                     final int tmpIndex = b5.d_2.F(cursor, "server_id");
                     final int tmpIndex_1 = b5.d_2.F(cursor, "type");
@@ -312,7 +312,7 @@ public final class ServerQueryCallable implements Callable<Object> {
                         final ServerType tmpType;
                         final String tmpStatus_3;
                         tmpStatus_3 = cursor.getString(tmpIndex_1);
-                        tmpType = ServerDaoImpl.convertServerType(owner, tmpStatus_3);
+                        tmpType = PostCardBinding.convertServerType(owner, tmpStatus_3);
                         final String tmpTitle;
                         if (cursor.isNull(tmpIndex_2)) {
                             tmpTitle = null;

@@ -22,8 +22,6 @@ import com.melleno.eldeno.ui.post_detail.PostDetailFragment;
 import com.melleno.eldeno.ui.server_edit.ServerEditFragment;
 import com.melleno.eldeno.ui.settings.SettingsFragment;
 
-import handle.Disposable;
-
 import util.Checks;
 
 import host.FragmentHost;
@@ -51,17 +49,17 @@ final public class ActionClickListener implements View.OnClickListener {
             case 1:
                 Fragment detail = (DetailFragment) target;
                 Checks.checkNotNullParameter(detail, "this$0");
-                detail.O().onBackPressed();
+                detail.requireActivity().onBackPressed();
                 break;
             case 2:
                 ServerEditFragment serverEdit = (ServerEditFragment) target;
                 Checks.checkNotNullParameter(serverEdit, "this$0");
-                serverEdit.O().onBackPressed();
+                serverEdit.requireActivity().onBackPressed();
                 break;
             case 3: {
                 SettingsFragment settings = (SettingsFragment) target;
                 Checks.checkNotNullParameter(settings, "this$0");
-                settings.O().onBackPressed();
+                settings.requireActivity().onBackPressed();
                 break;
             }
             case 4: {
@@ -113,10 +111,8 @@ final public class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 9: {
-                // Cancels the pending work held in the view model state; with nothing pending the
-                // click does nothing.
-                Disposable disposable = ((ViewModelHolder) target).viewModel.state.disposable;
-                if (disposable != null) disposable.dispose();
+                // Retries the grid's failed page load.
+                ((ViewModelHolder) target).retry();
                 break;
             }
             case 10: {
@@ -131,10 +127,10 @@ final public class ActionClickListener implements View.OnClickListener {
                 // Shown as a bottom sheet, the dialog is dismissed instead of popping the back
                 // stack; a null dialog makes the click a no-op.
                 if (postDetail.isBottomSheet) {
-                    Dialog dialog = postDetail.dialog;
+                    Dialog dialog = postDetail.getDialog();
                     if (dialog != null) dialog.dismiss();
                 } else {
-                    postDetail.O().onBackPressed();
+                    postDetail.requireActivity().onBackPressed();
                 }
             }
         }

@@ -46,7 +46,8 @@ public final class DelegatingLambda implements kotlin.jvm.functions.Function3 {
                 Map.Entry entry = (Map.Entry) obj3;
                 i4.i_2.f(str, "ns");
                 i4.i_2.f(entry, "e");
-                return new org.xml.qname.PrefixedQNameEntry((org.xml.qname.QNameMap) this.target, intValue, entry);
+                // Kind 1 serves the org.xml.qname map, which is left out of the build (pom.xml left.out).
+                throw new UnsupportedOperationException("org.xml.qname is not built: " + intValue + " " + entry);
         }
     }
 }

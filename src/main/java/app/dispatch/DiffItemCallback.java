@@ -12,7 +12,7 @@ import app.saved.coroutines.SavedSearchPost;
  * Item comparison for list diffing; kind picks the item type and both items must be of that type.
  * b compares contents, d compares identity.
  */
-public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
+public final class DiffItemCallback extends k0.b_2 {
     public final int kind;
 
     public DiffItemCallback(int i) {
@@ -20,7 +20,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUti
     }
 
     @Override
-    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
+    public final boolean b(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
                 return ((Post) oldItem).equals((Post) newItem);
@@ -48,7 +48,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUti
     }
 
     @Override
-    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+    public final boolean d(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0: {
                 Post oldPost = (Post) oldItem;
@@ -58,7 +58,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUti
                 return oldPost.postId == newPost.postId && oldPost.serverId == newPost.serverId;
             }
             case 1:
-                return ((SavedSearchPost) oldItem).savedSearch.search.id == ((SavedSearchPost) newItem).savedSearch.search.id;
+                return ((SavedSearchPost) oldItem).savedSearch.search.savedSearchId == ((SavedSearchPost) newItem).savedSearch.search.savedSearchId;
             case 2: {
                 Post oldPost = (Post) oldItem;
                 Post newPost = (Post) newItem;

@@ -18,8 +18,8 @@ import tuples.KeyValuePair;
 import collections.CollectionUtils;
 import collections.ListUtils;
 
-import model.Tag;
-import model.Server;
+import app.data.model.PrefixedTag;
+import app.data.model.ServerView;
 import app.data.model.PostStatus;
 import app.data.model.SavedSearch;
 import model.SavedSearchServer;
@@ -111,7 +111,7 @@ final public class DispatchClickListener implements View.OnClickListener {
                         new KeyValuePair("server", server.server),
                         new KeyValuePair("tags", search.tags)
                 );
-                com.bumptech.glide.e_2.j(((SavedFragment) clickListener.fragment)).j(2131361885, bundle, null);
+                com.bumptech.glide.e_2.j(((SavedFragment) clickListener.fragment)).navigate(2131361885, bundle, null);
                 break;
             }
             case 2: {
@@ -121,32 +121,32 @@ final public class DispatchClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(server, "$savedSearchServer");
                 // Position may be -1 if the holder is no longer bound; it is passed on unchanged.
                 int position = self.getAdapterPosition();
-                PostClickListener clickListener = self.clickListener;
+                PostClickListener clickListener = self.listener;
                 clickListener.getClass();
                 SavedSearch search = server.search;
                 Integer seq = position;
                 Bundle bundle = com.bumptech.glide.d_2.e(
-                        new KeyValuePair("saved_search_id", search.id),
+                        new KeyValuePair("saved_search_id", search.savedSearchId),
                         new KeyValuePair("position", seq),
                         new KeyValuePair("server", server.server),
                         new KeyValuePair("tags", search.tags)
                 );
-                com.bumptech.glide.e_2.j(((SavedFragment) clickListener.fragment)).j(2131361886, bundle, null);
+                com.bumptech.glide.e_2.j(((SavedFragment) clickListener.fragment)).navigate(2131361886, bundle, null);
                 break;
             }
             case 3: {
                 ServerSelectionHolder self = (ServerSelectionHolder) target;
                 Checks.checkNotNullParameter(self, "this$0");
-                Tag key = (Tag) extra;
+                PrefixedTag key = (PrefixedTag) extra;
                 self.onTagSelected.invoke(key);
                 break;
             }
             case 4: {
                 ServerDialogAdapter self = (ServerDialogAdapter) target;
                 Checks.checkNotNullParameter(self, "this$0");
-                Server server = (Server) extra;
+                ServerView server = (ServerView) extra;
 
-                List list = self.differ.currentList;
+                List list = self.getCurrentList();
                 Checks.checkNotNullExpressionValue(list, "getCurrentList(...)");
 
                 // Marks only the clicked server as selected and refreshes the rows whose state changed
@@ -154,23 +154,23 @@ final public class DispatchClickListener implements View.OnClickListener {
                 // Counts rows in list order so notifications line up with adapter positions; a
                 // negative value means the int count overflowed.
                 int position = 0;
-                int selected = server.id;
+                int selected = server.serverId;
                 while(iterator.hasNext()) {
                     Object item = iterator.next();
                     if (position < 0) {
                         ListUtils.throwIndexOverflow();
                         throw null;
                     }
-                    Server individualServer = (Server) item;
+                    ServerView individualServer = (ServerView) item;
                     boolean oldValue = individualServer.selected;
                     // Exactly the rows whose id equals the clicked server's id end up selected;
                     // duplicates of that id are all selected.
-                    boolean newValue = individualServer.id == selected;
+                    boolean newValue = individualServer.serverId == selected;
                     individualServer.selected = newValue;
                     // Only rows whose flag actually flipped are redrawn, at most two for a single
                     // prior selection.
                     if (oldValue != newValue)
-                        self.observable.notifyItemRangeChanged(position, 1, null);
+                        self.notifyItemRangeChanged(position, 1, null);
                     position = position + 1;
                 }
                 Log.d("ServerDialogAdapter", "select " + selected);
@@ -226,13 +226,13 @@ final public class DispatchClickListener implements View.OnClickListener {
                 PostDetailState state = (PostDetailState) target;
                 PostDetailFragment self = (PostDetailFragment) extra;
                 Checks.checkNotNullParameter(self, "this$0");
-                Tag key = state.tag;
+                PrefixedTag key = state.tag;
                 Log.d("PostDetailFragment", key.name + " closed");
 
                 // Marks the closed tag with PostStatus.Minus and pushes a copied state rather than
                 // mutating the current one.
                 self.getViewModel().update(PostDetailState.copy(state,
-                    Tag.copy(key, null, PostStatus.Minus, 7), true, 4));
+                    PrefixedTag.copy(key, null, PostStatus.Minus, 7), true, 4));
         }
     }
 }

@@ -5,12 +5,11 @@ import android.view.View
 import android.widget.Toast
 import app.blacklist.BlacklistViewModel
 import app.eldeno.tasks.FilterViewModel
-import app.browse.BrowseState
+import app.eldeno.tasks.HistoryEntryResult
 import app.eldeno.tasks.insertLogEntry
 import app.eldeno.tasks.ViewModelHolder
 import app.dao.PostDaoImpl
-import app.data.model.ServerView
-import androidx.paging.PagingData
+import app.posts.TagPrefix
 import app.serveredit.ServerEditFailure
 import app.serveredit.ServerEditState
 import app.serveredit.ServerEditStateKind
@@ -42,13 +41,13 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
      */
     override suspend fun emit(value:Any?) {
         when(kind) {
-        0 -> (value as PagingData<Any>?)?.let { data ->
-            (target as SavedPostSlideFragment).getPagerAdapter().submitData(data)
+        0 -> (value as h0.P0?)?.let { data ->
+            (target as SavedPostSlideFragment).pagerAdapter.p(data)
         }
         // A null list is logged as "null" and still handed to the adapter.
         1 -> (value as List<*>?).let { elems -> Log.d(
             "ServerDialogFragment", elems.toString())
-            (target as ServerDialogFragment).adapter.submitList(elems as List<ServerView>?)
+            (target as ServerDialogFragment).adapter.n(elems)
         }
         2 -> (value as ServerEditState).let { state ->
             val ui = target as ServerEditFragment
@@ -57,14 +56,14 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
             else if (state == ServerEditStateKind.Success) {
                 // The toast is shown before going back, so it is raised while the host activity is
                 // still current.
-                Toast.makeText(ui.activity?.applicationContext,
+                Toast.makeText(ui.h()?.applicationContext,
                     "Success", Toast.LENGTH_SHORT).show()
                 Log.d("ServerEditFragement", "Success")
-                (ui.activity as MainActivity).onBackPressed()
+                (ui.h() as MainActivity).onBackPressed()
                 ui.binding.progress.visibility = View.GONE
             }
             else if (state is ServerEditFailure) {
-                Toast.makeText(ui.activity?.applicationContext,
+                Toast.makeText(ui.h()?.applicationContext,
                     "Failed: ${state.message}", Toast.LENGTH_SHORT).show()
                 Log.d("ServerEditFragement", "Failed")
                 ui.binding.progress.visibility = View.GONE
@@ -79,7 +78,7 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
             val adapter = (target as ServersFragment).adapter
             // A null list is replaced by an empty one, which clears the list.
             adapter.items =
-                ArrayList(elems ?: emptyList<Any?>())
+                V3.k_2.g1(elems ?: emptyList<Any?>())
             // The whole list is swapped, so every row is redrawn.
             adapter.notifyDataSetChanged() // invalidates the full recycler view
         }
@@ -104,7 +103,7 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
         10 -> (value as List<*>?).let { elems -> Log.d("Blacklist", elems.toString())
             (target as BlacklistViewModel).blacklist.k(elems)
         }
-        11 -> (value as BrowseState).let { evt ->
+        11 -> (value as HistoryEntryResult).let { evt ->
             evt.server?.let { source -> if (evt.tags.isNotEmpty()) {
                 Log.d("BrowseViewModel", "insert ${source.serverId} ${evt.tags} to history")
                 val vm = target as FilterViewModel
@@ -112,8 +111,8 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
                 CoroutineScope(Dispatchers.IO).launch { vm.insertLogEntry(source.serverId, evt.tags) }
             }}
         }
-        12 -> (target as ViewModelHolder).submitData(value as PagingData<Any>)
-        else -> (target as ViewModelHolder).submitData(value as PagingData<Any>)
+        12 -> (target as ViewModelHolder).p(value as h0.P0)
+        else -> (target as TagPrefix).p(value as h0.P0)
         }
     }
 }

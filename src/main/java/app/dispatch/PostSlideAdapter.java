@@ -233,7 +233,7 @@ public final class PostSlideAdapter extends PagingDataAdapter {
                 VideoSlideBinding binding;
                 ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(((CoordinatorLayout) (binding = videoHolder.binding).root).getContext());
                 // The builder may be built only once; a second build fails.
-                ExoPlayer player = videoHolder.player = playerBuilder.build();
+                ExoPlayer player = videoHolder.player = new player.VideoPlayer(playerBuilder.build());
                 PlayerView playerView = (PlayerView) binding.player;
                 playerView.setPlayer(player);
                 playerView.setOnClickListener(new ActionClickListener(0, videoHolder));

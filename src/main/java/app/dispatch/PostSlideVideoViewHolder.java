@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.exoplayer2.ExoPlayer;
+import player.VideoPlayer;
 
 import recycler.VideoSlideBinding;
 
@@ -21,7 +21,7 @@ public final class PostSlideVideoViewHolder extends SlideViewHolder {
      * Called when the slide is tapped (ActionClickListener kind 0).
      */
     public final TapCallback onTap;
-    public ExoPlayer player;
+    public VideoPlayer player;
 
     public PostSlideVideoViewHolder(final VideoSlideBinding binding,
                                     final TapCallback onTap) {

@@ -1,13 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.dispatch
 
 import B4.U_2
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.hashCodeImpl
-import kotlinx.serialization.descriptors.*
-import nl.adaptivity.xmlutil.serialization.structure.XmlInlineDescriptor
+import B4.V_2
+import B4.W_2
 import androidx.preference.PreferenceManager
 import com.melleno.eldeno.data.database.AppDatabase
 import com.melleno.eldeno.data.database.AppDatabase_Impl
@@ -26,9 +23,9 @@ import app.comments.CommentViewModelFactory
 import app.dao.DatabaseHolder
 import app.dao.QueryLiveData
 import editor.ServerEditViewModel
-import androidx.room.RoomSQLiteQuery
-import app.data.model.Post
-import app.data.model.Server
+import l0.x_2
+import model.Post
+import model.Server
 import app.data.model.ServerView
 import posts.PostRepository
 import app.saved.coroutines.PostDetailPresenter
@@ -36,7 +33,7 @@ import remote.DatabaseRepository
 import repository.DatabaseSource
 import servers.ServerListViewModel
 import app.eldeno.tasks.BrowseViewModel
-import androidx.fragment.app.Fragment
+import ui.FragmentHost
 
 // Lazy initializer; `kind` selects what to build from `source`.
 class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
@@ -82,9 +79,9 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
                 f
             )
         }
-        3 -> buildSerialDescriptor(
-            "kotlin.Unit", StructureKind.OBJECT, arrayOf<SerialDescriptor>(),
-            U_2(0, source as ObjectSerializer<*>)
+        3 -> u0.i_2.d(
+            "kotlin.Unit", z4.k_2.d, arrayOf<z4.g_2>(),
+            U_2(0, source as V_2)
         )
         4 -> run {
             val f = source as SearchFragment
@@ -136,10 +133,10 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
                 1
             )
         }
-        8 -> (source as XmlInlineDescriptor).getElementDescriptor(0)
+        8 -> b5.d_2.f0(source as Q4.p_2)
         9 -> run {
-            val m = source as XmlInlineDescriptor
-            m.serialDescriptor in XmlInlineDescriptor.UNSIGNED_SERIALIZER_DESCRIPTORS || (m.getElementDescriptor(0) as? XmlInlineDescriptor)?.isUnsigned == true
+            val m = source as Q4.s_2
+            m.i.a in Q4.s_2.UNSIGNED_SERIALIZER_DESCRIPTORS || m.A().v()
         }
         10 -> run {
             val s = source as DatabaseSource
@@ -149,8 +146,8 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             // "search_history" for the live data to update when servers change.
             QueryLiveData(
                 holder,
-                RoomSQLiteQuery.acquire(
-                    "SELECT * FROM search_history ORDER BY created_at DESC", 0
+                x_2.k(
+                    0, "SELECT * FROM search_history ORDER BY created_at DESC"
                 ),
                 holder.database as AppDatabase_Impl, arrayOf("server_view", "search_history"), 2
             )
@@ -183,7 +180,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             )
         }
         13 -> run {
-            val f = source as Fragment
+            val f = source as FragmentHost
             f.requireContext().run {
                 // Passing 0 opens the file in private mode; the name comes from PreferenceManager,
                 // so this returns the same preferences as getDefaultSharedPreferences.
@@ -200,12 +197,12 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             )
         }
         15 -> run {
-            val serializer = source as kotlinx.serialization.PolymorphicSerializer<*>
-            val descriptor = buildSerialDescriptor(
-                "kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN, arrayOf<SerialDescriptor>(),
+            val serializer = source as x4.e_2
+            val descriptor = u0.i_2.d(
+                "kotlinx.serialization.Polymorphic", z4.c_2.c, arrayOf<z4.g_2>(),
                 U_2(8, serializer)
             )
-            descriptor.withContext(serializer.baseClass)
+            z4.b_2(descriptor, serializer.a)
         }
 
         16 -> run {
@@ -226,8 +223,8 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
         else -> run {
             // Any unlisted kind is treated as this case, so a wrong kind surfaces as a
             // ClassCastException here.
-            val sd = source as SerialDescriptorImpl
-            hashCodeImpl(sd, sd.typeParametersDescriptors)
+            val sd = source as z4.h
+            W_2.e(sd, sd.j)
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import remote.DatabaseRepository
-import repository.DatabaseSource
+import repository.DatabaseRepository
+import source.DatabaseSource
 
 /** Builds the browse view model of a grid or slides screen, with the screen's arguments. */
 class BrowseViewModel(

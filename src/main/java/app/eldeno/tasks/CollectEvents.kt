@@ -4,5 +4,5 @@ import app.dispatch.EventCollector
 
 internal suspend fun FilterViewModel.collectEvents() {
     // The number 11 and this view model are passed to the collector as given.
-    state.collect(EventCollector(11, this))
+    state.f.x(EventCollector(11, this))
 }

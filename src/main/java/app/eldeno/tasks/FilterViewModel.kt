@@ -5,22 +5,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.browse.BrowseState
+import app.eldeno.tasks.HistoryEntryResult
 import app.data.model.Post
 import app.data.model.ServerView
 import app.search.work.DataSourceCollectCoroutine
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.heldIn
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
-import remote.DatabaseRepository
-import repository.DatabaseSource
+import repository.DatabaseRepository
+import source.DatabaseSource
 
 /**
  * The browse screen's view model (log tag "BrowseViewModel"): the search it shows, from the
@@ -35,27 +33,28 @@ class FilterViewModel(
     handle: SavedStateHandle,
 ) : ViewModel() {
     @JvmField
-    val state: StateFlow<BrowseState> = run {
+    val state: K_2<HistoryEntryResult> = run {
         val tags = handle.get<String>("tags") ?: ""
         val start = handle.get<Int>("start")
         val server = handle.get<ServerView>("server")
-        (if (server != null) flowOf(BrowseState(server, tags, start))
-        else servers.servers().map { list -> BrowseState(list.firstOrNull { it.selected }, tags, start) })
-            .stateIn(viewModelScope, SharingStarted.Eagerly, BrowseState(server, tags, start))
+        (if (server != null) flowOf(HistoryEntryResult(server, tags, start))
+        else servers.servers().map { list -> HistoryEntryResult(list.firstOrNull { it.selected }, tags, start) })
+            .heldIn(viewModelScope, HistoryEntryResult(server, tags, start))
     }
 
     /** The search last shown, which the slides hand on to the post details. */
     @JvmField
-    val history: StateFlow<BrowseState> = state
+    val history: K_2<HistoryEntryResult> = state
 
     @JvmField
-    val posts: Flow<PagingData<Post>> = state.filter { it.server != null }
-        .transformLatest<BrowseState, Any?> { DataSourceCollectCoroutine(this@FilterViewModel, 8)(this, it) }
+    val posts: K_2<PagingData<Post>> = state.filter { it.server != null }
+        .transformLatest<HistoryEntryResult, Any?> { DataSourceCollectCoroutine(this@FilterViewModel, 8)(this, it) }
         .map {
             @Suppress("UNCHECKED_CAST")
             it as PagingData<Post>
         }
         .cachedIn(viewModelScope)
+        .heldIn(viewModelScope, PagingData.empty())
 
     init {
         viewModelScope.launch { launchOnIo() }

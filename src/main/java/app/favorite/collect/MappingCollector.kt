@@ -1,5 +1,7 @@
 package app.favorite.collect
 
+import favorites.SortState
+
 import androidx.paging.PagingData
 import androidx.paging.filter
 import androidx.paging.map
@@ -12,8 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * when the state's filter is Unseen.
  */
 class MappingCollector(private val kind: Int, private val collector: FlowCollector<Any?>, private val state: SortState) :
-    FlowCollector<PagingData<Post>> {
-    override suspend fun emit(value: PagingData<Post>) {
-        collector.emit(value.filter { state.filter == FilterMode.Disable || !it.seen }.map { it.apply { isSaved = true } })
+    FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        collector.emit((value as PagingData<Post>).filter { state.filter == FilterMode.Disable || !it.seen }.map { it.apply { isSaved = true } })
     }
 }

@@ -2,7 +2,7 @@ package app.favorite.collect
 
 import androidx.paging.PagingSource
 import app.data.model.Post
-import repository.DatabaseSource
+import source.DatabaseSource
 
 /** Makes the paging source of the favorites that carry the searched tags, newest first. */
 class PagingSourceFactory(private val text: String, private val source: DatabaseSource) : () -> PagingSource<Int, Post> {

@@ -1,5 +1,6 @@
 package app.favorite.collect
 
+import app.sort.SortAction
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 private suspend inline fun MutableSharedFlow<SortAction>.sortCoroutine(collector: SortAction) {

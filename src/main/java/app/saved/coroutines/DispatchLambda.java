@@ -23,7 +23,7 @@ import app.eldeno.tasks.FilterViewModel;
 import app.eldeno.tasks.ForwardFlow;
 import app.sort.SortAction;
 import app.sort.SortCoroutine;
-import app.sort.SortViewModel;
+import favorites.SortViewModel;
 
 /**
  * One function object serving several callbacks, selected by kind; owner and flow are cast per
@@ -38,6 +38,11 @@ public final class DispatchLambda implements Function1 {
         kind = k;
         owner = t;
         flow = p;
+    }
+
+    /** Hands the action on, as invoke does. */
+    public final Object emit(Object p) {
+        return invoke(p);
     }
 
     @Override
@@ -68,7 +73,7 @@ public final class DispatchLambda implements Function1 {
             final var resources = view.getResources();
             // Theme comes from the fragment while resources come from the view; both must refer to
             // the same context for the color to resolve as themed.
-            final Resources.Theme theme = fragment.O().getTheme();
+            final Resources.Theme theme = fragment.requireActivity().getTheme();
             ThreadLocal cache = C.q_2.a;
             ColorStateList list = ColorStateList.valueOf(C.k_2.a(resources, intValue, theme));
             Intrinsics.checkNotNullExpressionValue(list, "valueOf(...)");
@@ -87,14 +92,14 @@ public final class DispatchLambda implements Function1 {
             int intValue = (int)p;
             // Compares by areEqual, so a null lookup matches only a null string rather than
             // throwing.
-            return Intrinsics.areEqual(((H4.x_2)owner_).b(intValue),
+            return Intrinsics.areEqual(((kotlinx.serialization.descriptors.SerialDescriptor)owner_).getElementName(intValue),
                 (String)flow_);
         }
         case 4: {
             int intValue = (int)p;
             // Unlike kind 3, a null lookup result throws here.
-            return ((J4.c_2)owner_)
-                .e(intValue).equals((String)flow_);
+            return ((kotlinx.serialization.descriptors.SerialDescriptor)owner_)
+                .getElementName(intValue).equals((String)flow_);
         }
         case 5: {
             var action = (FilterAction)p;

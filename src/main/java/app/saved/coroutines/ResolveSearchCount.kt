@@ -8,7 +8,7 @@ import app.data.model.Post
 internal suspend fun ResolveSearchCount(post: Post, viewModel: SavedViewModel): Post {
     post.apply {
         isSaved = viewModel.savedPosts
-            .findId(post.id, post.source) != null
+            .checkFlag(post.postId, post.serverId) != null
     }
 
     return post

@@ -6,5 +6,5 @@ import app.data.model.Post
  * Stores the post in the saved posts store.
  */
 internal suspend fun SaveSearch(viewModel: SavedViewModel, post: Post) {
-    viewModel.savedPosts.insert(post)
+    viewModel.savedPosts.save(post)
 }

@@ -51,7 +51,7 @@ internal class SavedSearchFlowMapper(
                         PagingResultsFlow(
                             2,
                             viewModel.postRepository
-                                .search(SearchRequest(entry.tags, entry.search.source, 10)),
+                                .searchPosts(SearchRequest(entry.server, entry.search.tags, 10)),
                             viewModel,
                         ).let { results ->
                             SavedSearchResultsFlow(results, entry, status, 1)

@@ -2,7 +2,7 @@ package app.saved.coroutines;
 
 import app.data.model.SavedSearch2;
 
-import kotlinx.coroutines.flow.J_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Value holder pairing a saved search with its posts; equality, hash and text form all derive from
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.J_2;
  */
 public final class SavedSearchPost {
     public final SavedSearch2 savedSearch;
-    public final J_2 posts;
+    public final Flow posts;
 
-    public SavedSearchPost(SavedSearch2 savedSearch, J_2 posts) {
+    public SavedSearchPost(SavedSearch2 savedSearch, Flow posts) {
         this.savedSearch = savedSearch;
         this.posts = posts;
     }

@@ -1,30 +1,33 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
 
 package app.search.work
 
 import android.util.Log
 import app.blacklist.BlacklistViewModel
 import app.browse.BrowseState
-import app.eldeno.tasks.FilterViewModel
+import app.browse.BrowseViewModel
 import app.collectors.ResultCollector
-import androidx.paging.PageFetcher
-import app.dao.BlacklistedTagQueryTask
-import androidx.room.RoomSQLiteQuery
-import serverdialog.ServerDialogViewModel
-import app.ui.servers.ServersViewModel
-import app.favorite.collect.SortState
-import app.favorite.collect.SortViewModel
-import app.favorite.collect.PagingSourceFactory
-import app.favorite.collect.MappingCollector
+import app.dao.FetcherUiReceiver
+import app.dao.QueryCallable
+import app.db.SqlQuery
+import app.items.ItemsViewModel
+import app.list.ListViewModel
+import app.query.QueryState
+import app.query.QueryViewModel
+import app.sources.PagingSourceFactory
 import app.tags.SearchRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import androidx.paging.MulticastedPagingData
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
-import androidx.paging.PagingData
+import androidx.paging.PageFetcher.GenerationInfo
+import paging.MappingCollector
+import paging.PageConfig
+import paging.PageFetcher
+import paging.PageStream
+import paging.SharedPageStream
+import paging.SourceFactoryCall
 
 // Flow transform steps chosen by caseId; each call runs on a fresh copy holding the collector and the incoming value.
 class DataSourceCollectCoroutine(
@@ -60,33 +63,33 @@ class DataSourceCollectCoroutine(
         val collector = collector!!
         when (caseId) {
             0 -> {
-                val query = value as PostEvent
+                val query = value as SearchQuery
                 val viewModel = state as PostsViewModel
                 val server = viewModel.server?.toServer()
                 val text = query.tag
-                collector.emitAll(flow { QueryFlowCollector(viewModel, server!!, text, this).run() })
+                collector.emitAll(flow(PostSearchBlock(viewModel, server, text)))
             }
 
             // Cases 1 and 2 ignore the incoming value and forward the view model's source.
-            1 -> collector.emitAll((state as ServersViewModel).repository.servers())
+            1 -> collector.emitAll((state as ListViewModel).repository.servers())
 
-            2 -> collector.emitAll((state as ServerDialogViewModel).repository.servers())
+            2 -> collector.emitAll((state as ItemsViewModel).repository.servers())
 
             3 -> {
-                val stream = value as PagingData<Any>
+                val stream = value as PageStream
                 val scope = state as CoroutineScope
                 // Wraps each page stream so it can be shared within the given scope.
-                collector.emit(MulticastedPagingData(scope, stream).asPagingData())
+                collector.emit(SharedPageStream(scope, stream))
             }
 
             4 -> {
-                val generation = value as PageFetcher.GenerationInfo<Any, Any>
+                val generation = value as GenerationInfo<Any, Any>
                 val snapshot = generation.snapshot
-                val fetcher = state as PageFetcher<Any, Any>
+                val fetcher = state as PageFetcher
                 // The receiver is built from the same generation snapshot whose page events are
                 // emitted, so UI signals reach the matching fetch.
-                val receiver = fetcher.PagerUiReceiver(fetcher.retryEvents)
-                collector.emit(PagingData<Any>(snapshot.pageEventFlow, receiver, fetcher.PagerHintReceiver(snapshot)))
+                val receiver = FetcherUiReceiver(fetcher, generation.snapshot, fetcher.retryEvents)
+                collector.emit(PageStream(snapshot.pageEventFlow, receiver, fetcher.PagerHintReceiver(snapshot)))
             }
 
             5 -> {
@@ -104,10 +107,10 @@ class DataSourceCollectCoroutine(
 
             7 -> {
                 val dao = (state as BlacklistViewModel).repository.database.blacklistedTagDao()
-                val query = RoomSQLiteQuery.acquire("SELECT * FROM blacklisted_tag", 0)
+                val query = SqlQuery.acquire(0, "SELECT * FROM blacklisted_tag")
                 // These tables are the ones whose changes re-run the query.
                 val tables = arrayOf("server_blacklisted_tag_cross_ref", "server", "blacklisted_tag")
-                val callable = BlacklistedTagQueryTask(dao, query, 0)
+                val callable = QueryCallable(dao, query, 0)
                 collector.emitAll(com.bumptech.glide.d_2.k(dao.database, true, tables, callable))
             }
 
@@ -115,7 +118,7 @@ class DataSourceCollectCoroutine(
                 val browseState = value as BrowseState
                 // Throws if the browse state carries no server.
                 val server = browseState.server!!
-                val viewModel = state as FilterViewModel
+                val viewModel = state as BrowseViewModel
                 val tags = browseState.tags
                 val start = browseState.start
                 Log.d("BrowseViewModel", "searchPost(server=$server, tags=$tags, start=$start)")
@@ -125,13 +128,13 @@ class DataSourceCollectCoroutine(
             }
 
             else -> {
-                val queryState = value as SortState
-                val source = (state as SortViewModel).source
+                val queryState = value as QueryState
+                val source = (state as QueryViewModel).source
                 val text = queryState.tags
                 // Every query state change starts a new fetcher with pages of 100.
-                val config = PagingConfig(100)
+                val config = PageConfig(100)
                 val factory = PagingSourceFactory(text, source)
-                val fetcher = Pager(config, null, factory)
+                val fetcher = PageFetcher(SourceFactoryCall(factory), null, config)
                 fetcher.flow.collect(MappingCollector(6, collector, queryState))
             }
         }

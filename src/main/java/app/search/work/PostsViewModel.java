@@ -5,7 +5,7 @@ import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
 
-import repository.DatabaseSource;
+import source.DatabaseSource;
 import app.data.model.ServerView;
 import posts.PostRepository;
 import app.dispatch.ViewModelFactory;

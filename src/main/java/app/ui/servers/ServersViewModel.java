@@ -2,7 +2,7 @@ package app.ui.servers;
 
 import androidx.lifecycle.ViewModel;
 
-import repository.DatabaseSource;
+import source.DatabaseSource;
 
 import app.saved.coroutines.SourceFlow;
 

@@ -23,4 +23,9 @@ public final class c_2 {
     public static void s0(Object result) {
         ResultKt.throwOnFailure(result);
     }
+
+    /** Room's placeholder list: count "?" separated by commas. */
+    public static void e(StringBuilder builder, int count) {
+        androidx.room.util.StringUtil.appendPlaceholders(builder, count);
+    }
 }

@@ -24,6 +24,9 @@ abstract class d_2 {
         fun e(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
 
         @JvmStatic
+        fun e(vararg pairs: core.KeyValuePair): Bundle = bundleOf(*pairs.map { it.first to it.second }.toTypedArray())
+
+        @JvmStatic
         fun <R> k(db: RoomDatabase, inTransaction: Boolean, tables: Array<String>, callable: Callable<R>): Flow<R> =
             CoroutinesRoom.createFlow(db, inTransaction, tables, callable)
 

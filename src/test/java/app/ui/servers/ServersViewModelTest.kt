@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import repository.DatabaseSource
+import source.DatabaseSource
 
 @RunWith(RobolectricTestRunner::class)
 class ServersViewModelTest {

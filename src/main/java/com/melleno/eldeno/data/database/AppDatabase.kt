@@ -1,16 +1,19 @@
 package com.melleno.eldeno.data.database
 
 import android.content.Context
+import android.database.Cursor
+import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.dao.BlacklistedTagDaoImpl
 import app.dao.DatabaseHolder
 import app.dao.PostDaoImpl
-import app.dao.ServerDaoImpl
+import app.dao.PostCardBinding
+import app.dao.TransitionController
 
 /** The app's Room database; AppDatabase_Impl creates its tables and DAOs. */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun serverDao(): ServerDaoImpl
+    abstract fun serverDao(): PostCardBinding
 
     abstract fun postDao(): PostDaoImpl
 
@@ -18,7 +21,18 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun searchHistoryDao(): DatabaseHolder
 
+    abstract fun savedSearchDao(): TransitionController
+
     fun holder(): DatabaseHolder = searchHistoryDao()
+
+    /** RoomDatabase's query, beginTransaction, setTransactionSuccessful and endTransaction, under the names the DAOs call. */
+    fun l(query: SupportSQLiteQuery): Cursor = query(query)
+
+    fun b() = beginTransaction()
+
+    fun p() = setTransactionSuccessful()
+
+    fun j() = endTransaction()
 
     companion object {
         @Volatile

@@ -13,11 +13,13 @@ import java.util.HashSet;
 import app.dao.BlacklistedTagDaoImpl;
 import app.dao.DatabaseHolder;
 import app.dao.PostDaoImpl;
-import app.dao.ServerDaoImpl;
+import app.dao.PostCardBinding;
+import app.dao.TransitionController;
 
 /** Room's implementation of AppDatabase: the schema of version 2 and the DAOs. */
 public final class AppDatabase_Impl extends AppDatabase {
-    private volatile ServerDaoImpl serverDao;
+    private volatile PostCardBinding serverDao;
+    private volatile TransitionController savedSearchDao;
     private volatile PostDaoImpl postDao;
     private volatile BlacklistedTagDaoImpl blacklistedTagDao;
     private volatile DatabaseHolder searchHistoryDao;
@@ -116,11 +118,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ServerDaoImpl serverDao() {
+    public PostCardBinding serverDao() {
         if (serverDao == null) {
             synchronized (this) {
                 if (serverDao == null) {
-                    serverDao = new ServerDaoImpl(this);
+                    serverDao = new PostCardBinding(this);
                 }
             }
         }
@@ -161,5 +163,17 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
         }
         return searchHistoryDao;
+    }
+
+    @Override
+    public TransitionController savedSearchDao() {
+        if (savedSearchDao == null) {
+            synchronized (this) {
+                if (savedSearchDao == null) {
+                    savedSearchDao = new TransitionController(this);
+                }
+            }
+        }
+        return savedSearchDao;
     }
 }

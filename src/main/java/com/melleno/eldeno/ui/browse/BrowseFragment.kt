@@ -4,16 +4,75 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.EventCollector
+import app.dispatch.FragmentLookup
+import app.dispatch.ViewModelFactory
+import app.eldeno.tasks.FilterViewModel
+import app.eldeno.tasks.ViewModelHolder
+import app.posts.PostClickListener
+import com.google.android.material.appbar.MaterialToolbar
 import com.melleno.eldeno.R
+import kotlinx.coroutines.launch
 
-/** The browse screen: the active server's posts in a grid. */
-class BrowseFragment : Fragment() {
+/**
+ * The browse screen: the posts of the search it was given ("server", "tags", "start"), or of the
+ * selected server, in a grid. A tap opens the posts' slides there; the search item opens the
+ * search screen for the server shown.
+ */
+open class BrowseFragment : Fragment() {
+    /** FragmentLookup kind of the graph entry that holds the view model, ViewModelFactory kind of its factory. */
+    open val ownerKind = 19
+    open val factoryKind = 11
+    open val slides = R.id.postSlideFragment
+
+    val viewModel: FilterViewModel by viewModels({ FragmentLookup(ownerKind, this)() as ViewModelStoreOwner }) {
+        ViewModelFactory(factoryKind, this)() as ViewModelProvider.Factory
+    }
+
+    lateinit var adapter: ViewModelHolder
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.browse_fragment, container, false)
-        root.requireViewById<RecyclerView>(R.id.posts).layoutManager = GridLayoutManager(requireContext(), 3)
+        adapter = ViewModelHolder(PostClickListener(this), null) { position ->
+            findNavController().navigate(slides, bundleOf("position" to position) + (arguments ?: Bundle()))
+        }
+        root.requireViewById<RecyclerView>(R.id.posts).also {
+            it.layoutManager = GridLayoutManager(requireContext(), 3)
+            it.adapter = adapter
+        }
+        val toolbar = root.requireViewById<MaterialToolbar>(R.id.toolbar)
+        arguments?.getString("title")?.let { toolbar.title = it }
+        toolbar.inflateMenu(R.menu.browse_top)
+        toolbar.setOnMenuItemClickListener {
+            findNavController().navigate(R.id.searchFragment, bundleOf("server" to viewModel.state.value.server))
+            true
+        }
         return root
     }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.posts.collect(EventCollector(12, adapter)) }
+        }
+    }
+
+    private operator fun Bundle.plus(other: Bundle) = Bundle(other).also { it.putAll(this) }
+}
+
+/** A saved search's posts in a grid, as the saved searches open it ("title", "server", "tags"). */
+class SavedBrowseFragment : BrowseFragment() {
+    override val ownerKind = 20
+    override val factoryKind = 12
+    override val slides = R.id.browseSavedPostSlideFragment
 }

@@ -39,7 +39,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.DialogFragment;
+import dialog.DialogFragment;
 import androidx.lifecycle.n_2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -232,9 +232,9 @@ public final class PostDetailFragment extends DialogFragment {
                                             // view is created.
                                             Post post = getViewModel().post;
                                             TextView bodyText = (TextView) binding.body;
-                                            bodyText.setText(post.body);
+                                            bodyText.setText(post.source);
                                             TextView dateText = (TextView) binding.date;
-                                            dateText.setText(post.date.toString());
+                                            dateText.setText(post.createdAt.toString());
                                             TextView scoreText = (TextView) binding.score;
                                             Integer score = post.score;
                                             // A null score is shown as 0.

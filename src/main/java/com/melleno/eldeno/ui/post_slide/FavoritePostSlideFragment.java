@@ -6,13 +6,13 @@ import app.dispatch.FragmentLookup;
 import app.dispatch.ViewModelFactory;
 
 import app.mute.DetailFragment;
-import kotlin.coroutines.Continuation;
+import app.mute.MuteSyncAction;
 
-import kotlin.Pair;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Unit;
+import core.KeyValuePair;
+import core.LazyConverter;
+import core.Unit;
 
+import app.dao.PostCardBinding;
 
 import app.data.model.Post;
 
@@ -20,36 +20,37 @@ import android.os.Bundle;
 
 import androidx.lifecycle.n_2;
 
-import kotlin.jvm.internal.Reflection;
+import jvm.Reflection;
 
 import coroutines.SearchFlow;
 
 import util.CursorUtil;
 
-import app.favorite.collect.SavePostCoroutine;
-import app.favorite.collect.SortState;
-import app.favorite.collect.SortViewModel;
-import app.favorite.collect.UnsavePostCoroutine;
+import favorites.SavePostCoroutine;
+import favorites.SortState;
+import favorites.SortViewModel;
+import favorites.UnsavePostCoroutine;
 
+import intrinsics.CoroutineState;
 
 /**
  * Post slide over favorites, backed by a SortViewModel.
  */
 public final class FavoritePostSlideFragment extends DetailFragment {
-    public final Lazy viewModel;
+    public final PostCardBinding viewModel;
 
     public FavoritePostSlideFragment() {
         ViewModelFactory viewModelStoreOwner = new ViewModelFactory(1, this);
 
         FragmentLookup ownerProducer = new FragmentLookup(1, this);
 
-        Lazy converter = LazyKt.lazy(ownerProducer);
+        LazyConverter converter = new LazyConverter(ownerProducer);
 
         StateSupplier memoizedConverter = new StateSupplier(converter, 2);
         StateSupplier extrasConverter = new StateSupplier(converter, 3);
 
         this.viewModel = CursorUtil.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(SortViewModel.class),
+                Reflection.forClass(SortViewModel.class),
                 memoizedConverter,
                 extrasConverter,
                 viewModelStoreOwner);
@@ -62,14 +63,14 @@ public final class FavoritePostSlideFragment extends DetailFragment {
     @Override
     public final Object collectPosts(boolean saved,
                                      boolean hidden,
-                                     Continuation continuation) {
+                                     kotlin.coroutines.Continuation continuation) {
         var savedPosts = ((SortViewModel) viewModel.getValue()).posts;
 
         PostSlideCollector collector = new PostSlideCollector(this, saved, hidden, 1);
 
-        Object a = savedPosts.collect(collector, continuation);
+        Object a = savedPosts.f.x(collector, continuation);
 
-        if (a == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return a;
+        if (a == CoroutineState.COROUTINE_SUSPENDED) return a;
 
         return Unit.INSTANCE;
     }
@@ -106,10 +107,10 @@ public final class FavoritePostSlideFragment extends DetailFragment {
      */
     @Override
     public final Bundle buildArgs(Post post) {
-        Pair[] pairs = {
-                new Pair("post", post),
-                new Pair("tags", ((SortState)
-                        ((SortViewModel) viewModel.getValue()).sort.getValue()).tags)
+        KeyValuePair[] pairs = {
+                new KeyValuePair("post", post),
+                new KeyValuePair("tags", ((SortState)
+                        ((SortViewModel) viewModel.getValue()).sort.f.i()).tags)
         };
 
         return com.bumptech.glide.d_2.e(pairs);

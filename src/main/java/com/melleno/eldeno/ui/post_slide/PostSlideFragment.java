@@ -6,18 +6,18 @@ import app.dispatch.StateSupplier;
 import app.dispatch.ViewModelFactory;
 
 import app.mute.DetailFragment;
-import kotlin.coroutines.Continuation;
+import app.mute.MuteSyncAction;
 
 import app.eldeno.tasks.FilterViewModel;
-import app.browse.BrowseState;
+import app.eldeno.tasks.HistoryEntryResult;
 import app.eldeno.tasks.SaveEntity;
 import app.eldeno.tasks.StampAndSave;
 
-import kotlin.Pair;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Unit;
+import core.KeyValuePair;
+import core.LazyConverter;
+import core.Unit;
 
+import app.dao.PostCardBinding;
 
 import app.data.model.Post;
 
@@ -25,31 +25,32 @@ import android.os.Bundle;
 
 import androidx.lifecycle.n_2;
 
-import kotlin.jvm.internal.Reflection;
+import jvm.Reflection;
 
 import coroutines.SearchFlow;
 
 import util.CursorUtil;
 
+import intrinsics.CoroutineState;
 
 /**
  * Post slide over search results, backed by a FilterViewModel and tied to its own owner lookup.
  */
 public final class PostSlideFragment extends DetailFragment {
-    public final Lazy viewModel;
+    public final PostCardBinding viewModel;
 
     public PostSlideFragment() {
         ViewModelFactory viewModelStoreOwner = new ViewModelFactory(2, this);
 
         FragmentLookup ownerProducer = new FragmentLookup(2, this);
 
-        Lazy converter = LazyKt.lazy(ownerProducer);
+        LazyConverter converter = new LazyConverter(ownerProducer);
 
         StateSupplier memoizedConverter = new StateSupplier(converter, 4);
         StateSupplier extrasConverter = new StateSupplier(converter, 5);
 
         this.viewModel = CursorUtil.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(FilterViewModel.class),
+                Reflection.forClass(FilterViewModel.class),
                 memoizedConverter,
                 extrasConverter,
                 viewModelStoreOwner);
@@ -62,14 +63,14 @@ public final class PostSlideFragment extends DetailFragment {
     @Override
     public final Object collectPosts(boolean saved,
                                      boolean hidden,
-                                     Continuation continuation) {
+                                     kotlin.coroutines.Continuation continuation) {
         var savedPosts = ((FilterViewModel) viewModel.getValue()).posts;
 
         PostSlideCollector collector = new PostSlideCollector(this, saved, hidden, 2);
 
-        Object a = savedPosts.collect(collector, continuation);
+        Object a = savedPosts.f.x(collector, continuation);
 
-        if (a == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return a;
+        if (a == CoroutineState.COROUTINE_SUSPENDED) return a;
 
         return Unit.INSTANCE;
     }
@@ -104,12 +105,12 @@ public final class PostSlideFragment extends DetailFragment {
      */
     @Override
     public final Bundle buildArgs(Post post) {
-        Pair[] pairs = {
-                new Pair("post", post),
-                new Pair("server", ((BrowseState)
-                        ((FilterViewModel) viewModel.getValue()).history.getValue()).server),
-                new Pair("tags", ((BrowseState)
-                        ((FilterViewModel) viewModel.getValue()).history.getValue()).tags)
+        KeyValuePair[] pairs = {
+                new KeyValuePair("post", post),
+                new KeyValuePair("server", ((HistoryEntryResult)
+                        ((FilterViewModel) viewModel.getValue()).history.f.i()).server),
+                new KeyValuePair("tags", ((HistoryEntryResult)
+                        ((FilterViewModel) viewModel.getValue()).history.f.i()).tags)
         };
 
         return com.bumptech.glide.d_2.e(pairs);

@@ -6,30 +6,31 @@ import app.dispatch.SavedSlideFactory;
 import app.dispatch.StateSupplier;
 
 import app.mute.DetailFragment;
-import kotlin.coroutines.Continuation;
+import app.mute.MuteSyncAction;
 
 import saved.ItemDao;
 import app.saved.coroutines.SavedSearchRepository;
 import app.saved.coroutines.SaveSearch;
 import app.saved.coroutines.UpdateSearchTimestamp;
 
-import kotlin.Pair;
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.Unit;
+import core.KeyValuePair;
+import core.LazyConverter;
+import core.Unit;
 
+import app.dao.PostCardBinding;
 
 import app.data.model.Post;
 
+import intrinsics.CoroutineState;
 
 import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.lifecycle.n_2;
 
-import kotlin.jvm.internal.Reflection;
+import jvm.Reflection;
 
-import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.P_2;
 
 import coroutines.SearchFlow;
 
@@ -40,32 +41,32 @@ import util.CursorUtil;
  * was given.
  */
 public final class SavedPostSlideFragment extends DetailFragment {
-    public final Lazy viewModel;
+    public final PostCardBinding viewModel;
 
     /**
      * The root position is resolved lazily, on first use, through the factory.
      */
-    public final Lazy position;
+    public final LazyConverter position;
 
     public SavedPostSlideFragment() {
         SavedSlideFactory viewModelStoreOwner = new SavedSlideFactory(this, 0);
 
         FragmentLookup ownerProducer = new FragmentLookup(3, this);
 
-        Lazy converter = LazyKt.lazy(ownerProducer);
+        LazyConverter converter = new LazyConverter(ownerProducer);
 
         StateSupplier memoizedConverter = new StateSupplier(converter, 6);
         StateSupplier extrasConverter = new StateSupplier(converter, 7);
 
         this.viewModel = CursorUtil.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(SavedSearchRepository.class),
+                Reflection.forClass(SavedSearchRepository.class),
                 memoizedConverter,
                 extrasConverter,
                 viewModelStoreOwner);
 
         SavedSlideFactory viewModelStoreOwner2 = new SavedSlideFactory(this, 1);
 
-        this.position = LazyKt.lazy(viewModelStoreOwner2);
+        this.position = new LazyConverter(viewModelStoreOwner2);
     }
 
     /**
@@ -77,26 +78,26 @@ public final class SavedPostSlideFragment extends DetailFragment {
         SavedSearchRepository state = (SavedSearchRepository) viewModel.getValue();
         int rootPosition = ((Number) position.getValue()).intValue();
 
-        ((SparseArray) state.positions.getValue()).put(rootPosition, itemPosition);
+        ((SparseArray) state.positions.i()).put(rootPosition, itemPosition);
     }
 
     @Override
     public final Object collectPosts(boolean saved,
                                      boolean hidden,
-                                     Continuation continuation) {
+                                     kotlin.coroutines.Continuation continuation) {
         // The shared results flow is narrowed to this fragment's root position before it is
         // collected.
         SavedSearchRepository state = (SavedSearchRepository) viewModel.getValue();
         int rootPosition = ((Number) position.getValue()).intValue();
 
-        Object a = FlowKt.transformLatest(state.results,
+        Object a = P_2.q(state.results,
                         new ItemDao(
                                 rootPosition,
                                 null))
-                .collect(new EventCollector(0, this), continuation);
+                .x(new EventCollector(0, this), continuation);
 
         // The suspended marker goes back to the caller unchanged; Unit means collection is over.
-        if (a == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) return a;
+        if (a == CoroutineState.COROUTINE_SUSPENDED) return a;
 
         return Unit.INSTANCE;
     }
@@ -129,17 +130,17 @@ public final class SavedPostSlideFragment extends DetailFragment {
 
     /**
      * server and tags are copied from this fragment's own arguments rather than from the view
-     * model, so they must be present in requireArguments().
+     * model, so they must be present in P().
      */
     @Override
     public final Bundle buildArgs(Post post) {
-        Object server = requireArguments().get("server");
-        Object tags   = requireArguments().get("tags");
+        Object server = P().get("server");
+        Object tags   = P().get("tags");
 
-        Pair[] pairs = {
-                new Pair("post", post),
-                new Pair("server", server),
-                new Pair("tags", tags)
+        KeyValuePair[] pairs = {
+                new KeyValuePair("post", post),
+                new KeyValuePair("server", server),
+                new KeyValuePair("tags", tags)
         };
 
         return com.bumptech.glide.d_2.e(pairs);

@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import org.robolectric.RuntimeEnvironment;
 import app.dao.AppInsertionAdapter;
 import app.dao.BlacklistedTagQueryTask;
-import app.dao.ServerDaoImpl;
+import app.dao.PostCardBinding;
 import app.dao.ServerQueryCallable;
 import app.data.model.BlacklistedTag;
 import app.data.model.BlacklistedTagWithTags;
@@ -27,7 +27,7 @@ public class AppDatabaseTest {
   @Test
   public void serverRoundTripsThroughTheAdaptersAndTheServerView() throws Exception {
     AppDatabase database = AppDatabase.Companion.getInstance(RuntimeEnvironment.getApplication());
-    ServerDaoImpl dao = database.serverDao();
+    PostCardBinding dao = database.serverDao();
     ExecutorService io = Executors.newSingleThreadExecutor();
     io.submit(() -> database.runInTransaction(() -> dao.serverInsertAdapter.insert(
         new Server(0, ServerType.Mivodex, "Mivodex", "http://127.0.0.1:8080", "me", null)))).get();

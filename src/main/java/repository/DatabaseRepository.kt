@@ -1,6 +1,7 @@
-package remote
+package repository
 
 import androidx.paging.Pager
+import androidx.room.CoroutinesRoom
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
@@ -12,7 +13,14 @@ import app.data.model.Post
 import app.data.model.Rating
 import app.data.model.ServerType
 import app.data.model.ServerView
+import app.data.model.CommentModel
+import app.mivodex.comment.Comment
+import app.tags.CommentApi
+import app.tags.CommentConverter
 import app.tags.PostApi
+import app.tags.SummaryApi
+import app.tags.SummaryConverter
+import app.telbemex.comment.TelbemexComment
 import app.tags.SearchRequest
 import app.telbemex.comment.TelbemexPost
 import converters.ConverterSupplier
@@ -25,6 +33,16 @@ import java.net.URLEncoder
 /** The repository of what the servers answer over the network. */
 class DatabaseRepository(@JvmField val holder: DatabaseHolder) {
     private val api by lazy { ConverterSupplier(14)() as PostApi }
+    private val telbemex by lazy { SummaryConverter.converter.value as SummaryApi }
+    private val mivodex by lazy { CommentConverter.converter.value as CommentApi }
+
+    /** Forgets the searches made on the server, when the holder has a database. */
+    suspend fun deleteById(serverId: Int) {
+        val database = holder.database ?: return
+        CoroutinesRoom.execute(database, true) {
+            database.openHelper.writableDatabase.execSQL("DELETE FROM search_history WHERE server_id = ?", arrayOf<Any>(serverId))
+        }
+    }
 
     /** The server's posts for the request's tags, page by page from its start page (1 when unset). */
     fun searchPosts(request: SearchRequest): Flow<PagingData<Post>> =
@@ -45,6 +63,26 @@ class DatabaseRepository(@JvmField val holder: DatabaseHolder) {
                 ?.items.orEmpty().map { it.toPost(server) }
             ServerType.Mivodex -> (call { api.mivodexPosts("$base/index.php?page=dapi&s=post&q=index&tags=$tags&pid=${page - 1}&limit=${request.limit}" + auth(server, "user_id", "api_key")) } as ListResponse<MivodexPost>?)
                 ?.items.orEmpty().map { it.toPost(server) }
+        }
+    }
+
+    /** The comments of a post, oldest first; null when the server does not answer. */
+    suspend fun comments(server: ServerView, postId: Int): List<CommentModel>? {
+        val base = server.url.trim().trimEnd('/')
+        @Suppress("UNCHECKED_CAST")
+        return try {
+            when (server.type) {
+                ServerType.Telbemex -> (call { telbemex.getComments("$base/comment.json?post_id=$postId") } as ListResponse<TelbemexComment>?)
+                    ?.items.orEmpty().map { CommentModel(it.id, it.creator, it.createdAt?.toLocalDateTime(), it.body) }
+                ServerType.Danbooru -> (call { telbemex.getComments("$base/comments.json?search[post_id]=$postId") } as ListResponse<TelbemexComment>?)
+                    ?.items.orEmpty().map { CommentModel(it.id, it.creator, it.createdAt?.toLocalDateTime(), it.body) }
+                ServerType.Mivodex -> (call { mivodex.getComments("$base/index.php?page=dapi&s=comment&q=index&post_id=$postId") } as ListResponse<Comment>?)
+                    ?.items.orEmpty().map { CommentModel(it.id, it.creator, it.createdAt, it.body) }
+            }
+        } catch (e: IOException) {
+            null
+        } catch (e: HttpException) {
+            null
         }
     }
 

@@ -1,4 +1,4 @@
-package repository
+package source
 
 import androidx.paging.PagingSource
 import androidx.room.CoroutinesRoom
@@ -7,6 +7,7 @@ import app.dao.PostInsertCallable
 import app.dao.QueryLiveData
 import app.dao.ServerQueryCallable
 import app.data.model.Post
+import app.data.model.SavedSearch2
 import app.dao.ServerWriteCallable
 import app.data.model.SearchHistory
 import app.data.model.SelectedServer
@@ -92,5 +93,25 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
 
     suspend fun delete(history: SearchHistory) {
         CoroutinesRoom.execute(database, true, ServerWriteCallable(database.searchHistoryDao(), history, 1))
+    }
+
+    /** Names the saved search of these tags on the server. */
+    suspend fun updateTitle(title: String, tags: String, serverId: Int) {
+        CoroutinesRoom.execute(database, true) {
+            database.openHelper.writableDatabase.execSQL(
+                "UPDATE saved_search SET saved_search_title = ? WHERE tags = ? AND server_id = ?", arrayOf(title, tags, serverId)
+            )
+        }
+    }
+
+    /** The saved searches in the user's order, each with its server. */
+    fun savedSearches(): Flow<List<SavedSearch2>> = CoroutinesRoom.createFlow(
+        database, true, arrayOf("saved_search", "server_view"), database.savedSearchDao().savedSearches()
+    )
+
+    /** The stored server of that id, or null. */
+    suspend fun server(serverId: Int): ServerView? = withContext(Dispatchers.IO) {
+        CoroutinesRoom.execute(database, false, ServerQueryCallable(database.serverDao(),
+            RoomSQLiteQuery.acquire("SELECT * FROM server_view WHERE server_id = ?", 1).apply { bindLong(1, serverId.toLong()) }, 1)) as ServerView?
     }
 }

@@ -1,0 +1,18 @@
+package app.eldeno.tasks;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** A list row that hands its position to onItemClick when clicked. */
+public abstract class PositionViewModel extends RecyclerView.ViewHolder {
+    public final Function1<Integer, Unit> onItemClick;
+
+    public PositionViewModel(View itemView, Function1<Integer, Unit> onItemClick) {
+        super(itemView);
+        this.onItemClick = onItemClick;
+    }
+}

@@ -1,0 +1,5 @@
+package attach;
+
+/** Something attached to a holder's view. */
+public interface AttachTarget {
+}

@@ -1,0 +1,5 @@
+package base;
+
+/** kotlin's Lazy, under the name the code declares it by. */
+public interface Lazy extends kotlin.Lazy {
+}

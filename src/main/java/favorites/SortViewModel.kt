@@ -1,0 +1,85 @@
+package favorites
+
+import app.favorite.collect.FilterAction
+import app.favorite.collect.MappingCollector
+import app.favorite.collect.QueryEvent
+import app.filter.FilterMode
+import app.sort.SortAction
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.data.model.Post
+import app.search.work.DataSourceCollectCoroutine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.O_2
+import app.saved.coroutines.DispatchLambda
+import kotlinx.coroutines.flow.K_2
+import kotlinx.coroutines.flow.heldIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.scan
+import kotlinx.coroutines.flow.transformLatest
+import source.DatabaseSource
+import java.time.ZonedDateTime
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The favorites screen's view model: the saved posts of the selected server, searched by tags,
+ * sorted by the date each was saved and, when the filter says so, without the posts already seen.
+ */
+class SortViewModel(@JvmField val source: DatabaseSource) : ViewModel() {
+    @JvmField
+    val actions = O_2(MutableSharedFlow())
+
+    /** Hands a sort action to the view model (DispatchLambda kind 7). */
+    @JvmField
+    val dispatch = DispatchLambda(7, this, actions)
+
+    @JvmField
+    val sort: K_2<SortState> = actions.scan(SortState()) { state, action ->
+        when (action) {
+            is SortAction -> state.copy(order = action)
+            is QueryEvent -> state.copy(tags = action.query)
+            is FilterAction -> state.copy(tags = action.query, filter = action.current)
+            else -> state
+        }
+    }.heldIn(viewModelScope, SortState())
+
+    @JvmField
+    val posts: K_2<PagingData<Post>> = sort.transformLatest<SortState, Any?> { state ->
+        if (state.order == SortAction.Newest) DataSourceCollectCoroutine(this@SortViewModel, 9)(this, state)
+        else Pager(PagingConfig(100)) { source.favorites(state.tags, true) }.flow.collect(MappingCollector(6, this, state))
+    }.map {
+        @Suppress("UNCHECKED_CAST")
+        it as PagingData<Post>
+    }.cachedIn(viewModelScope).heldIn(viewModelScope, PagingData.empty())
+
+    /** What the favorites grid shows. */
+    @JvmField
+    val state: Flow<PagingData<Post>> = posts
+}
+
+/** The favorites as shown: the tags searched for, the order and the filter. */
+data class SortState(
+    @JvmField val tags: String = "",
+    @JvmField val order: SortAction = SortAction.Newest,
+    @JvmField val filter: FilterMode = FilterMode.Disable,
+)
+
+/** The coroutine that the favorite slides launch when a post is saved. */
+class SavePostCoroutine(private val viewModel: SortViewModel, private val post: Post, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.source.save(post)
+}
+
+/** The coroutine that the favorite slides launch when a post is unsaved: stamped, then taken out. */
+class UnsavePostCoroutine(private val viewModel: SortViewModel, private val post: Post, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        viewModel.source.update(Post.withTimestamp(post, ZonedDateTime.now().toInstant().toEpochMilli()))
+}
