@@ -17,13 +17,12 @@ import async.SearchFlow;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.O_2;
+import kotlinx.coroutines.flow.P_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -57,7 +56,7 @@ public final class PostsViewModel extends ViewModel {
         MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new UiState(server, new SimpleTags(CollectionsKt.emptyList()), null));
         this.uiStateFlow = stateFlow;
         this.uiStateHolder = FlowKt.asStateFlow(stateFlow);
-        MutableSharedFlow queryFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        O_2 queryFlow = P_2.b(0, 7, null);
         PagingConfig pageConfig = new PagingConfig(5);
         ViewModelFactory historyFactory = new ViewModelFactory(10, searchHistoryRepository);
         Pager pageLoader = new Pager(pageConfig, null, historyFactory);

@@ -55,7 +55,8 @@ open class BrowseFragment : Fragment() {
         arguments?.getString("title")?.let { toolbar.title = it }
         toolbar.inflateMenu(R.menu.browse_top)
         toolbar.setOnMenuItemClickListener {
-            findNavController().navigate(R.id.searchFragment, bundleOf("server" to viewModel.state.value.server))
+            val shown = viewModel.state.value
+            findNavController().navigate(R.id.searchFragment, bundleOf("server" to shown.server, "tags" to shown.tags))
             true
         }
         return root

@@ -84,6 +84,7 @@ class SearchFragment : Fragment() {
                 R.id.search_top_advanced -> navigateToResults()
                 R.id.search_top_settings ->
                     findNavController().navigate(R.id.settingsFragment)
+                R.id.search_top_server -> findNavController().navigate(R.id.serverDialogFragment)
             }
             // Every item counts as handled, including help, which does nothing.
             true
