@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.comments.CommentFragment;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.melleno.eldeno.data.database.AppDatabase;
 import com.melleno.eldeno.ui.browse.BrowseFragment;
 import com.melleno.eldeno.ui.post_detail.PostDetailFragment;
 import com.melleno.eldeno.ui.post_slide.PostSlideFragment;
@@ -21,6 +22,7 @@ import com.melleno.eldeno.ui.search.SearchFragment;
 import com.melleno.eldeno.ui.server_dialog.ServerDialogFragment;
 import com.melleno.eldeno.ui.server_edit.ServerEditFragment;
 import com.melleno.eldeno.ui.settings.SettingsFragment;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Each screen opens from the start the way a user reaches it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+  /** The database singleton outlives a test; each test starts with the app's own, new database. */
+  @Before
+  public void newDatabase() throws Exception {
+    java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("instance");
+    instance.setAccessible(true);
+    instance.set(null, null);
+  }
+
   /** Lets the main looper and the background loads (database, stub server) settle. */
   static void settle() {
     for (int i = 0; i < 6; i++) {
