@@ -40,7 +40,7 @@ class DatabaseRepository(@JvmField val holder: DatabaseHolder) {
     suspend fun deleteById(serverId: Int) {
         val database = holder.database ?: return
         CoroutinesRoom.execute(database, true) {
-            database.openHelper.writableDatabase.execSQL("DELETE FROM search_history WHERE server_id = ?", arrayOf<Any>(serverId))
+            database.runInTransaction { database.openHelper.writableDatabase.execSQL("DELETE FROM search_history WHERE server_id = ?", arrayOf<Any>(serverId)) }
         }
     }
 

@@ -26,21 +26,24 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
         ServerQueryCallable(database.serverDao(), RoomSQLiteQuery.acquire("SELECT * FROM server_view", 0), 4)
     ) as Flow<List<ServerView>>
 
+    /** Runs the write in a transaction, whose end tells Room's observers (the flows here) of the change. */
+    private suspend fun write(block: () -> Unit) = CoroutinesRoom.execute(database, true) { database.runInTransaction(block) }
+
     /** Makes the server the selected one; selected_server keeps a single row. */
     suspend fun select(serverId: Int) {
         val dao = database.serverDao()
-        CoroutinesRoom.execute(database, true) { dao.insertAdapter.insert(SelectedServer(serverId)) }
+        write { dao.insertAdapter.insert(SelectedServer(serverId)) }
     }
 
     /** Stores a new server; its url must not be stored yet (index_server_url). */
     suspend fun insert(server: Server) {
         val dao = database.serverDao()
-        CoroutinesRoom.execute(database, true) { dao.serverInsertAdapter.insert(server) }
+        write { dao.serverInsertAdapter.insert(server) }
     }
 
     /** Replaces the stored fields of the server with the same id. */
     suspend fun update(server: Server) {
-        CoroutinesRoom.execute(database, true) {
+        write {
             database.openHelper.writableDatabase.execSQL(
                 "UPDATE `server` SET `type` = ?, `title` = ?, `url` = ?, `username` = ?, `password` = ? WHERE `server_id` = ?",
                 arrayOf(server.type.name, server.title, server.url, server.username, server.password, server.serverId)
@@ -51,7 +54,7 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
     /** Deletes the server; its saved searches, favorites, tags and search history go with it. */
     suspend fun delete(server: Server) {
         val dao = database.serverDao()
-        CoroutinesRoom.execute(database, true) { dao.deleteAdapter.handle(server) }
+        write { dao.deleteAdapter.handle(server) }
     }
 
     /** Records a search; the same tags on the same server replace the older entry. */
@@ -97,7 +100,7 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
 
     /** Names the saved search of these tags on the server. */
     suspend fun updateTitle(title: String, tags: String, serverId: Int) {
-        CoroutinesRoom.execute(database, true) {
+        write {
             database.openHelper.writableDatabase.execSQL(
                 "UPDATE saved_search SET saved_search_title = ? WHERE tags = ? AND server_id = ?", arrayOf(title, tags, serverId)
             )

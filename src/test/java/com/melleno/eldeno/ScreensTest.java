@@ -42,7 +42,7 @@ public class ScreensTest {
   /** Lets the main looper and the background loads (database, stub server) settle. */
   static void settle() {
     for (int i = 0; i < 6; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
       try {
         Thread.sleep(250);
       } catch (InterruptedException e) {

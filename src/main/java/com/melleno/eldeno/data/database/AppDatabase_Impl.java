@@ -66,6 +66,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
+                // Room's tracker refreshes only while the database is open, which it reads from mDatabase.
+                mDatabase = db;
                 internalInitInvalidationTracker(db);
                 db.execSQL("PRAGMA foreign_keys = ON");
             }
