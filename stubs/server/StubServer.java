@@ -10,7 +10,7 @@
  *   Mivodex   XML   /index.php?page=dapi&s=post&q=index&tags=&pid=&limit=
  *                   /index.php?page=dapi&s=tag&q=index&name=&name_pattern=&names=&limit=
  *                   /index.php?page=dapi&s=comment&q=index&post_id=
- *   files           /images/{id}.png  /samples/{id}.png  /previews/{id}.png
+ *   files           /images/{id}.png  /samples/{id}.png  /previews/{id}.png  /videos/{id}.mp4
  *
  * Tags in a query are separated by spaces; a leading minus excludes a tag. Telbemex and Danbooru
  * pages start at 1, Mivodex's pid at 0. Run: java stubs/server/StubServer.java [port] (default 8080).
@@ -45,14 +45,18 @@ public class StubServer {
       new Tag(4, "night", 0), new Tag(5, "sky", 0), new Tag(6, "bird", 0), new Tag(7, "alice_artist", 1),
       new Tag(8, "wonderland", 3), new Tag(9, "alice", 4), new Tag(10, "highres", 5), new Tag(11, "catgirl", 0));
 
-  static final List<Post> POSTS = List.of(
+  /** Posts 1 to 8, then 9 to 30 tagged "sea wave", enough for a browse grid to need a second page. */
+  static final List<Post> POSTS = java.util.stream.Stream.concat(java.util.stream.Stream.of(
       new Post(1, "cat animal highres", "s", 10, "2024-05-01T10:00:00+00:00", 640, 480, null),
       new Post(2, "dog animal", "s", 7, "2024-05-02T10:00:00+00:00", 800, 600, null),
       new Post(3, "cat night alice_artist", "q", 3, "2024-05-03T10:00:00+00:00", 600, 800, null),
       new Post(4, "bird sky animal", "s", 15, "2024-05-04T10:00:00+00:00", 1024, 768, null),
       new Post(5, "alice wonderland alice_artist", "e", 1, "2024-05-05T10:00:00+00:00", 720, 1280, null),
       new Post(6, "catgirl alice_artist highres", "q", 22, "2024-05-06T10:00:00+00:00", 900, 900, 3),
-      new Post(7, "cat dog animal", "s", 5, "2024-05-07T10:00:00+00:00", 500, 500, null));
+      new Post(7, "cat dog animal", "s", 5, "2024-05-07T10:00:00+00:00", 500, 500, null),
+      new Post(8, "fox video", "s", 4, "2024-05-08T10:00:00+00:00", 640, 360, null)),
+      java.util.stream.IntStream.rangeClosed(9, 30).mapToObj(id -> new Post(id, "sea wave", "s", id,
+          String.format("2024-06-%02dT10:00:00+00:00", id - 8), 400, 300, null))).toList();
 
   static final List<Comment> COMMENTS = List.of(new Comment(1, 1, "mira", "Lovely cat", "2024-05-01T12:00:00+00:00"),
       new Comment(2, 1, "tom", "Agreed", "2024-05-01T13:00:00+00:00"),
@@ -77,6 +81,9 @@ public class StubServer {
       if (path.matches("/(images|samples|previews)/\\d+\\.png")) {
         int id = Integer.parseInt(path.replaceAll("\\D", ""));
         send(exchange, 200, "image/png", png(id));
+      } else if (path.matches("/videos/\\d+\\.mp4")) {
+        // The file type box of an MP4 file, all the video data this stand-in holds.
+        send(exchange, 200, "video/mp4", new byte[] { 0, 0, 0, 20, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm' });
       } else if (path.equals("/post.json")) {
         List<Post> page = page(filter(q.get("tags")), intOr(q.get("page"), 1) - 1, intOr(q.get("limit"), 100));
         json(exchange, page.stream().map(StubServer::telbemexPost).collect(Collectors.joining(",", "[", "]")));
@@ -182,6 +189,11 @@ public class StubServer {
         .sorted((a, b) -> count(b) - count(a)).limit(limit).toList();
   }
 
+  /** A post tagged video has an MP4 file; the others a PNG. */
+  static String ext(Post p) {
+    return Arrays.asList(p.tags().split(" ")).contains("video") ? "mp4" : "png";
+  }
+
   static int count(Tag t) {
     return (int) POSTS.stream().filter(p -> Arrays.asList(p.tags().split(" ")).contains(t.name())).count();
   }
@@ -190,7 +202,7 @@ public class StubServer {
     return "{\"id\":" + p.id() + ",\"tags\":" + str(p.tags()) + ",\"created_at\":" + str(p.createdAt())
         + ",\"creator_id\":1,\"author\":\"stub\",\"change\":" + p.id() + ",\"source\":\"\",\"score\":" + p.score()
         + ",\"md5\":" + str(md5(p)) + ",\"file_size\":1000,\"file_url\":" + str(url("images", p))
-        + ",\"file_ext\":\"png\",\"is_shown_in_index\":true,\"preview_url\":" + str(url("previews", p))
+        + ",\"file_ext\":" + str(ext(p)) + ",\"is_shown_in_index\":true,\"preview_url\":" + str(url("previews", p))
         + ",\"preview_width\":150,\"preview_height\":150,\"actual_preview_width\":300,\"actual_preview_height\":300"
         + ",\"sample_url\":" + str(url("samples", p)) + ",\"sample_width\":" + p.width() / 2 + ",\"sample_height\":"
         + p.height() / 2 + ",\"sample_file_size\":500,\"jpeg_url\":" + str(url("images", p)) + ",\"jpeg_width\":"
@@ -204,13 +216,14 @@ public class StubServer {
     String rating = switch (p.rating()) { case "s" -> "g"; case "q" -> "q"; default -> "e"; };
     return "{\"id\":" + p.id() + ",\"created_at\":" + str(p.createdAt()) + ",\"score\":" + p.score()
         + ",\"source\":\"\",\"md5\":" + str(md5(p)) + ",\"rating\":" + str(rating) + ",\"image_width\":" + p.width()
-        + ",\"image_height\":" + p.height() + ",\"tag_string\":" + str(p.tags()) + ",\"file_ext\":\"png\",\"file_url\":"
+        + ",\"image_height\":" + p.height() + ",\"tag_string\":" + str(p.tags()) + ",\"file_ext\":" + str(ext(p)) + ",\"file_url\":"
         + str(url("images", p)) + ",\"large_file_url\":" + str(url("samples", p)) + ",\"preview_file_url\":"
         + str(url("previews", p)) + ",\"parent_id\":" + p.parentId() + ",\"has_children\":"
         + POSTS.stream().anyMatch(c -> Integer.valueOf(p.id()).equals(c.parentId())) + "}";
   }
 
   static String url(String kind, Post p) {
+    if (kind.equals("images") && ext(p).equals("mp4")) return base + "/videos/" + p.id() + ".mp4";
     return base + "/" + kind + "/" + p.id() + ".png";
   }
 

@@ -22,6 +22,7 @@ import com.melleno.eldeno.ui.search.SearchFragment;
 import com.melleno.eldeno.ui.server_dialog.ServerDialogFragment;
 import com.melleno.eldeno.ui.server_edit.ServerEditFragment;
 import com.melleno.eldeno.ui.settings.SettingsFragment;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 /** Each screen opens from the start the way a user reaches it, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
-  /** The database singleton outlives a test; each test starts with the app's own, new database. */
+  /** The database singleton outlives a test; each test starts with the app's own, new database and leaves none. */
   @Before
+  @After
   public void newDatabase() throws Exception {
     java.lang.reflect.Field instance = AppDatabase.class.getDeclaredField("instance");
     instance.setAccessible(true);
+    AppDatabase open = (AppDatabase) instance.get(null);
+    if (open != null) open.close();
     instance.set(null, null);
   }
 

@@ -20,6 +20,7 @@ import com.melleno.eldeno.ui.server_edit.ServerEditFragment;
 import com.melleno.eldeno.ui.servers.ServersFragment;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ServersTest {
   @Before
+  @After
   public void newDatabase() throws Exception {
     new ScreensTest().newDatabase();
   }
