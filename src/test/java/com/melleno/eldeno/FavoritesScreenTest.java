@@ -1,0 +1,62 @@
+package com.melleno.eldeno;
+
+import static com.melleno.eldeno.ScreensTest.settle;
+import static com.melleno.eldeno.ScreensTest.top;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.melleno.eldeno.ui.post_slide.FavoritePostSlideFragment;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The favorites tab with posts saved from the browse slides of the stub server's Telbemex server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class FavoritesScreenTest {
+  @Before
+  @After
+  public void newDatabase() throws Exception {
+    new ScreensTest().newDatabase();
+  }
+
+  static List<Integer> favorites(MainActivity activity) {
+    ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.favorite_graph);
+    settle();
+    settle();
+    return ids(activity);
+  }
+
+  static List<Integer> ids(MainActivity activity) {
+    RecyclerView posts = activity.findViewById(R.id.posts);
+    app.eldeno.tasks.ViewModelHolder adapter = (app.eldeno.tasks.ViewModelHolder) posts.getAdapter();
+    List<Integer> ids = new ArrayList<>();
+    for (Object post : adapter.snapshot().getItems()) ids.add(((app.data.model.Post) post).postId);
+    return ids;
+  }
+
+  @Test
+  public void savedPostsShowOpenAsSlidesAndLeaveWhenUnsaved() {
+    MainActivity activity = ServersTest.withThreeServers();
+    BrowseTest.browse(activity, 0).getChildAt(0).performClick();
+    settle();
+    SlidesTest.toolbarItem(activity, R.id.slide_save);
+    ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(2, false);
+    settle();
+    SlidesTest.toolbarItem(activity, R.id.slide_save);
+    assertEquals(List.of(30, 28), favorites(activity));
+    ((RecyclerView) activity.findViewById(R.id.posts)).getChildAt(1).performClick();
+    settle();
+    assertEquals(FavoritePostSlideFragment.class, top(activity).getClass());
+    assertEquals(1, ((ViewPager2) activity.findViewById(R.id.pager)).getCurrentItem());
+    SlidesTest.toolbarItem(activity, R.id.slide_save);
+    assertEquals(List.of(30), favorites(activity));
+  }
+}
