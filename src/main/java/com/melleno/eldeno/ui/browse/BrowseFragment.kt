@@ -23,12 +23,15 @@ import app.eldeno.tasks.ViewModelHolder
 import app.posts.PostClickListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.melleno.eldeno.R
+import app.data.model.SavedSearch
+import com.melleno.eldeno.data.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
  * The browse screen: the posts of the search it was given ("server", "tags", "start"), or of the
  * selected server, in a grid. A tap opens the posts' slides there; the search item opens the
- * search screen for the server shown.
+ * search screen for the server shown, and the save item keeps the search as a saved search.
  */
 open class BrowseFragment : Fragment() {
     /** FragmentLookup kind of the graph entry that holds the view model, ViewModelFactory kind of its factory. */
@@ -56,7 +59,8 @@ open class BrowseFragment : Fragment() {
         toolbar.inflateMenu(R.menu.browse_top)
         toolbar.setOnMenuItemClickListener {
             val shown = viewModel.state.value
-            findNavController().navigate(R.id.searchFragment, bundleOf("server" to shown.server, "tags" to shown.tags))
+            if (it.itemId == R.id.browse_save) shown.server?.let { server -> saveSearch(server.serverId, shown.tags) }
+            else findNavController().navigate(R.id.searchFragment, bundleOf("server" to shown.server, "tags" to shown.tags))
             true
         }
         return root
@@ -65,6 +69,14 @@ open class BrowseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.posts.collect(EventCollector(12, adapter)) }
+        }
+    }
+
+    /** Stores the search shown as a saved search, titled by its tags, through the saved-search DAO. */
+    private fun saveSearch(serverId: Int, tags: String) {
+        val database = AppDatabase.getInstance(requireContext())
+        lifecycleScope.launch(Dispatchers.IO) {
+            database.savedSearchDao().insert(SavedSearch(0, tags, tags, serverId, 0, System.currentTimeMillis()))
         }
     }
 
