@@ -51,4 +51,13 @@ class SettingsFragmentTest {
         settings.findPreference<androidx.preference.ListPreference>("theme")!!.value = "dark"
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
     }
+
+    @Test
+    fun theThemeStaysOnTheNextStart() {
+        val (_, settings) = openSettings()
+        settings.findPreference<androidx.preference.ListPreference>("theme")!!.value = "light"
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+    }
 }
