@@ -12,6 +12,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import androidx.paging.filter
 import app.data.model.Post
 import app.search.work.DataSourceCollectCoroutine
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +21,8 @@ import kotlinx.coroutines.flow.O_2
 import app.saved.coroutines.DispatchLambda
 import kotlinx.coroutines.flow.K_2
 import kotlinx.coroutines.flow.heldIn
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.transformLatest
@@ -51,7 +54,7 @@ class SortViewModel(@JvmField val source: DatabaseSource) : ViewModel() {
     }.heldIn(viewModelScope, SortState())
 
     @JvmField
-    val posts: K_2<PagingData<Post>> = sort.transformLatest<SortState, Any?> { state ->
+    val posts: K_2<PagingData<Post>> = sort.map { it.copy(filter = FilterMode.Disable) }.distinctUntilChanged().transformLatest<SortState, Any?> { state ->
         if (state.order == SortAction.Newest) DataSourceCollectCoroutine(this@SortViewModel, 9)(this, state)
         else Pager(PagingConfig(100)) { source.favorites(state.tags, true) }.flow.collect(MappingCollector(6, this, state))
     }.map {
@@ -59,9 +62,14 @@ class SortViewModel(@JvmField val source: DatabaseSource) : ViewModel() {
         it as PagingData<Post>
     }.cachedIn(viewModelScope).heldIn(viewModelScope, PagingData.empty())
 
-    /** What the favorites grid shows. */
+    /**
+     * What the favorites grid shows: the same posts, without those the slides marked seen when the
+     * filter is Unseen; cached, so that each change ends the grid's previous list.
+     */
     @JvmField
-    val state: Flow<PagingData<Post>> = posts
+    val state: Flow<PagingData<Post>> = posts.combine(sort) { data, sort ->
+        if (sort.filter == FilterMode.Unseen) data.filter { !it.seen } else data
+    }.cachedIn(viewModelScope)
 }
 
 /** The favorites as shown: the tags searched for, the order and the filter. */

@@ -17,6 +17,7 @@ import com.melleno.eldeno.data.database.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import java.time.ZonedDateTime
 
 /** The app's data over its Room database, as the view models use it. */
 class DatabaseSource(@JvmField val database: AppDatabase) {
@@ -78,9 +79,10 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
         return QueryLiveData(database.holder(), query, database, arrayOf("favorite", "selected_server"), 1) as PagingSource<Int, Post>
     }
 
-    /** Keeps the post in the favorites (insert or ignore). */
+    /** Keeps the post in the favorites (insert or ignore), stamped with the time it is saved, which the favorites sort by. */
     suspend fun save(post: Post) {
-        CoroutinesRoom.execute(database, true, PostInsertCallable(database.postDao(), post, 0))
+        val stamped = post.dateAdded?.let { post } ?: Post.withTimestamp(post, ZonedDateTime.now().toInstant().toEpochMilli())
+        CoroutinesRoom.execute(database, true, PostInsertCallable(database.postDao(), stamped, 0))
     }
 
     /** Takes the post out of the favorites, by its server and post ids (DeleteOrUpdateAdapter kind 1). */

@@ -191,6 +191,18 @@ public final class TransitionController implements g1.h {
 		}
 	}
 
+	/** Saved-search DAO: deletes the saved search of that id (DeleteOrUpdateAdapter kind 2). */
+	public void delete(SavedSearch search) {
+		AppDatabase_Impl database = (AppDatabase_Impl) root;
+		database.b();
+		try {
+			((DeleteOrUpdateAdapter) target).handle(search);
+			database.p();
+		} finally {
+			database.j();
+		}
+	}
+
 	/** Saved-search DAO: the saved searches in the user's order, each with its server from server_view. */
 	public Callable<List<SavedSearch2>> savedSearches() {
 		return () -> {

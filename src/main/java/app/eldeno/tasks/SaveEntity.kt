@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Saves the entity as is, without setting a timestamp.
+ * Saves the entity as is; the source stamps the time it is saved.
  */
 internal suspend fun FilterViewModel.saveEntity(entity: Post) =
     source.save(entity)

@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The saved-searches list: a row each, its title over a strip of its newest posts. A tap on the
- * title opens the saved search as a grid, a tap on a post opens its slides there.
+ * title opens the saved search as a grid, a long press on it offers to delete it, a tap on a post
+ * opens its slides there.
  */
 @Suppress("UNCHECKED_CAST")
 class SavedSearchViewModel(private val fragment: SavedFragment, @JvmField val clickListener: PostClickListener) :
@@ -42,6 +43,7 @@ class SavedSearchViewModel(private val fragment: SavedFragment, @JvmField val cl
         val item = getItem(position)
         holder.title.text = item.savedSearch.search.title
         holder.title.setOnClickListener(DispatchClickListener(1, this, item))
+        holder.title.setOnLongClickListener { fragment.delete(item.savedSearch.search); true }
         val grid = ViewModelHolder(clickListener, item.savedSearch) {}
         holder.posts.adapter = grid
         holder.job?.cancel()

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melleno.eldeno.ui.post_slide.FavoritePostSlideFragment;
 import java.util.ArrayList;
@@ -42,8 +43,14 @@ public class FavoritesScreenTest {
     return ids;
   }
 
+  static List<Integer> menu(MainActivity activity, int id) {
+    ((MaterialToolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(id, 0);
+    settle();
+    return ids(activity);
+  }
+
   @Test
-  public void savedPostsShowOpenAsSlidesAndLeaveWhenUnsaved() {
+  public void savedPostsSortFilterUnseenOpenAsSlidesAndLeaveWhenUnsaved() {
     MainActivity activity = ServersTest.withThreeServers();
     BrowseTest.browse(activity, 0).getChildAt(0).performClick();
     settle();
@@ -51,12 +58,21 @@ public class FavoritesScreenTest {
     ((ViewPager2) activity.findViewById(R.id.pager)).setCurrentItem(2, false);
     settle();
     SlidesTest.toolbarItem(activity, R.id.slide_save);
-    assertEquals(List.of(30, 28), favorites(activity));
+    assertEquals(List.of(28, 30), favorites(activity));
+    assertEquals(List.of(30, 28), menu(activity, R.id.favorite_oldest));
+    assertEquals(List.of(28, 30), menu(activity, R.id.favorite_newest));
     ((RecyclerView) activity.findViewById(R.id.posts)).getChildAt(1).performClick();
     settle();
     assertEquals(FavoritePostSlideFragment.class, top(activity).getClass());
     assertEquals(1, ((ViewPager2) activity.findViewById(R.id.pager)).getCurrentItem());
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    settle();
+    // The slides mark seen every post they load, so the unseen filter leaves none.
+    assertEquals(List.of(), menu(activity, R.id.favorite_unseen));
+    assertEquals(List.of(28, 30), menu(activity, R.id.favorite_unseen));
+    ((RecyclerView) activity.findViewById(R.id.posts)).getChildAt(1).performClick();
+    settle();
     SlidesTest.toolbarItem(activity, R.id.slide_save);
-    assertEquals(List.of(30), favorites(activity));
+    assertEquals(List.of(28), favorites(activity));
   }
 }

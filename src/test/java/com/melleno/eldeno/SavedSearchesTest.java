@@ -4,7 +4,10 @@ import static com.melleno.eldeno.ScreensTest.settle;
 import static com.melleno.eldeno.ScreensTest.top;
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.saved.coroutines.SavedSearchRepository;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melleno.eldeno.ui.browse.SavedBrowseFragment;
@@ -15,8 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A search saved from the browse results shows in the Saved tab with its posts and opens. */
+/** A search saved from the browse results shows in the Saved tab with its posts, opens, and is deleted there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SavedSearchesTest {
@@ -27,7 +31,7 @@ public class SavedSearchesTest {
   }
 
   @Test
-  public void aSavedSearchListsItsPostsAndOpensItsGridAndSlides() {
+  public void aSavedSearchListsItsPostsOpensItsGridAndSlidesKeepsThePositionAndIsDeleted() {
     MainActivity activity = ServersTest.withThreeServers();
     BrowseTest.browse(activity, 0);
     ScreensTest.openSearch(activity);
@@ -54,6 +58,21 @@ public class SavedSearchesTest {
     ((RecyclerView) saved.getChildAt(0).findViewById(R.id.saved_posts)).getChildAt(0).performClick();
     settle();
     assertEquals(SavedPostSlideFragment.class, top(activity).getClass());
-    assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.pager)).getAdapter().getItemCount());
+    androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.pager);
+    assertEquals(2, pager.getAdapter().getItemCount());
+    pager.setCurrentItem(1, false);
+    settle();
+    // The slide shown is kept per saved search, under its id (1).
+    SavedSearchRepository slides = (SavedSearchRepository) ((SavedPostSlideFragment) top(activity)).viewModel.getValue();
+    assertEquals(1, ((android.util.SparseArray<?>) slides.positions.i()).get(1));
+
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    settle();
+    saved = activity.findViewById(R.id.saved_list);
+    saved.getChildAt(0).findViewById(R.id.saved_title).performLongClick();
+    settle();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    settle();
+    assertEquals(0, saved.getAdapter().getItemCount());
   }
 }

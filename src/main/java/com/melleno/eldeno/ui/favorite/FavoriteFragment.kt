@@ -56,6 +56,7 @@ class FavoriteFragment : Fragment() {
         val toolbar = root.requireViewById<MaterialToolbar>(R.id.toolbar)
         toolbar.setTitle(R.string.favorites)
         toolbar.inflateMenu(R.menu.favorite_top)
+        toolbar.menu.findItem(R.id.favorite_unseen).isChecked = viewModel.sort.value.filter == FilterMode.Unseen
         toolbar.setOnMenuItemClickListener { item ->
             val state = viewModel.sort.value
             when (item.itemId) {

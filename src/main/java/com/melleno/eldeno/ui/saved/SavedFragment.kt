@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.DatabaseHolder
+import app.data.model.SavedSearch
 import app.dispatch.FragmentLookup
 import app.dispatch.ViewModelFactory
 import app.media.MuteState
@@ -24,8 +25,10 @@ import app.saved.coroutines.RepeatOnCreatedSecond
 import app.saved.coroutines.SavedSearchRepository
 import app.saved.coroutines.SavedSearchViewModel
 import app.saved.coroutines.SearchOutcome
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melleno.eldeno.R
 import com.melleno.eldeno.data.database.AppDatabase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import repository.DatabaseRepository
 import source.DatabaseSource
@@ -59,6 +62,17 @@ class SavedFragment : Fragment() {
         viewModel.state.value = SearchOutcome(shown("rating_questionable"), shown("rating_explicit"))
         viewLifecycleOwner.lifecycleScope.launch { RepeatOnCreatedFirst(this@SavedFragment) }
         viewLifecycleOwner.lifecycleScope.launch { RepeatOnCreatedSecond(this@SavedFragment) }
+    }
+
+    /** Asks before deleting the saved search through the saved-search DAO. */
+    fun delete(search: SavedSearch) {
+        MaterialAlertDialogBuilder(requireContext()).setTitle("Delete " + search.title)
+            .setPositiveButton("Yes") { _, _ ->
+                val dao = AppDatabase.getInstance(requireContext()).savedSearchDao()
+                lifecycleScope.launch(Dispatchers.IO) { dao.delete(search) }
+            }
+            .setNegativeButton("No", null)
+            .show()
     }
 
     /** Says which ratings are hidden from the saved searches' posts. */
