@@ -53,23 +53,27 @@ class SortViewModel(@JvmField val source: DatabaseSource) : ViewModel() {
         }
     }.heldIn(viewModelScope, SortState())
 
-    @JvmField
-    val posts: K_2<PagingData<Post>> = sort.map { it.copy(filter = FilterMode.Disable) }.distinctUntilChanged().transformLatest<SortState, Any?> { state ->
+    /** The saved posts by tags and order; a change of the filter alone keeps them and the seen marks they carry. */
+    private val saved = sort.map { it.copy(filter = FilterMode.Disable) }.distinctUntilChanged().transformLatest<SortState, Any?> { state ->
         if (state.order == SortAction.Newest) DataSourceCollectCoroutine(this@SortViewModel, 9)(this, state)
         else Pager(PagingConfig(100)) { source.favorites(state.tags, true) }.flow.collect(MappingCollector(6, this, state))
     }.map {
         @Suppress("UNCHECKED_CAST")
         it as PagingData<Post>
-    }.cachedIn(viewModelScope).heldIn(viewModelScope, PagingData.empty())
+    }.cachedIn(viewModelScope)
 
     /**
-     * What the favorites grid shows: the same posts, without those the slides marked seen when the
-     * filter is Unseen; cached, so that each change ends the grid's previous list.
+     * The grid's and the slides' posts: without those the slides marked seen when the filter is
+     * Unseen; cached, so that each change ends the previous list.
      */
     @JvmField
-    val state: Flow<PagingData<Post>> = posts.combine(sort) { data, sort ->
+    val posts: K_2<PagingData<Post>> = saved.combine(sort) { data, sort ->
         if (sort.filter == FilterMode.Unseen) data.filter { !it.seen } else data
-    }.cachedIn(viewModelScope)
+    }.cachedIn(viewModelScope).heldIn(viewModelScope, PagingData.empty())
+
+    /** What the favorites grid shows. */
+    @JvmField
+    val state: Flow<PagingData<Post>> = posts
 }
 
 /** The favorites as shown: the tags searched for, the order and the filter. */
