@@ -65,6 +65,7 @@ public class SavedSearchesTest {
     // The slide shown is kept per saved search, under its id (1).
     SavedSearchRepository slides = (SavedSearchRepository) ((SavedPostSlideFragment) top(activity)).viewModel.getValue();
     assertEquals(1, ((android.util.SparseArray<?>) slides.positions.i()).get(1));
+    SlidesTest.toolbarItem(activity, R.id.slide_save);
 
     activity.getOnBackPressedDispatcher().onBackPressed();
     settle();
@@ -74,5 +75,7 @@ public class SavedSearchesTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     settle();
     assertEquals(0, saved.getAdapter().getItemCount());
+    // The post saved from the saved search's slides stays in the favorites.
+    assertEquals(1, FavoritesScreenTest.favorites(activity).size());
   }
 }
