@@ -4,7 +4,10 @@ import static com.melleno.eldeno.ScreensTest.settle;
 import static com.melleno.eldeno.ScreensTest.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -85,9 +88,21 @@ public class SlidesTest {
     View mute = slide(activity).findViewById(R.id.mute);
     assertNotNull(slide(activity).findViewById(R.id.player));
     boolean before = mute.isSelected();
-    mute.performClick();
-    settle();
+    Object slides = top(activity);
+    touch(activity, mute);
     assertEquals(!before, mute.isSelected());
+    assertSame(slides, top(activity));
+  }
+
+  /** A finger down and up at the view's centre, dispatched through the activity. */
+  static void touch(MainActivity activity, View view) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    activity.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    settle();
   }
 
   @Test
