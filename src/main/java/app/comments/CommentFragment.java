@@ -83,9 +83,9 @@ public final class CommentFragment extends BaseFragment {
         CommentAdapter commentAdapter = this.adapter;
         if (commentAdapter != null) {
             ((RecyclerView) fragmentCommentBinding2.g).setAdapter(commentAdapter);
-            // Collection is bound to this fragment's lifecycle scope and stops when that scope
-            // ends.
-            SearchFlow.launch(n_2.e(this), null, 0, new LoadCommentsBlock(this, null), 3);
+            // Collection is bound to this fragment's view lifecycle scope and stops when the view
+            // is destroyed.
+            SearchFlow.launch(n_2.e(getViewLifecycleOwner()), null, 0, new LoadCommentsBlock(this, null), 3);
             return;
         }
         Checks.throwUninitialized("adapter");

@@ -57,8 +57,7 @@ public final class CommentsLoadContinuation extends SuspendLambda implements Fun
         Checks.checkNotNullExpressionValue(circularProgressIndicator, "circularProgressIndicator");
         // 8 is View.GONE; the indicator is hidden on every result, including an empty one.
         circularProgressIndicator.setVisibility(8);
-        // Null and empty are treated alike and show the empty message; the adapter is left
-        // untouched.
+        // Null and empty are treated alike and show the empty message; the adapter is emptied.
         if (list == null || list.isEmpty()) {
             H_2 fragmentCommentBinding2 = commentFragment.binding;
             if (fragmentCommentBinding2 == null) {
@@ -69,8 +68,10 @@ public final class CommentsLoadContinuation extends SuspendLambda implements Fun
             Checks.checkNotNullExpressionValue(textView, "emptyTextView");
             // 0 is View.VISIBLE.
             textView.setVisibility(0);
+            commentFragment.adapter.submitList(list);
         } else {
             Log.d("CommentFragment", String.valueOf(list));
+            ((TextView) fragmentCommentBinding.h).setVisibility(8);
             CommentAdapter commentAdapter = commentFragment.adapter;
             if (commentAdapter == null) {
                 Checks.throwUninitialized("adapter");

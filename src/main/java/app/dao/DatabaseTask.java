@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.data.model.Favorite;
+import app.data.model.Post;
 import app.data.model.SearchHistory;
 import app.data.model.SelectedServer;
 import app.data.model.Tag;
@@ -69,7 +69,7 @@ public final class DatabaseTask implements Callable {
                 AppDatabase roomDatabase2 = (AppDatabase_Impl) postDaoImpl.database;
                 roomDatabase2.b();
                 try {
-                    ((AppInsertionAdapter) postDaoImpl.insertAdapter).f((Favorite) this.argument);
+                    ((EntityInsertAdapter) postDaoImpl.insertAdapter).f((Post) this.argument);
                     roomDatabase2.p();
                 } finally {
                     roomDatabase2.j();

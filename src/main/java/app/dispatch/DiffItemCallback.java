@@ -39,7 +39,7 @@ public final class DiffItemCallback extends k0.b_2 {
             case 6:
                 return ((Post) oldItem).equals((Post) newItem);
             case 7:
-                // Tag contents count as equal when ids match, while identity in d uses full
+                // Comment contents count as equal when ids match, while identity in d uses full
                 // equality; this is the reverse of the other kinds.
                 return ((CommentModel) oldItem).id == ((CommentModel) newItem).id;
             default:

@@ -268,6 +268,9 @@ public final class PostSlideAdapter extends PagingDataAdapter {
                 }
                 mutedPlayer.setVolume(0.0F);
                 button.setSelected(false);
+            } else {
+                // Without a post no player is built, so there is none to start.
+                return;
             }
             ExoPlayer startedPlayer = videoHolder.player;
             if (startedPlayer == null) {
@@ -293,6 +296,10 @@ public final class PostSlideAdapter extends PagingDataAdapter {
         SlideViewHolder slideViewHolder = (SlideViewHolder) viewHolder;
         if (slideViewHolder instanceof PostSlideVideoViewHolder) {
             PostSlideVideoViewHolder videoHolder = (PostSlideVideoViewHolder) slideViewHolder;
+            // A slide attached without its post got no player.
+            if (videoHolder.player == null) {
+                return;
+            }
             ExoPlayer pausedPlayer = videoHolder.player;
             if (pausedPlayer == null) {
                 i4.i_2.l("player");

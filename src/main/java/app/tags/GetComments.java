@@ -32,9 +32,8 @@ public final class GetComments extends com.bumptech.glide.f_2 {
 
     @Override
     public final int hashCode() {
-        // Server is dereferenced unguarded here, so a null server throws, unlike the sibling
-        // request classes.
-        int i = server.hashCode() * 31;
+        // A null server hashes as 0, as in the sibling request classes.
+        int i = (server == null ? 0 : server.hashCode()) * 31;
         return Integer.hashCode(postId) + i;
     }
 

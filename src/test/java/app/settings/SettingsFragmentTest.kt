@@ -11,6 +11,7 @@ import androidx.preference.PreferenceManager
 import com.melleno.eldeno.MainActivity
 import com.melleno.eldeno.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,7 +25,22 @@ class SettingsFragmentTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.settingsFragment)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity to activity.supportFragmentManager.findFragmentById(R.id.settingsFragmentContainer) as SettingsFragment
+        val screen = host.childFragmentManager.primaryNavigationFragment!!
+        return activity to screen.childFragmentManager.findFragmentById(R.id.settingsFragmentContainer) as SettingsFragment
+    }
+
+    @Test
+    fun thePanelLeavesWithTheSettingsScreen() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.settingsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.navController.navigateUp()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.settingsFragmentContainer))
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -88,6 +88,7 @@ import rtsp.RtspHeaders
 import rtsp.RtspMessageUtil
 import rtsp.RtspRequest
 
+import serializers.BooleanSerializer
 import serializers.ByteSerializer
 import serializers.CharSerializer
 import serializers.DoubleSerializer
@@ -487,7 +488,7 @@ class MultiCodec : Decoder, CompositeDecoder, TimestampSeeker {
                 for (migration in migrations) {
                     // A null entry in the path fails here, before any statement for it runs.
                     migration!!
-                    db.execSQL("ALTER TABLE favorite ADD COLUMN title TEXT")
+                    migration.migrate(db)
                 }
                 // The schema is validated only after every step has run. A mismatch throws, and
                 // the master row is not written.
@@ -923,7 +924,7 @@ class MultiCodec : Decoder, CompositeDecoder, TimestampSeeker {
 
     override fun decodeBoolean(): Nothing {
         if (payload as DeserializationStrategy<*>? == null) {
-            payload = FloatSerializer
+            payload = BooleanSerializer
             throw SerializerCapturedException()
         }
         throw IllegalStateException("serializer already set")

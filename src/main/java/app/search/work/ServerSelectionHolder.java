@@ -47,7 +47,7 @@ public final class ServerSelectionHolder extends ListAdapter {
         Integer colorRes;
         TagViewHolder tagViewHolder = (TagViewHolder) holder;
         // Colour follows the type: metadata, general tag, artist, copyright (pool), character. Any other
-        // type leaves the text colour unset, so a recycled row keeps its old colour.
+        // type gets the text appearance's own colour again, so a recycled row drops its old colour.
         PrefixedTag prefixedTag = (PrefixedTag) getCurrentList().get(position);
         TagType ordinal = prefixedTag.type;
         if (ordinal != TagType.Metadata) {
@@ -67,6 +67,8 @@ public final class ServerSelectionHolder extends ListAdapter {
         // viewModel turns a colour resource id into a ColorStateList.
         if (colorRes != null) {
             ((TextView) binding.h).setTextColor((ColorStateList) this.viewModel.invoke(Integer.valueOf(colorRes.intValue())));
+        } else {
+            ((TextView) binding.h).setTextAppearance(R.style.TextAppearance_MaterialComponents_Body1);
         }
         ((TextView) binding.h).setText("# " + prefixedTag.name);
         ((LinearLayoutCompat) binding.g).setOnClickListener(new DispatchClickListener(3, this, prefixedTag));

@@ -88,9 +88,9 @@ public final class PeekingXmlReader implements L_2 {
         if (peeking) {
             return delegate.y();
         }
-        // The flag is set even when the delegate has no next event and null is returned.
-        peeking = true;
-        return delegate.hasNext() ? delegate.next() : null;
+        // The flag is set only when the delegate has a next event; at the end null is returned.
+        peeking = delegate.hasNext();
+        return peeking ? delegate.next() : null;
     }
 
     @Override

@@ -38,6 +38,7 @@ public final class PrefixedQNameEntry implements Map.Entry, kotlin.jvm.internal.
         // Writes into the first owner table whose namespace matches this key, not into the wrapped
         // entry.
         final String nsURI = getKey().getNamespaceURI();
+        final Object previous = entry.getValue();
         final int length = namespaces.namespaceCount;
         // If no namespace matches, nothing is stored.
         for (int i = 0; i < length; i++) {
@@ -48,7 +49,7 @@ public final class PrefixedQNameEntry implements Map.Entry, kotlin.jvm.internal.
                 break;
             }
         }
-        // Read from the wrapped entry after the put rather than captured before it.
-        return entry.getValue();
+        // The value held before the put, as Map.Entry.setValue returns.
+        return previous;
     }
 }

@@ -288,12 +288,19 @@ public final class QNameIterator implements Iterator, j4.a_2 {
                         ((QNameMap) source).namespaceCount,
                         tables,
                         tables);
+                    V3.i_2.q0(
+                        state,
+                        state + 1,
+                        ((QNameMap) source).namespaceCount,
+                        ((QNameMap) source).namespaces,
+                        ((QNameMap) source).namespaces);
 
                     // One fewer namespace remains after its table is dropped.
                     --((QNameMap) source).namespaceCount;
-                }
 
-                cursor = QNameMap.entryIteratorAt((QNameMap) source, state);
+                    // The next namespace now stands at this index; its table is read from the start.
+                    cursor = QNameMap.entryIteratorAt((QNameMap) source, state);
+                }
                 return;
             }
             case 1: {

@@ -304,6 +304,9 @@ public final class QNameMap implements Map, MutableMapMarker {
             Checks.checkNotNull(hashMap);
             Set entrySet = hashMap.entrySet();
             Checks.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
+            if (sb.length() > 1 && !entrySet.isEmpty()) {
+                sb.append(", ");
+            }
             CollectionUtils.joinTo(entrySet, sb, null, null, new TagType(str, 0), 62);
         }
         sb.append('}');

@@ -75,10 +75,13 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
             case 0:
                 Checks.checkNotNullParameter(collection, "elements");
                 Iterator it = collection.iterator();
+                boolean added = false;
                 while (it.hasNext()) {
-                    addEntry((Map.Entry) it.next());
+                    if (addEntry((Map.Entry) it.next())) {
+                        added = true;
+                    }
                 }
-                return true;
+                return added;
             default:
                 Checks.checkNotNullParameter(collection, "elements");
                 throw new UnsupportedOperationException();
@@ -323,10 +326,9 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                 for (int i2 = 0; i2 < i; i2++) {
                     List list2 = (List) hashMap.get(qNameMap.namespaces[i2]);
                     HashMap table = qNameMap.tables[i2];
-                    // A namespace that does not appear in the argument is kept whole, not emptied;
-                    // only tables with a matching group are trimmed. Emptied slots are not
-                    // removed.
-                    if (list2 != null && table.entrySet().retainAll(list2)) {
+                    // A namespace that does not appear in the argument is emptied; the others are
+                    // trimmed to their group. Emptied slots are not removed.
+                    if (table.entrySet().retainAll(list2 != null ? list2 : java.util.Collections.emptyList())) {
                         z = true;
                     }
                     remaining += table.size();
@@ -338,7 +340,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
             default:
                 Checks.checkNotNullParameter(collection, "elements");
                 // This groups the local parts to keep by namespace URI. As with entries, a
-                // namespace that is absent from the argument is left untouched.
+                // namespace that is absent from the argument is emptied.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 for (QName qName : (Collection<QName>) collection) {
                     String namespaceURI2 = qName.getNamespaceURI();
@@ -356,7 +358,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                 for (int i4 = 0; i4 < i3; i4++) {
                     List list3 = (List) linkedHashMap.get(qNameMap2.namespaces[i4]);
                     HashMap table = qNameMap2.tables[i4];
-                    if (list3 != null && table.keySet().retainAll(list3)) {
+                    if (table.keySet().retainAll(list3 != null ? list3 : java.util.Collections.emptyList())) {
                         z2 = true;
                     }
                     remaining2 += table.size();

@@ -156,4 +156,17 @@ public class SearchTest {
     settle();
     assertEquals(List.of("cat Tel Delete"), texts(history));
   }
+
+  @Test
+  public void comingBackFromSettingsLeavesOneSetOfCollectors() {
+    MainActivity activity = searchOnTel();
+    SearchFragment search = (SearchFragment) top(activity);
+    int collectors = search.getViewModel().uiStateFlow.getSubscriptionCount().getValue();
+    ((MaterialToolbar) activity.findViewById(R.id.search_toolbar)).getMenu().performIdentifierAction(R.id.search_top_settings, 0);
+    settle();
+    activity.getOnBackPressedDispatcher().onBackPressed();
+    settle();
+    assertEquals(search, top(activity));
+    assertEquals(collectors, (int) search.getViewModel().uiStateFlow.getSubscriptionCount().getValue());
+  }
 }

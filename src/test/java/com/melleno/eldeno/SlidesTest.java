@@ -112,7 +112,7 @@ public class SlidesTest {
     ScreensTest.openSearch(activity);
     ((MaterialToolbar) activity.findViewById(R.id.search_toolbar)).getMenu().performIdentifierAction(R.id.search_top_settings, 0);
     settle();
-    app.settings.SettingsFragment settings = (app.settings.SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.settingsFragmentContainer);
+    app.settings.SettingsFragment settings = (app.settings.SettingsFragment) top(activity).getChildFragmentManager().findFragmentById(R.id.settingsFragmentContainer);
     ((ListPreference) settings.findPreference("rating_questionable")).setValue("Show");
     BrowseTest.browse(activity, 0).getChildAt(0).performClick();
     settle();

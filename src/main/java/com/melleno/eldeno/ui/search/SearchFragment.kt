@@ -126,7 +126,7 @@ class SearchFragment : Fragment() {
 
         bindSelectedTags(initialTags)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             SearchStateCollector(this@SearchFragment)()
         }
 
@@ -143,13 +143,13 @@ class SearchFragment : Fragment() {
             layoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
             setAdapter(adapter)
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             SearchFlowCollector(this@SearchFragment, adapter).run()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             SearchHistoryCollector(this@SearchFragment).run()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             SearchSuggestionCollector(this@SearchFragment).run()
         }
     }

@@ -135,8 +135,9 @@ public final class ServerEditFragment extends Fragment {
     InsetsListener t = new InsetsListener(5);
     ViewCompat.setOnApplyWindowInsetsListener(v, t);
 
-    // Started in K, after the binding exists, so the collector can update the bound views.
-    SearchFlow.launch(n_2.e(this), null, 0, new ServerEditCollector(this, null), 3);
+    // Started in K, after the binding exists, so the collector can update the bound views; it ends
+    // with the view.
+    SearchFlow.launch(n_2.e(getViewLifecycleOwner()), null, 0, new ServerEditCollector(this, null), 3);
   }
 
   public final ServerEditViewModel getViewModel() {

@@ -50,8 +50,9 @@ class SettingsFragment : Fragment() {
     ): View {
         binding = SettingsFragmentBinding.inflate(inflater, container, false)
         // replace, unlike add, keeps view re-creation from stacking copies. The commit is
-        // asynchronous, so it runs after this view is returned.
-        with ((activity as MainActivity).supportFragmentManager.beginTransaction()) {
+        // asynchronous, so it runs after this view is returned. The child manager keeps the panel
+        // with this screen, whose view holds its container.
+        with (childFragmentManager.beginTransaction()) {
             replace(R.id.settingsFragmentContainer, PluginSettings())
             commit()
         }
