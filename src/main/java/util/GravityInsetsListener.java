@@ -3,7 +3,7 @@ package util;
 import android.view.View;
 import android.view.WindowInsets;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This applies system window insets as padding on each side listed in gravities. Each value is the
@@ -22,9 +22,9 @@ public final class GravityInsetsListener implements View.OnApplyWindowInsetsList
    @Override
    public final WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
       int[] gravities = this.gravities;
-      Checks.checkNotNullParameter(gravities, "$gravities");
+      Intrinsics.checkNotNullParameter(gravities, "$gravities");
       InitialPadding initialPadding = this.initialPadding;
-      Checks.checkNotNullParameter(initialPadding, "$initialPadding");
+      Intrinsics.checkNotNullParameter(initialPadding, "$initialPadding");
       int length = gravities.length;
       int index = 0;
 
@@ -36,7 +36,7 @@ public final class GravityInsetsListener implements View.OnApplyWindowInsetsList
          // code by skipping the inner check.
          if (gravity != 3) {
             if (gravity == 5) {
-               Checks.checkNotNullExpressionValue(view, "v");
+               Intrinsics.checkNotNullExpressionValue(view, "v");
                // The new padding is the inset plus the initial padding, for example an inset of 24
                // and an initial 16 give 40. The current padding is ignored.
                int right = insets.getSystemWindowInsetRight() + initialPadding.right;
@@ -45,14 +45,14 @@ public final class GravityInsetsListener implements View.OnApplyWindowInsetsList
             }
 
             if (gravity == 48) {
-               Checks.checkNotNullExpressionValue(view, "v");
+               Intrinsics.checkNotNullExpressionValue(view, "v");
                int top = insets.getSystemWindowInsetTop() + initialPadding.top;
                view.setPadding(view.getPaddingLeft(), top, view.getPaddingRight(), view.getPaddingBottom());
                continue;
             }
 
             if (gravity == 80) {
-               Checks.checkNotNullExpressionValue(view, "v");
+               Intrinsics.checkNotNullExpressionValue(view, "v");
                int bottom = insets.getSystemWindowInsetBottom() + initialPadding.bottom;
                view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottom);
                continue;
@@ -65,14 +65,14 @@ public final class GravityInsetsListener implements View.OnApplyWindowInsetsList
                   continue;
                }
 
-               Checks.checkNotNullExpressionValue(view, "v");
+               Intrinsics.checkNotNullExpressionValue(view, "v");
                int right = insets.getSystemWindowInsetRight() + initialPadding.right;
                view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), right, view.getPaddingBottom());
                continue;
             }
          }
 
-         Checks.checkNotNullExpressionValue(view, "v");
+         Intrinsics.checkNotNullExpressionValue(view, "v");
          int left = insets.getSystemWindowInsetLeft() + initialPadding.left;
          view.setPadding(left, view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
       }

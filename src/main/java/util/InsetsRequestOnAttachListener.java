@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import internal.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a one-shot listener that asks for an insets pass once the view is attached to a window.
@@ -29,7 +29,7 @@ public final class InsetsRequestOnAttachListener implements View.OnAttachStateCh
          // the platform method directly.
          ViewCompat.requestApplyInsets(view);
       } else {
-         Checks.checkNotNullParameter(view, "v");
+         Intrinsics.checkNotNullParameter(view, "v");
          view.removeOnAttachStateChangeListener(this);
          view.requestApplyInsets();
       }
@@ -41,7 +41,7 @@ public final class InsetsRequestOnAttachListener implements View.OnAttachStateCh
       if (this.variant != 0) {
          ;
       } else {
-         Checks.checkNotNullParameter(view, "v");
+         Intrinsics.checkNotNullParameter(view, "v");
       }
    }
 }

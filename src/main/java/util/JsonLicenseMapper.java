@@ -3,8 +3,8 @@ package util;
 import com.mikepenz.aboutlibraries.entity.License;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Checks;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
@@ -21,10 +21,10 @@ public final class JsonLicenseMapper extends Lambda implements Function2 {
       try {
          JSONObject json = (JSONObject)value;
          String key = (String)keyValue;
-         Checks.checkNotNullParameter(json, "$this$forEachObject");
-         Checks.checkNotNullParameter(key, "key");
+         Intrinsics.checkNotNullParameter(json, "$this$forEachObject");
+         Intrinsics.checkNotNullParameter(key, "key");
          String name = json.getString("name");
-         Checks.checkNotNullExpressionValue(name, "getString(\"name\")");
+         Intrinsics.checkNotNullExpressionValue(name, "getString(\"name\")");
          return new License(name, json.optString("url"), json.optString("year"), json.optString("spdxId"), json.optString("content"), key);
       } catch (Throwable thrown) {
          throw rethrow(thrown);

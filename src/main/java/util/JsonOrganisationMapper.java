@@ -4,8 +4,8 @@ import com.mikepenz.aboutlibraries.entity.Developer;
 import com.mikepenz.aboutlibraries.entity.Funding;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Checks;
 import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
@@ -36,13 +36,13 @@ public final class JsonOrganisationMapper extends Lambda implements Function1 {
          int variant = this.variant;
          if (variant != 0) {
             JSONObject json = (JSONObject)value;
-            Checks.checkNotNullParameter(json, "$this$forEachObject");
+            Intrinsics.checkNotNullParameter(json, "$this$forEachObject");
             // platform and url are required. getString throws JSONException when either is
             // missing, and the exception propagates to the caller.
             return new Funding(json.getString("platform"), json.getString("url"));
          } else {
             JSONObject json = (JSONObject)value;
-            Checks.checkNotNullParameter(json, "$this$forEachObject");
+            Intrinsics.checkNotNullParameter(json, "$this$forEachObject");
             // Both developer fields come from optString, so a missing key yields an empty string,
             // not null.
             String name = json.optString("name");

@@ -15,7 +15,6 @@ import entity.Scm;
 
 import functions.UnaryFunction;
 
-import internal.Checks;
 import internal.LambdaBase;
 
 import java.util.ArrayList;
@@ -43,6 +42,8 @@ import text.RegexGroups;
 import text.RegexMatch;
 import text.StringUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This class bundles several unrelated one-argument functions. The type of the capture depends on
  * the variant: a license map for 0, a collection for 1, a string for the default case, and so on.
@@ -64,7 +65,7 @@ public final class JsonPackageMapper extends LambdaBase implements UnaryFunction
          switch(this.variant) {
          case 0: {
             JSONObject json = (JSONObject)value;
-            Checks.checkNotNullParameter(json, "$this$forEachObject");
+            Intrinsics.checkNotNullParameter(json, "$this$forEachObject");
             JSONArray licenseIds = json.optJSONArray("licenses");
             Iterable foundLicenses;
             // A missing licenses array gives an empty license set.
@@ -76,7 +77,7 @@ public final class JsonPackageMapper extends LambdaBase implements UnaryFunction
 
                for(int index = 0; index < length; ++index) {
                   String licenseId = licenseIds.getString(index);
-                  Checks.checkNotNullExpressionValue(licenseId, "getString(il)");
+                  Intrinsics.checkNotNullExpressionValue(licenseId, "getString(il)");
                   // An id that is not in the captured map yields null, which the loop below drops,
                   // so unknown license ids vanish silently.
                   mapped.add((License)((LinkedHashMap)this.capture).get(licenseId));
@@ -153,7 +154,7 @@ public final class JsonPackageMapper extends LambdaBase implements UnaryFunction
             RegexGroup group;
             if (range.start >= 0) {
                String groupText = match.matcher.group(groupIndex);
-               Checks.checkNotNullExpressionValue(groupText, "group(...)");
+               Intrinsics.checkNotNullExpressionValue(groupText, "group(...)");
                group = new RegexGroup(groupText, range);
             } else {
                group = null;
@@ -163,7 +164,7 @@ public final class JsonPackageMapper extends LambdaBase implements UnaryFunction
          }
          default: {
             IndexRange range = (IndexRange)value;
-            Checks.checkNotNullParameter(range, "it");
+            Intrinsics.checkNotNullParameter(range, "it");
             // This returns the part of the captured string covered by the range.
             return StringUtils.substring((String)this.capture, range);
          }

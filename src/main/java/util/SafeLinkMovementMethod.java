@@ -5,10 +5,9 @@ import android.text.method.LinkMovementMethod;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import internal.Checks;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SafeLinkMovementMethod extends LinkMovementMethod {
    /**
@@ -23,9 +22,9 @@ public final class SafeLinkMovementMethod extends LinkMovementMethod {
 
    @Override
    public final boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-      Checks.checkNotNullParameter(widget, "widget");
-      Checks.checkNotNullParameter(buffer, "buffer");
-      Checks.checkNotNullParameter(event, "event");
+      Intrinsics.checkNotNullParameter(widget, "widget");
+      Intrinsics.checkNotNullParameter(buffer, "buffer");
+      Intrinsics.checkNotNullParameter(event, "event");
       // A failing link handler still counts the touch as handled.
       boolean handled = true;
       try {

@@ -13,8 +13,6 @@ import app.data.model.CommentModel;
 
 import app.dispatch.DiffItemCallback;
 
-import checks.Checks;
-
 import java.time.LocalDateTime;
 
 import recycler.DifferConfig;
@@ -24,6 +22,8 @@ import recycler.ViewHolderBase;
 import bindings.ViewBindings;
 
 import com.melleno.eldeno.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows comments as a diffed list, one row holding author, date and text.
@@ -35,7 +35,7 @@ public final class CommentAdapter extends ListAdapter {
     public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
         CommentViewHolder commentViewHolder = (CommentViewHolder) viewHolderBase;
         CommentModel commentModel = (CommentModel) this.differ.list.get(i);
-        Checks.checkNotNull(commentModel);
+        Intrinsics.checkNotNull(commentModel);
         CommentItemBinding commentItemBinding = commentViewHolder.binding;
         ((TextView) commentItemBinding.authorView).setText(commentModel.author);
         LocalDateTime createdAt = commentModel.createdAt;
@@ -47,7 +47,7 @@ public final class CommentAdapter extends ListAdapter {
 
     @Override
     public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Checks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.comment_item, viewGroup, false);
         // Records which view is being looked up so the error can name the first one missing.
         int missingId = R.id.author_view;

@@ -7,27 +7,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.n_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
-import app.dao.ViewModelLazy;
 
 import app.dispatch.FragmentLookup;
 import app.dispatch.ViewModelFactory;
 
 import app.search.work.ViewModelLookup;
 
-import delegates.CursorUtil;
-import delegates.Lazies;
-
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-
-import checks.Checks;
-import checks.Reflection;
-
-import base.Lazy;
-import base.LazyThreadSafetyMode;
 
 import kotlinx.coroutines.flow.H_2;
 
@@ -39,6 +29,13 @@ import bindings.ViewBindings;
 
 import com.melleno.eldeno.R;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Shows the comments for the server and post ids given in its arguments.
  */
@@ -46,19 +43,19 @@ public final class CommentFragment extends BaseFragment {
     public CommentAdapter adapter;
     public H_2 binding;
 
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     public CommentFragment() {
-        ViewModelFactory viewModelFactory = new ViewModelFactory(14, this);
+        Function0 viewModelFactory = new ViewModelFactory(14, this);
         FragmentLookup fragmentLookup = new FragmentLookup(21, this);
         // Not synchronized; it is read only from the main thread.
-        Lazy lazy = Lazies.lazy(LazyThreadSafetyMode.NONE, new FragmentLookup(22, fragmentLookup));
-        this.viewModel = CursorUtil.createViewModelLazy(this, Reflection.getKotlinClass(CommentViewModel.class), new ViewModelLookup(7, lazy), new ViewModelLookup(8, lazy), viewModelFactory);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentLookup(22, fragmentLookup));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommentViewModel.class), new ViewModelLookup(7, lazy), new ViewModelLookup(8, lazy), viewModelFactory);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Missing arguments default to 0 through getInt; requireArguments throws if there is no
         // bundle at all.
         int serverId = requireArguments().getInt("server_id");
@@ -69,7 +66,7 @@ public final class CommentFragment extends BaseFragment {
         H_2 fragmentCommentBinding = this.binding;
         // Binding is set in onCreateView, so it is always present here.
         if (fragmentCommentBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
@@ -77,7 +74,7 @@ public final class CommentFragment extends BaseFragment {
         ((RecyclerView) fragmentCommentBinding.g).setLayoutManager(staggeredGridLayoutManager);
         H_2 fragmentCommentBinding2 = this.binding;
         if (fragmentCommentBinding2 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CommentAdapter commentAdapter = this.adapter;
@@ -88,13 +85,13 @@ public final class CommentFragment extends BaseFragment {
             SearchFlow.launch(n_2.e(getViewLifecycleOwner()), null, 0, new LoadCommentsBlock(this, null), 3);
             return;
         }
-        Checks.throwUninitialized("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Checks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_comment, viewGroup, false);
         // Tracks the current lookup so the exception names the view that is missing.
         int missingId = R.id.circular_progress_indicator;

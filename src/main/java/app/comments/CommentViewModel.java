@@ -10,8 +10,6 @@ import source.DatabaseSource;
 
 import repository.DatabaseRepository;
 
-import checks.Checks;
-
 import recycler.FlowLambda;
 
 import kotlinx.coroutines.flow.J_2;
@@ -19,6 +17,8 @@ import kotlinx.coroutines.flow.O_2;
 import kotlinx.coroutines.flow.P_2;
 import kotlinx.coroutines.flow.T;
 import kotlinx.coroutines.flow.e_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns GetComment requests sent through actions into a comments flow scoped to this view model.
@@ -31,8 +31,8 @@ public final class CommentViewModel extends W_2 {
 
     public CommentViewModel(DatabaseSource databaseSource, DatabaseRepository databaseRepository) {
         super();
-        Checks.checkNotNullParameter(databaseSource, "serverRepository");
-        Checks.checkNotNullParameter(databaseRepository, "commentRepository");
+        Intrinsics.checkNotNullParameter(databaseSource, "serverRepository");
+        Intrinsics.checkNotNullParameter(databaseRepository, "commentRepository");
         this.serverRepository = databaseSource;
         this.commentRepository = databaseRepository;
         // Requests travel through this event stream; actions writes to it and the comments flow

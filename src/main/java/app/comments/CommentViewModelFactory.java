@@ -8,9 +8,9 @@ import source.DatabaseSource;
 
 import repository.DatabaseRepository;
 
-import checks.Checks;
-
 import savedstate.SavedStateOwner;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds CommentViewModel from the two repositories held here.
@@ -21,7 +21,7 @@ public final class CommentViewModelFactory extends a_2 {
 
     public CommentViewModelFactory(DatabaseSource databaseSource, DatabaseRepository databaseRepository, SavedStateOwner savedStateOwner) {
         super(savedStateOwner);
-        Checks.checkNotNullParameter(savedStateOwner, "owner");
+        Intrinsics.checkNotNullParameter(savedStateOwner, "owner");
         this.serverRepository = databaseSource;
         this.commentRepository = databaseRepository;
     }

@@ -1,15 +1,13 @@
 package app.comments;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.util.Log;
 import android.widget.TextView;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import functions.Function2;
-
-import checks.Checks;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -20,12 +18,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles each emitted comment list: hides the progress indicator, then shows either the empty
  * text or the list.
  */
-public final class CommentsLoadContinuation extends SuspendLambda implements Function2 {
+public final class CommentsLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object comments;
     public final CommentFragment fragment;
 
@@ -35,7 +34,7 @@ public final class CommentsLoadContinuation extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CommentsLoadContinuation commentsLoadContinuation = new CommentsLoadContinuation(this.fragment, continuation);
         // The emitted list is held here until invokeSuspend runs.
         commentsLoadContinuation.comments = obj;
@@ -50,22 +49,22 @@ public final class CommentsLoadContinuation extends SuspendLambda implements Fun
         CommentFragment commentFragment = this.fragment;
         H_2 fragmentCommentBinding = commentFragment.binding;
         if (fragmentCommentBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) fragmentCommentBinding.f;
-        Checks.checkNotNullExpressionValue(circularProgressIndicator, "circularProgressIndicator");
+        Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "circularProgressIndicator");
         // 8 is View.GONE; the indicator is hidden on every result, including an empty one.
         circularProgressIndicator.setVisibility(8);
         // Null and empty are treated alike and show the empty message; the adapter is emptied.
         if (list == null || list.isEmpty()) {
             H_2 fragmentCommentBinding2 = commentFragment.binding;
             if (fragmentCommentBinding2 == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView textView = (TextView) fragmentCommentBinding2.h;
-            Checks.checkNotNullExpressionValue(textView, "emptyTextView");
+            Intrinsics.checkNotNullExpressionValue(textView, "emptyTextView");
             // 0 is View.VISIBLE.
             textView.setVisibility(0);
             commentFragment.adapter.submitList(list);
@@ -74,7 +73,7 @@ public final class CommentsLoadContinuation extends SuspendLambda implements Fun
             ((TextView) fragmentCommentBinding.h).setVisibility(8);
             CommentAdapter commentAdapter = commentFragment.adapter;
             if (commentAdapter == null) {
-                Checks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             commentAdapter.submitList(list);
@@ -85,7 +84,7 @@ public final class CommentsLoadContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         List list = (List) obj;
-        CommentsLoadContinuation commentsLoadContinuation = (CommentsLoadContinuation) create((Continuation) obj2, list);
+        CommentsLoadContinuation commentsLoadContinuation = (CommentsLoadContinuation) create(list, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body straight away; it has no suspension point.
         commentsLoadContinuation.invokeSuspend(unit);

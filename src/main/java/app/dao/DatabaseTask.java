@@ -14,6 +14,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Runs one DAO operation chosen by variant; owner and argument are cast to the types that variant
  * expects.
@@ -74,7 +76,7 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     roomDatabase2.j();
                 }
-                return U3.w_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 AppDatabase roomDatabase3 = (AppDatabase_Impl) ((DatabaseHolder) this.owner).database;
@@ -109,7 +111,7 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     roomDatabase4.j();
                 }
-                return U3.w_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 DispatchHolder dispatchHolder = (DispatchHolder) this.owner;
@@ -121,7 +123,7 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     roomDatabase5.j();
                 }
-                return U3.w_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 DispatchHolder dispatchHolder2 = (DispatchHolder) this.owner;
@@ -145,7 +147,7 @@ public final class DatabaseTask implements Callable {
                 } finally {
                     roomDatabase6.j();
                 }
-                return U3.w_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -54,6 +54,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.coroutines.flow.O_2;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One holder class backs many unrelated roles; kind selects which role a constructor set up, and
  * first and second hold whatever that role needs, so a cast of either field is only valid for the
@@ -158,8 +161,8 @@ public final class DispatchHolder implements
 
     public DispatchHolder(A4.a_2 delegate, K4.g_2 document) {
         kind = 12;
-        i4.i_2.f(delegate, "delegate");
-        i4.i_2.f(document, "document");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(document, "document");
         first = delegate;
         second = document;
     }
@@ -618,84 +621,84 @@ public final class DispatchHolder implements
     {
         // Each call checks its arguments for null, then passes the call to the wrapped decoder
         // unchanged.
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).p(descriptor, index);
     }
 
     @Override
     public byte Z(a0_2 descriptor, int index)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).Z(descriptor, index);
     }
 
     @Override
     public short l(a0_2 descriptor, int index)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).l(descriptor, index);
     }
 
     @Override
     public int f(z4.g_2 descriptor, int index)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).f(descriptor, index);
     }
 
     @Override
     public long h(z4.g_2 descriptor, int index)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).h(descriptor, index);
     }
 
     @Override
     public float C(a0_2 descriptor, int index)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).C(descriptor, index);
     }
 
     @Override
     public double c0(a0_2 descriptor, int index)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).c0(descriptor, index);
     }
 
     @Override
     public boolean a0(z4.g_2 descriptor, int index)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).a0(descriptor, index);
     }
 
     @Override
     public String h0(z4.g_2 descriptor, int index)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).h0(descriptor, index);
     }
 
     @Override
     public A4.c_2 g0(a0_2 descriptor, int index)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).g0(descriptor, index);
     }
 
     @Override
     public int i(z4.g_2 descriptor)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).i(descriptor);
     }
 
     @Override
     public int b0(z4.g_2 descriptor)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return ((A4.a_2) first).b0(descriptor);
     }
 
@@ -712,8 +715,8 @@ public final class DispatchHolder implements
             x4.a_2 deserializer,
             Object previousValue)
     {
-        i4.i_2.f(descriptor, "descriptor");
-        i4.i_2.f(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         // Element values are wrapped so the document is passed to the deserializer along with
         // them.
         N4.i_2 mapper = new N4.i_2(deserializer, (K4.g_2) second);
@@ -724,8 +727,8 @@ public final class DispatchHolder implements
     public Object
     n(z4.g_2 descriptor, int index, x4.a_2 deserializer, Object previousValue)
     {
-        i4.i_2.f(descriptor, "descriptor");
-        i4.i_2.f(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         N4.i_2 mapper = new N4.i_2(deserializer, (K4.g_2) second);
         return ((A4.a_2) first).n(descriptor, index, mapper, previousValue);
     }
@@ -733,7 +736,7 @@ public final class DispatchHolder implements
     @Override
     public void c(z4.g_2 descriptor)
     {
-        i4.i_2.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         ((A4.a_2) first).c(descriptor);
     }
 
@@ -757,7 +760,7 @@ public final class DispatchHolder implements
             // A finished upstream returns the unit value in place of its own result; only
             // suspension passes through.
             return result != Z3.a_2.COROUTINE_SUSPENDED
-                    ? U3.w_2.a
+                    ? Unit.INSTANCE
                     : result;
         } case 24: {
             l0_2 disptachedCollector = new l0_2(collector, (G0_2) second);
@@ -768,7 +771,7 @@ public final class DispatchHolder implements
             W0_2 disptachedCollector = new W0_2(collector, (h4.p_2) (a4.h) second, 1);
             Object result = ((kotlinx.coroutines.flow.e_2) first).x(disptachedCollector, continuation);
             return result != Z3.a_2.COROUTINE_SUSPENDED
-                    ? U3.w_2.a
+                    ? Unit.INSTANCE
                     : result;
         }}
     }
@@ -795,7 +798,7 @@ public final class DispatchHolder implements
     public Object B(Object value)
     {
         D_2 body = (D_2) value;
-        i4.i_2.f(body, "value");
+        Intrinsics.checkNotNullParameter(body, "value");
         A0.e_2 serializer = (A0.e_2) second;
         x4.b_2 loader = (x4.b_2) first;
         String string = body.B();

@@ -6,6 +6,8 @@ import com.melleno.eldeno.data.database.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Runs a single blacklisted tag insert or delete inside its own transaction.
  */
@@ -60,7 +62,7 @@ public final class EntityWriteTask implements Callable {
                     roomDatabase2.endTransaction();
                 }
                 // Delete returns a unit value instead of a row count.
-                return U3.w_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

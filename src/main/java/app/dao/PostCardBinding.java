@@ -13,11 +13,10 @@ import com.melleno.eldeno.data.database.AppDatabase;
 import com.melleno.eldeno.data.database.AppDatabase_Impl;
 
 /**
- * One class with three roles, chosen by the constructor: Room's server DAO (the server and
- * selected_server tables and the server_view view), the view binding of a post card in a grid, and
- * the lazy view model of a screen.
+ * One class with two roles, chosen by the constructor: Room's server DAO (the server and
+ * selected_server tables and the server_view view), and the view binding of a post card in a grid.
  */
-public final class PostCardBinding implements kotlin.Lazy {
+public final class PostCardBinding {
     public final AppDatabase database;
     public final EntityInsertAdapter serverInsertAdapter;
     public final AppInsertionAdapter insertAdapter;
@@ -26,8 +25,6 @@ public final class PostCardBinding implements kotlin.Lazy {
     public final MaterialCardView root;
     public final ImageView image;
 
-    private final kotlin.Lazy lazy;
-
     public PostCardBinding(AppDatabase_Impl database) {
         this.database = database;
         this.serverInsertAdapter = new EntityInsertAdapter(this, database, 1);
@@ -35,7 +32,6 @@ public final class PostCardBinding implements kotlin.Lazy {
         this.deleteAdapter = new DeleteOrUpdateAdapter(database, 5);
         this.root = null;
         this.image = null;
-        this.lazy = null;
     }
 
     public PostCardBinding(MaterialCardView root, ImageView image) {
@@ -45,17 +41,6 @@ public final class PostCardBinding implements kotlin.Lazy {
         this.deleteAdapter = null;
         this.root = root;
         this.image = image;
-        this.lazy = null;
-    }
-
-    public PostCardBinding(kotlin.Lazy lazy) {
-        this.database = null;
-        this.serverInsertAdapter = null;
-        this.insertAdapter = null;
-        this.deleteAdapter = null;
-        this.root = null;
-        this.image = null;
-        this.lazy = lazy;
     }
 
     /** The post card layout: a card holding the post's image. */
@@ -70,15 +55,5 @@ public final class PostCardBinding implements kotlin.Lazy {
 
     public static ServerType convertServerType(PostCardBinding dao, String value) {
         return ServerType.valueOf(value);
-    }
-
-    @Override
-    public Object getValue() {
-        return lazy.getValue();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return lazy.isInitialized();
     }
 }

@@ -7,6 +7,8 @@ import app.data.model.Post;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public final class PostInsertCallable implements Callable {
 	public final int kind;
 
@@ -32,7 +34,7 @@ public final Object call() {
 			try {
 				((DeleteOrUpdateAdapter) ref.deleteAdapter).handle(this.post);
 				db.setTransactionSuccessful();
-				return U3.w_2.a;
+				return Unit.INSTANCE;
 			} finally {
 				db.endTransaction();
 			}}
@@ -43,7 +45,7 @@ public final Object call() {
 			try {
 				((EntityInsertAdapter) ref.insertAdapter).insert(this.post);
 				db.setTransactionSuccessful();
-				return U3.w_2.a;
+				return Unit.INSTANCE;
 			} finally {
 				db.endTransaction();
 }}}}}

@@ -5,6 +5,8 @@ import com.melleno.eldeno.data.database.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 public final class PostTagDeleteCallable implements Callable {
 
 public final PostDaoImpl dao;
@@ -30,7 +32,7 @@ public final Object call() {
 	try {
 		acquire.executeUpdateDelete();
 		database.setTransactionSuccessful();
-		return U3.w_2.a;
+		return Unit.INSTANCE;
 	} finally {
 		// The transaction is ended before the statement is released.
 		database.endTransaction();

@@ -7,6 +7,8 @@ import com.melleno.eldeno.data.database.AppDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * Runs one insert (kind 0) or delete/update (any other kind) of a single row inside a transaction.
  */
@@ -32,7 +34,7 @@ public final class ServerWriteCallable implements Callable {
 						// The transaction is marked successful only after the write returns; if
 						// the write throws, the finally block ends it without committing.
 						appDatabase.setTransactionSuccessful();
-						return U3.w_2.a;
+						return Unit.INSTANCE;
 					} finally {
 						appDatabase.endTransaction();
 					}
@@ -45,7 +47,7 @@ public final class ServerWriteCallable implements Callable {
 					try {
 						((DeleteOrUpdateAdapter) repository.deleteAdapter).handle(server);
 						appDatabase.setTransactionSuccessful();
-						return U3.w_2.a;
+						return Unit.INSTANCE;
 					} finally {
 						appDatabase.endTransaction();
 					}

@@ -45,6 +45,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TransitionController implements H.c_2, H_2, g1.h {
 	/* singleton */
 	public static TransitionController instance = null;
@@ -189,15 +191,15 @@ public final class TransitionController implements H.c_2, H_2, g1.h {
 	  */
 	 public IOException finishCall(boolean requestDone,boolean responseDone,IOException e)
 	{if(e!=null)recordFailure(e);
-		{X4.g_2 call=(X4.g_2)target;if(responseDone){if(e!=null){ i4.i_2.f(call,"call");}else {i4.i_2.f(call,"call");}} if(requestDone)if(e!=null)
-		{i4.i_2.f(call,"call");}else {i4.i_2.f(call,"call");}
+		{X4.g_2 call=(X4.g_2)target;if(responseDone){if(e!=null){ Intrinsics.checkNotNullParameter(call,"call");}else {Intrinsics.checkNotNullParameter(call,"call");}} if(requestDone)if(e!=null)
+		{Intrinsics.checkNotNullParameter(call,"call");}else {Intrinsics.checkNotNullParameter(call,"call");}
 		return (call).h(this,responseDone,requestDone,e);}}
 
 		public T4.A_2 executeCall(boolean b){ try {
 		T4.A_2 response =  ((Y4.e_2)state).g(b); if (response!=null){response.m = this; } return response;
 		}catch (Exception e){
 		// the codec may throw IOException without declaring it
-		if(e instanceof IOException){i4.i_2.f((X4.g_2)target,"call");recordFailure((IOException)e);}throw e;} }
+		if(e instanceof IOException){Intrinsics.checkNotNullParameter((X4.g_2)target,"call");recordFailure((IOException)e);}throw e;} }
 
 		/**
 		 * Returns false when the target object has gone; otherwise its pending timeout is dropped
@@ -222,7 +224,7 @@ public final class TransitionController implements H.c_2, H_2, g1.h {
 		{((L1.a_2)holder).e(e);
 		X4.j_2 pool=((Y4.e_2)state).h();X4. g_2 call=(X4.g_2) target;synchronized(pool)
 		{
-		i4.i_2.f(call,"call");
+		Intrinsics.checkNotNullParameter(call,"call");
 		if(e instanceof a5.A_2)
 		{if(((a5.A_2)e).f==8){if(++pool.m>1)
 		{pool.i=true;pool.k++;}}else if(((a5.A_2)e).f!=9||!call.p)
@@ -302,5 +304,5 @@ public final class TransitionController implements H.c_2, H_2, g1.h {
 				return;
 		}
 		}
-		public TransitionController(X4.g_2 aCall,L1.a_2 aFinder,Y4.e_2 aCodec){i4.i_2.f(aCall,"call");i4.i_2.f(aFinder,"finder");target=aCall;holder=aFinder;state=aCodec;root=aCodec.h();}
+		public TransitionController(X4.g_2 aCall,L1.a_2 aFinder,Y4.e_2 aCodec){Intrinsics.checkNotNullParameter(aCall,"call");Intrinsics.checkNotNullParameter(aFinder,"finder");target=aCall;holder=aFinder;state=aCodec;root=aCodec.h();}
 }

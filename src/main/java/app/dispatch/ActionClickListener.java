@@ -22,9 +22,9 @@ import com.melleno.eldeno.ui.post_detail.PostDetailFragment;
 import com.melleno.eldeno.ui.server_edit.ServerEditFragment;
 import com.melleno.eldeno.ui.settings.SettingsFragment;
 
-import util.Checks;
-
 import host.FragmentHost;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by many views; kind picks the action and target must be the type that
@@ -48,17 +48,17 @@ final public class ActionClickListener implements View.OnClickListener {
                 break;
             case 1:
                 Fragment detail = (DetailFragment) target;
-                Checks.checkNotNullParameter(detail, "this$0");
+                Intrinsics.checkNotNullParameter(detail, "this$0");
                 detail.requireActivity().onBackPressed();
                 break;
             case 2:
                 ServerEditFragment serverEdit = (ServerEditFragment) target;
-                Checks.checkNotNullParameter(serverEdit, "this$0");
+                Intrinsics.checkNotNullParameter(serverEdit, "this$0");
                 serverEdit.requireActivity().onBackPressed();
                 break;
             case 3: {
                 SettingsFragment settings = (SettingsFragment) target;
-                Checks.checkNotNullParameter(settings, "this$0");
+                Intrinsics.checkNotNullParameter(settings, "this$0");
                 settings.requireActivity().onBackPressed();
                 break;
             }
@@ -106,7 +106,7 @@ final public class ActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 FragmentHost host = (FragmentHost) target;
-                Checks.checkNotNullParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 host.O().onBackPressed();
                 break;
             }
@@ -117,13 +117,13 @@ final public class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 OssFragment oss = (OssFragment) target;
-                Checks.checkNotNullParameter(oss, "this$0");
+                Intrinsics.checkNotNullParameter(oss, "this$0");
                 oss.O().onBackPressed();
                 break;
             }
             default: {
                 PostDetailFragment postDetail = (PostDetailFragment) target;
-                Checks.checkNotNullParameter(postDetail, "this$0");
+                Intrinsics.checkNotNullParameter(postDetail, "this$0");
                 // Shown as a bottom sheet, the dialog is dismissed instead of popping the back
                 // stack; a null dialog makes the click a no-op.
                 if (postDetail.isBottomSheet) {

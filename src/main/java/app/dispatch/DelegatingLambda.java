@@ -1,12 +1,13 @@
 package app.dispatch;
 
-import U3.w_2;
-
 import app.dao.TransitionController;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type whose behaviour depends on kind: 0 updates an image slide's download progress,
@@ -31,7 +32,7 @@ public final class DelegatingLambda implements kotlin.jvm.functions.Function3 {
                 long longValue2 = ((Long) obj2).longValue();
                 ((Boolean) obj3).booleanValue();
                 PostSlideImageViewHolder postSlideImageViewHolder = (PostSlideImageViewHolder) this.target;
-                i4.i_2.f(postSlideImageViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(postSlideImageViewHolder, "this$0");
                 TransitionController binding = postSlideImageViewHolder.binding;
                 ((CircularProgressIndicator) binding.state).setMax((int) longValue2);
                 com.google.android.material.progressindicator.BaseProgressIndicator indicator = (CircularProgressIndicator) binding.state;
@@ -39,13 +40,13 @@ public final class DelegatingLambda implements kotlin.jvm.functions.Function3 {
                 // Leaving indeterminate mode only after max and progress are set avoids drawing a
                 // frame with stale values.
                 indicator.setIndeterminate(false);
-                return w_2.a;
+                return Unit.INSTANCE;
             default:
                 int intValue = ((Integer) obj).intValue();
                 String str = (String) obj2;
                 Map.Entry entry = (Map.Entry) obj3;
-                i4.i_2.f(str, "ns");
-                i4.i_2.f(entry, "e");
+                Intrinsics.checkNotNullParameter(str, "ns");
+                Intrinsics.checkNotNullParameter(entry, "e");
                 // Kind 1 serves the org.xml.qname map, which is left out of the build (pom.xml left.out).
                 throw new UnsupportedOperationException("org.xml.qname is not built: " + intValue + " " + entry);
         }

@@ -8,6 +8,8 @@ import app.data.model.CommentModel;
 
 import app.saved.coroutines.SavedSearchPost;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Item comparison for list diffing; kind picks the item type and both items must be of that type.
  * b compares contents, d compares identity.
@@ -27,7 +29,7 @@ public final class DiffItemCallback extends k0.b_2 {
             case 1:
                 // Saved-search rows compare contents through savedSearch only, so changes
                 // elsewhere in SavedSearchPost do not count as a change.
-                return i4.i_2.a(((SavedSearchPost) oldItem).savedSearch, ((SavedSearchPost) newItem).savedSearch);
+                return Intrinsics.areEqual(((SavedSearchPost) oldItem).savedSearch, ((SavedSearchPost) newItem).savedSearch);
             case 2:
                 return ((Post) oldItem).equals((Post) newItem);
             case 3:
@@ -69,7 +71,7 @@ public final class DiffItemCallback extends k0.b_2 {
             case 4:
                 // Prefixed tags are identified by name, so two tags with the same name count as
                 // the same item.
-                return i4.i_2.a(((PrefixedTag) oldItem).name, ((PrefixedTag) newItem).name);
+                return Intrinsics.areEqual(((PrefixedTag) oldItem).name, ((PrefixedTag) newItem).name);
             case 5:
                 return ((ServerView) oldItem).serverId == ((ServerView) newItem).serverId;
             case 6: {

@@ -13,7 +13,7 @@ import tags.TagItem;
 
 import attach.AttachTarget;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 import collections.CollectionUtils;
 import collections.ListUtils;
@@ -51,7 +51,9 @@ import detail.PostDetailState;
 import arraymap.MapIterator;
 import arraymap.MapValues;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.core.os.BundleKt;
 
 /**
  * Click listener keyed by kind, carrying a target and an extra argument whose types depend on the
@@ -75,7 +77,7 @@ final public class DispatchClickListener implements View.OnClickListener {
                 PostSlideVideoViewHolder self = (PostSlideVideoViewHolder) target;
                 Log.d("PostSlideVideoViewHolder", "volume toggled");
                 VideoPlayer videoView = self.player;
-                if (videoView == null) Checks.throwUninitialized("player");
+                if (videoView == null) Intrinsics.throwUninitializedPropertyAccessException("player");
 
                 videoView.checkThread();
                 // Volume is only ever toggled between exactly 0 and 1; any other level is left
@@ -89,7 +91,7 @@ final public class DispatchClickListener implements View.OnClickListener {
                 // The player is read again before updating the button so the selected state
                 // reflects the volume after the toggle.
                 videoView = self.player;
-                if (videoView == null) Checks.throwUninitialized("player");
+                if (videoView == null) Intrinsics.throwUninitializedPropertyAccessException("player");
 
                 videoView.checkThread();
                 ((ImageButton) extra).setSelected(videoView.volume == 1f);
@@ -97,57 +99,57 @@ final public class DispatchClickListener implements View.OnClickListener {
             }
             case 1: {
                 SavedSearchViewModel self = (SavedSearchViewModel) target;
-                Checks.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 SavedSearchPost item = (SavedSearchPost) extra;
-                Checks.checkNotNullParameter(item, "$item");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 PostClickListener clickListener = self.clickListener;
                 // Fails with NullPointerException if no click listener is set.
                 clickListener.getClass();
                 SavedSearchServer server = item.savedSearch;
-                Checks.checkNotNullParameter(server, "savedSearchServer");
+                Intrinsics.checkNotNullParameter(server, "savedSearchServer");
                 SavedSearch search = server.search;
-                Bundle bundle = com.bumptech.glide.d_2.e(
-                        new KeyValuePair("title", search.title),
-                        new KeyValuePair("server", server.server),
-                        new KeyValuePair("tags", search.tags)
+                Bundle bundle = BundleKt.bundleOf(
+                        new Pair("title", search.title),
+                        new Pair("server", server.server),
+                        new Pair("tags", search.tags)
                 );
                 com.bumptech.glide.e_2.j(((SavedFragment) clickListener.fragment)).navigate(2131361885, bundle, null);
                 break;
             }
             case 2: {
                 GridPostViewHolder self = (GridPostViewHolder) target;
-                Checks.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 SavedSearchServer server = (SavedSearchServer) extra;
-                Checks.checkNotNullParameter(server, "$savedSearchServer");
+                Intrinsics.checkNotNullParameter(server, "$savedSearchServer");
                 // Position may be -1 if the holder is no longer bound; it is passed on unchanged.
                 int position = self.getAdapterPosition();
                 PostClickListener clickListener = self.listener;
                 clickListener.getClass();
                 SavedSearch search = server.search;
                 Integer seq = position;
-                Bundle bundle = com.bumptech.glide.d_2.e(
-                        new KeyValuePair("saved_search_id", search.savedSearchId),
-                        new KeyValuePair("position", seq),
-                        new KeyValuePair("server", server.server),
-                        new KeyValuePair("tags", search.tags)
+                Bundle bundle = BundleKt.bundleOf(
+                        new Pair("saved_search_id", search.savedSearchId),
+                        new Pair("position", seq),
+                        new Pair("server", server.server),
+                        new Pair("tags", search.tags)
                 );
                 com.bumptech.glide.e_2.j(((SavedFragment) clickListener.fragment)).navigate(2131361886, bundle, null);
                 break;
             }
             case 3: {
                 ServerSelectionHolder self = (ServerSelectionHolder) target;
-                Checks.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 PrefixedTag key = (PrefixedTag) extra;
                 self.onTagSelected.invoke(key);
                 break;
             }
             case 4: {
                 ServerDialogAdapter self = (ServerDialogAdapter) target;
-                Checks.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 ServerView server = (ServerView) extra;
 
                 List list = self.getCurrentList();
-                Checks.checkNotNullExpressionValue(list, "getCurrentList(...)");
+                Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
 
                 // Marks only the clicked server as selected and refreshes the rows whose state changed
                 Iterator iterator = CollectionUtils.toList(list).iterator();
@@ -179,7 +181,7 @@ final public class DispatchClickListener implements View.OnClickListener {
             case 5:
                 BaseViewHolder holder = (BaseViewHolder) target;
                 AttachTarget r = (AttachTarget) extra;
-                Checks.checkNotNullParameter(r, "$this_attachToView");
+                Intrinsics.checkNotNullParameter(r, "$this_attachToView");
                 View v1 = holder.itemView;
 
                 Object tag = v1.getTag(2131362096);
@@ -196,7 +198,7 @@ final public class DispatchClickListener implements View.OnClickListener {
                         TagItem tagItem = tag2 instanceof TagItem ? (TagItem) tag2 : null;
                         if (tagItem != null) {
                             AttachedViewHolder attachedHolder = (AttachedViewHolder) r;
-                            Checks.checkNotNullExpressionValue(v, "v");
+                            Intrinsics.checkNotNullExpressionValue(v, "v");
                             ViewItem viewItem = null;
                             if (position >= 0 && position < innerTag.itemCount) {
                                 innerTag.config.getClass();
@@ -225,7 +227,7 @@ final public class DispatchClickListener implements View.OnClickListener {
             default:
                 PostDetailState state = (PostDetailState) target;
                 PostDetailFragment self = (PostDetailFragment) extra;
-                Checks.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 PrefixedTag key = state.tag;
                 Log.d("PostDetailFragment", key.name + " closed");
 

@@ -3,8 +3,8 @@ package app.dispatch;
 import app.data.model.Post;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import U3.w_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -57,6 +57,6 @@ public final class FavoriteFlagLambda extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FavoriteFlagLambda) create((Post) obj, (Continuation) obj2)).invokeSuspend(w_2.a);
+        return ((FavoriteFlagLambda) create((Post) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

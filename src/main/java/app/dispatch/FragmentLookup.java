@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import U3.w_2;
-
 import android.app.Application;
 import android.content.Context;
 
@@ -29,6 +27,8 @@ import com.melleno.eldeno.ui.servers.ServersFragment;
 import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+
+import kotlin.Unit;
 
 /**
  * One supplier class covering many lookups; kind picks the branch and source must have the type
@@ -114,8 +114,8 @@ public final class FragmentLookup extends kotlin.jvm.internal.Lambda implements 
                 final androidx.navigation.NavController navController = (androidx.navigation.NavController) this.source;
                 return new androidx.navigation.NavInflater(navController.getContext(), navController.getNavigatorProvider());
             case 18:
-                ((kotlinx.coroutines.flow.MutableSharedFlow) this.source).tryEmit(w_2.a);
-                return w_2.a;
+                ((kotlinx.coroutines.flow.MutableSharedFlow) this.source).tryEmit(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 19:
                 return com.bumptech.glide.e_2.j((BrowseFragment) this.source).getBackStackEntry(2131361940);
             case 20:

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import app.data.model.Post;
 
-import U3.w_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -37,6 +37,6 @@ public final class MarkSeenLambda extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invoke(Object obj, Object obj2) {
         MarkSeenLambda markSeenLambda = (MarkSeenLambda) create((Post) obj, (Continuation) obj2);
-        return markSeenLambda.invokeSuspend(w_2.a);
+        return markSeenLambda.invokeSuspend(Unit.INSTANCE);
     }
 }

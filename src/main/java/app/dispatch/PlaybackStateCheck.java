@@ -1,8 +1,8 @@
 package app.dispatch;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import U3.w_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -58,6 +58,6 @@ public final class PlaybackStateCheck extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Post post = (Post) obj;
-        return ((PlaybackStateCheck) create(post, (Continuation) obj2)).invokeSuspend(w_2.a);
+        return ((PlaybackStateCheck) create(post, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

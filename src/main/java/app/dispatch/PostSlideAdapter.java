@@ -45,7 +45,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -54,6 +53,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import recycler.VideoSlideBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter over Post items that shows each post as either a zoomable image slide (view type
@@ -136,7 +137,7 @@ public final class PostSlideAdapter extends PagingDataAdapter {
                 }
                 Log.d("PostSlideImageViewHolder", "bind " + post.quality + " " + str3);
                 DelegatingLambda progressListener = new DelegatingLambda(0, postSlideImageViewHolder);
-                i4.i_2.f(str3, "url");
+                Intrinsics.checkNotNullParameter(str3, "url");
                 // The listener is keyed by URL so download progress for this exact request can
                 // drive the spinner; a later bind with the same URL replaces the entry.
                 ProgressListeners.listeners.put(str3, progressListener);
@@ -152,7 +153,7 @@ public final class PostSlideAdapter extends PagingDataAdapter {
                 // Sets a 3000 option on the request and attaches a listener that refers back to
                 // this holder.
                 RequestBuilder drawableRequestBuilder = ((RequestBuilder) requestOptions.timeout(3000)).listener(new SlideHolderRef(postSlideImageViewHolder));
-                i4.i_2.e(drawableRequestBuilder, "listener(...)");
+                Intrinsics.checkNotNullExpressionValue(drawableRequestBuilder, "listener(...)");
                 (Build.VERSION.SDK_INT >= 28 ? drawableRequestBuilder.apply(new RequestOptions().set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.TRUE)) : drawableRequestBuilder).into(photoView);
             } else {
                 RequestManager d = Glide.with(constraintLayout.getContext());
@@ -173,7 +174,7 @@ public final class PostSlideAdapter extends PagingDataAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         try {
-            i4.i_2.f(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             LayoutInflater from = LayoutInflater.from(parent.getContext());
             TapCallback tapCallback = this.onTap;
             if (viewType == 0) {
@@ -247,7 +248,7 @@ public final class PostSlideAdapter extends PagingDataAdapter {
                     MediaItem mediaItem = MediaItem.fromUri(uri);
                     ExoPlayer currentPlayer = videoHolder.player;
                     if (currentPlayer == null) {
-                        i4.i_2.l("player");
+                        Intrinsics.throwUninitializedPropertyAccessException("player");
                         throw null;
                     }
                     List mediaItems = Collections.singletonList(mediaItem);
@@ -257,13 +258,13 @@ public final class PostSlideAdapter extends PagingDataAdapter {
                 }
                 ExoPlayer preparedPlayer = videoHolder.player;
                 if (preparedPlayer == null) {
-                    i4.i_2.l("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 preparedPlayer.prepare();
                 ExoPlayer mutedPlayer = videoHolder.player;
                 if (mutedPlayer == null) {
-                    i4.i_2.l("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 mutedPlayer.setVolume(0.0F);
@@ -274,13 +275,13 @@ public final class PostSlideAdapter extends PagingDataAdapter {
             }
             ExoPlayer startedPlayer = videoHolder.player;
             if (startedPlayer == null) {
-                i4.i_2.l("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             startedPlayer.setPlayWhenReady(true);
             ExoPlayer notifiedPlayer = videoHolder.player;
             if (notifiedPlayer == null) {
-                i4.i_2.l("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             notifiedPlayer.isPlaying();
@@ -302,31 +303,31 @@ public final class PostSlideAdapter extends PagingDataAdapter {
             }
             ExoPlayer pausedPlayer = videoHolder.player;
             if (pausedPlayer == null) {
-                i4.i_2.l("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             pausedPlayer.setPlayWhenReady(false);
             ExoPlayer notifiedPlayer = videoHolder.player;
             if (notifiedPlayer == null) {
-                i4.i_2.l("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             notifiedPlayer.isPlaying();
             ExoPlayer stoppedPlayer = videoHolder.player;
             if (stoppedPlayer == null) {
-                i4.i_2.l("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             stoppedPlayer.setPlayWhenReady(false);
             ExoPlayer player = videoHolder.player;
             if (player == null) {
-                i4.i_2.l("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             player.release();
             ExoPlayer clearingPlayer = videoHolder.player;
             if (clearingPlayer == null) {
-                i4.i_2.l("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             // After release the media list is cleared as well: all sources are removed and the
@@ -334,7 +335,7 @@ public final class PostSlideAdapter extends PagingDataAdapter {
             clearingPlayer.stop();
             ExoPlayer clearedPlayer = videoHolder.player;
             if (clearedPlayer == null) {
-                i4.i_2.l("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             clearedPlayer.clearMediaItems();
@@ -348,7 +349,7 @@ public final class PostSlideAdapter extends PagingDataAdapter {
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         SlideViewHolder holder = (SlideViewHolder) viewHolder;
-        i4.i_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof PostSlideImageViewHolder) {
             TransitionController transitionController = ((PostSlideImageViewHolder) holder).binding;
             RequestManager d = Glide.with(((ConstraintLayout) transitionController.root).getContext());

@@ -8,9 +8,8 @@ import com.melleno.eldeno.ui.post_slide.PostSlideFragment;
 
 import androidx.paging.PagingData;
 import h0.C_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import U3.w_2;
 
 /**
  * Feeds each emitted PagingData into the pager adapter of the fragment chosen by kind. The
@@ -39,7 +38,7 @@ public final class PostSlideCollector implements kotlinx.coroutines.flow.FlowCol
                         .submitData(C_2.b(pagingData, new SettingFlagLambda(this.showSaved, this.showHidden, null)), continuation);
                 // Reports suspension upward unchanged; any other result becomes the unit value, so
                 // the collector never leaks the adapter's return value.
-                return result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? w_2.a : result;
+                return result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
             }
             case 1: {
                 // Kind 1 filters first and then maps, so only posts that survive the rating check
@@ -47,14 +46,14 @@ public final class PostSlideCollector implements kotlinx.coroutines.flow.FlowCol
                 PagingData pagingData = C_2.c(C_2.b((PagingData) value, new FavoriteFlagLambda(this.showSaved, this.showHidden, null)),
                         new MarkSeenLambda(2, null));
                 Object result = ((FavoritePostSlideFragment) this.fragment).getPagerAdapter().submitData(pagingData, continuation);
-                return result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? w_2.a : result;
+                return result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
             }
             // Every kind other than 0 and 1 lands here and expects a PostSlideFragment.
             default: {
                 PagingData pagingData = (PagingData) value;
                 Object result = ((PostSlideFragment) this.fragment).getPagerAdapter()
                         .submitData(C_2.b(pagingData, new PlaybackStateCheck(this.showSaved, this.showHidden, null)), continuation);
-                return result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? w_2.a : result;
+                return result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
             }
         }
     }

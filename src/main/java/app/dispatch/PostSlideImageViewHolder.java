@@ -8,6 +8,8 @@ import app.mute.TapCallback;
 
 import app.settings.ImageQuality;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Image slide holder; quality is the default used when a post has not chosen its own, and onTap
  * receives taps on the photo.
@@ -21,9 +23,9 @@ public final class PostSlideImageViewHolder extends SlideViewHolder {
         super((ConstraintLayout) transitionController.root);
         // Both quality and onTap must be non-null, and a null value throws here instead of later
         // in bind.
-        i4.i_2.f(imageQuality, "quality");
-        i4.i_2.f(tapCallback, "onTap");
-        i4.i_2.e((ConstraintLayout) transitionController.root, "getRoot(...)");
+        Intrinsics.checkNotNullParameter(imageQuality, "quality");
+        Intrinsics.checkNotNullParameter(tapCallback, "onTap");
+        Intrinsics.checkNotNullExpressionValue((ConstraintLayout) transitionController.root, "getRoot(...)");
         this.binding = transitionController;
         this.quality = imageQuality;
         this.onTap = tapCallback;

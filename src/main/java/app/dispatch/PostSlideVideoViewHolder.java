@@ -10,7 +10,7 @@ import recycler.VideoSlideBinding;
 
 import app.mute.TapCallback;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one video slide; player is assigned after construction and is null until then.
@@ -27,10 +27,10 @@ public final class PostSlideVideoViewHolder extends SlideViewHolder {
                                     final TapCallback onTap) {
         // The binding root is expected to be a CoordinatorLayout; any other view type throws here.
         super((CoordinatorLayout) binding.root);
-        Checks.checkNotNullParameter(onTap, "onTap");
+        Intrinsics.checkNotNullParameter(onTap, "onTap");
         this.binding = binding;
         this.onTap = onTap;
         View root = binding.root;
-        Checks.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
     }
 }

@@ -13,14 +13,14 @@ import source.DatabaseSource;
 
 import repository.DatabaseRepository;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily supplies a value chosen by kind: a presenter for kind 0, otherwise the saved search id.
  */
-final public class SavedSlideFactory implements Supplier {
+final public class SavedSlideFactory implements Function0 {
     public final SavedPostSlideFragment fragment;
     public final int kind;
 
@@ -34,7 +34,7 @@ final public class SavedSlideFactory implements Supplier {
         switch (kind) {
             case 0:
                 SavedPostSlideFragment self = fragment;
-                Checks.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // Needs the fragment to be attached, since its context opens the database.
                 Context ctx_db = self.Q();
 
@@ -48,7 +48,7 @@ final public class SavedSlideFactory implements Supplier {
                         self);
             default:
                 self = fragment;
-                Checks.checkNotNullParameter(self, "this$0");
+                Intrinsics.checkNotNullParameter(self, "this$0");
                 // Reads the saved_search_id argument; a missing key returns 0 from Bundle.getInt.
                 return self.P().getInt("saved_search_id");
 

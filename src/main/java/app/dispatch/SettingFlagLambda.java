@@ -3,8 +3,8 @@ package app.dispatch;
 import app.data.model.Post;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
-import U3.w_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -60,6 +60,6 @@ public final class SettingFlagLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Receives the post first and the continuation second, the reverse of f's parameter order.
-        return ((SettingFlagLambda) create((Post) obj, (Continuation) obj2)).invokeSuspend(w_2.a);
+        return ((SettingFlagLambda) create((Post) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -23,7 +23,7 @@ public final class StateSupplier extends kotlin.jvm.internal.Lambda implements k
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // The lazy value must resolve to a d0.g_2, or every branch fails the cast.
+                // The lazy value must resolve to a NavBackStackEntry, or every branch fails the cast.
                 return ((NavBackStackEntry) this.lazyState.getValue()).getViewModelStore();
             case 1:
                 return ((NavBackStackEntry) this.lazyState.getValue()).getDefaultViewModelCreationExtras();

@@ -9,6 +9,8 @@ import retrofit2.Retrofit;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Factory for body converters; every requested type gets a ResponseConverter.
  */
@@ -28,9 +30,9 @@ public final class ConverterFactory extends Converter.Factory {
     @Override
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
         // All three arguments must be non-null even though only type is used.
-        intrinsics.Checks.checkNotNullParameter(type, "type");
-        intrinsics.Checks.checkNotNullParameter(annotations, "annotations");
-        intrinsics.Checks.checkNotNullParameter(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Kind 0 is always passed, so converters made here use the default adapter mode.
         return new ResponseConverter(0, type);
     }

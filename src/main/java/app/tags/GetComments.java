@@ -2,6 +2,8 @@ package app.tags;
 
 import app.data.model.Server;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value-style request key: two instances with the same server and postId are equal and hash alike.
  */
@@ -24,7 +26,7 @@ public final class GetComments extends com.bumptech.glide.f_2 {
         }
         GetComments that = (GetComments) other;
         Server server = that.server;
-        if (!intrinsics.Checks.areEqual(this.server, server)) {
+        if (!Intrinsics.areEqual(this.server, server)) {
             return false;
         }
         return postId == that.postId;

@@ -2,6 +2,8 @@ package app.tags;
 
 import app.data.model.Server;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request key for one tag on a server; equality covers both the server and the tag text.
  */
@@ -11,7 +13,7 @@ public final class GetTag extends com.bumptech.glide.f_2 {
 
     public GetTag(Server server, String tag) {
         // Tag must be non-null because hashCode calls tag.hashCode() without a guard.
-        intrinsics.Checks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.server = server;
         this.tag = tag;
     }
@@ -26,10 +28,10 @@ public final class GetTag extends com.bumptech.glide.f_2 {
         }
         GetTag that = (GetTag) other;
         Server server = that.server;
-        if (!intrinsics.Checks.areEqual(this.server, server)) {
+        if (!Intrinsics.areEqual(this.server, server)) {
             return false;
         }
-        if (!intrinsics.Checks.areEqual(tag, that.tag)) {
+        if (!Intrinsics.areEqual(tag, that.tag)) {
             return false;
         }
         return true;

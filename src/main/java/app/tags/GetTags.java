@@ -2,6 +2,8 @@ package app.tags;
 
 import app.data.model.Server;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request key for a tags query; equal when server and tags string both match.
  */
@@ -11,7 +13,7 @@ public final class GetTags extends com.bumptech.glide.f_2 {
 
     public GetTags(Server server, String tags) {
         // Tags must be non-null since hashCode dereferences it directly.
-        intrinsics.Checks.checkNotNullParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.server = server;
         this.tags = tags;
     }
@@ -26,10 +28,10 @@ public final class GetTags extends com.bumptech.glide.f_2 {
         }
         GetTags that = (GetTags) other;
         Server server = that.server;
-        if (!intrinsics.Checks.areEqual(this.server, server)) {
+        if (!Intrinsics.areEqual(this.server, server)) {
             return false;
         }
-        if (!intrinsics.Checks.areEqual(tags, that.tags)) {
+        if (!Intrinsics.areEqual(tags, that.tags)) {
             return false;
         }
         return true;

@@ -2,6 +2,8 @@ package app.tags;
 
 import app.data.model.Server;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request key carrying only the server; a null server is allowed.
  */
@@ -21,7 +23,7 @@ public final class GetTagsSummary extends com.bumptech.glide.f_2 {
             return false;
         }
         GetTagsSummary that = (GetTagsSummary) other;
-        if (!intrinsics.Checks.areEqual(server, that.server)) {
+        if (!Intrinsics.areEqual(server, that.server)) {
             return false;
         }
         return true;

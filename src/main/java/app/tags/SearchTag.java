@@ -2,6 +2,8 @@ package app.tags;
 
 import app.data.model.Server;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Search request key; limit is fixed at 10 but still takes part in equality and hashing.
  */
@@ -26,10 +28,10 @@ public final class SearchTag extends com.bumptech.glide.f_2 {
         }
         SearchTag that = (SearchTag) other;
         Server server = that.server;
-        if (!intrinsics.Checks.areEqual(this.server, server)) {
+        if (!Intrinsics.areEqual(this.server, server)) {
             return false;
         }
-        if (!intrinsics.Checks.areEqual(tag, that.tag)) {
+        if (!Intrinsics.areEqual(tag, that.tag)) {
             return false;
         }
         return limit == that.limit;

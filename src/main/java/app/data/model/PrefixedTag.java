@@ -3,6 +3,8 @@ package app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrefixedTag implements Parcelable {
 
     public static final Parcelable.Creator<PrefixedTag> CREATOR =
@@ -13,8 +15,8 @@ public final class PrefixedTag implements Parcelable {
     public final TagType type;
 
     public PrefixedTag(String name, Integer position, TagType type, TagPrefix prefix) {
-        i4.i_2.f(name, "name");
-        i4.i_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.name = name;
         this.position = position;
         this.type = type;
@@ -31,9 +33,9 @@ public final class PrefixedTag implements Parcelable {
             type = tag.type;
         }
         TagPrefix newPrefix = (mask & 8) != 0 ? tag.prefix : prefix;
-        i4.i_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The passed type may be null when bit 4 is clear, so it is checked here.
-        i4.i_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new PrefixedTag(name, position, type, newPrefix);
     }
 
@@ -47,8 +49,8 @@ public final class PrefixedTag implements Parcelable {
         if (this == obj) return true;
         if (!(obj instanceof PrefixedTag)) return false;
         PrefixedTag prefixedTag = (PrefixedTag)obj;
-        if (!i4.i_2.a(name, prefixedTag.name)) return false;
-        if (!i4.i_2.a(position, prefixedTag.position)) return false;
+        if (!Intrinsics.areEqual(name, prefixedTag.name)) return false;
+        if (!Intrinsics.areEqual(position, prefixedTag.position)) return false;
         if (type != prefixedTag.type) return false;
         return prefix == prefixedTag.prefix;
     }
@@ -79,7 +81,7 @@ public final class PrefixedTag implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        i4.i_2.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeString(name);
         Integer num = position;
         // Nullable values are written as a flag int (0 absent, 1 present) followed by the value,

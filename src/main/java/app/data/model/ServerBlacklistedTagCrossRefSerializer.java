@@ -11,6 +11,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerBlacklistedTagCrossRefSerializer implements GeneratedSerializer {
 
     @Override
@@ -87,7 +89,7 @@ public final class ServerBlacklistedTagCrossRefSerializer implements GeneratedSe
     public void serialize(Encoder encoder, Object obj) {
         ServerBlacklistedTagCrossRef serverBlacklistedTagCrossRef = (ServerBlacklistedTagCrossRef)obj;
 
-        i4.i_2.f(serverBlacklistedTagCrossRef, "value");
+        Intrinsics.checkNotNullParameter(serverBlacklistedTagCrossRef, "value");
 
         CompositeEncoder composite = encoder.beginStructure(descriptor);
 

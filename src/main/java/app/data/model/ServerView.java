@@ -7,6 +7,8 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @Serializable
 public final class ServerView implements Parcelable {
 
@@ -62,9 +64,9 @@ public final class ServerView implements Parcelable {
 
     public ServerView(int serverId, ServerType type, String title, String url,
                       String username, String password, String blacklistedTags, boolean selected) {
-        i4.i_2.f(type, "type");
-        i4.i_2.f(title, "title");
-        i4.i_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.serverId = serverId;
         this.type = type;
         this.title = title;
@@ -87,11 +89,11 @@ public final class ServerView implements Parcelable {
         ServerView serverView = (ServerView)obj;
         if (serverId != serverView.serverId) return false;
         if (type != serverView.type) return false;
-        if (!i4.i_2.a(title, serverView.title)) return false;
-        if (!i4.i_2.a(url, serverView.url)) return false;
-        if (!i4.i_2.a(username, serverView.username)) return false;
-        if (!i4.i_2.a(password, serverView.password)) return false;
-        if (!i4.i_2.a(blacklistedTags, serverView.blacklistedTags)) return false;
+        if (!Intrinsics.areEqual(title, serverView.title)) return false;
+        if (!Intrinsics.areEqual(url, serverView.url)) return false;
+        if (!Intrinsics.areEqual(username, serverView.username)) return false;
+        if (!Intrinsics.areEqual(password, serverView.password)) return false;
+        if (!Intrinsics.areEqual(blacklistedTags, serverView.blacklistedTags)) return false;
         return selected == serverView.selected;
     }
 
@@ -118,7 +120,7 @@ public final class ServerView implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        i4.i_2.f(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(serverId);
         // The type is written by enum name, so renaming a constant breaks reading older parcels.
         parcel.writeString(type.name());

@@ -1,5 +1,7 @@
 package app.data.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Tag {
 
     public final int serverId;
@@ -11,8 +13,8 @@ public final class Tag {
      * hash.
      */
     public Tag(String name, TagType type, int serverId) {
-        i4.i_2.f(name, "name");
-        i4.i_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.name = name;
         this.type = type;
         this.serverId = serverId;
@@ -23,7 +25,7 @@ public final class Tag {
         if (this == obj) return true;
         if (!(obj instanceof Tag)) return false;
         Tag tag = (Tag)obj;
-        if (!i4.i_2.a(name, tag.name)) return false;
+        if (!Intrinsics.areEqual(name, tag.name)) return false;
         if (type != tag.type) return false;
         return serverId == tag.serverId;
     }

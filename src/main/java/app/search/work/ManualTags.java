@@ -1,8 +1,8 @@
 package app.search.work;
 
-import checks.Checks;
-
 import text.StringFormat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection entered as one free-text string.
@@ -14,7 +14,7 @@ public final class ManualTags extends com.bumptech.glide.d_2 {
      * Null is rejected here, so hashCode and D never meet a null string.
      */
     public ManualTags(String tags) {
-        Checks.checkParameter(tags, "tags");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.tags = tags;
     }
 
@@ -27,7 +27,7 @@ public final class ManualTags extends com.bumptech.glide.d_2 {
             return false;
         }
         ManualTags manualTags = (ManualTags) obj;
-        return Checks.areEqual(this.tags, manualTags.tags);
+        return Intrinsics.areEqual(this.tags, manualTags.tags);
     }
 
     /**

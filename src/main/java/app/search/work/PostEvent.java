@@ -1,8 +1,8 @@
 package app.search.work;
 
-import checks.Checks;
-
 import text.StringFormat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PostEvent {
     public final String tag;
@@ -23,7 +23,7 @@ public final class PostEvent {
             return false;
         }
         PostEvent postEvent = (PostEvent) obj;
-        return Checks.areEqual(this.tag, postEvent.tag);
+        return Intrinsics.areEqual(this.tag, postEvent.tag);
     }
 
     @Override

@@ -11,10 +11,9 @@ import posts.PostRepository;
 import app.dispatch.ViewModelFactory;
 import app.saved.coroutines.DispatchLambda;
 
-import checks.Checks;
-
 import async.SearchFlow;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -26,7 +25,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-
 
 /**
  * Holds the search screen state (server, selected tags, start page) plus history and suggestion
@@ -47,8 +45,8 @@ public final class PostsViewModel extends ViewModel {
      * Only the repositories are null-checked; server may be null, and UiState hashing allows that.
      */
     public PostsViewModel(ServerView server, PostRepository tagRepository, DatabaseSource searchHistoryRepository) {
-        Checks.checkParameter(tagRepository, "tagRepository");
-        Checks.checkParameter(searchHistoryRepository, "searchHistoryRepository");
+        Intrinsics.checkNotNullParameter(tagRepository, "tagRepository");
+        Intrinsics.checkNotNullParameter(searchHistoryRepository, "searchHistoryRepository");
         this.server = server;
         this.tagRepository = tagRepository;
         this.searchHistoryRepository = searchHistoryRepository;

@@ -10,14 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import androidx.paging.PagingDataAdapter;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.button.MaterialButton;
 
 import app.dao.PostDaoImpl;
 
 import app.dispatch.DiffItemCallback;
-
-import internal.Checks;
 
 import app.data.model.SearchHistoryServer;
 
@@ -68,7 +67,7 @@ public final class SearchHistoryAdapter extends PagingDataAdapter {
 
    @Override
    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Checks.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Passing false for attach lets the RecyclerView add the view to the parent later.
       View view = LayoutInflater.from(parent.getContext()).inflate(2131558565, parent, false);
       // Holds the id of the view being looked up, for the error message if it is missing.

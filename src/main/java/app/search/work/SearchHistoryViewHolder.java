@@ -4,10 +4,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.dao.PostDaoImpl;
 
-import internal.Checks;
-
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a row's binding along with the callbacks its listeners use; both callbacks are required to
@@ -22,8 +21,8 @@ public final class SearchHistoryViewHolder extends RecyclerView.ViewHolder {
       // The binding's root is used as the item view, so it has to be the inflated
       // LinearLayoutCompat.
       super((LinearLayoutCompat)binding.root);
-      Checks.checkNotNullParameter(onClick, "onClick");
-      Checks.checkNotNullParameter(onDelete, "onDelete");
+      Intrinsics.checkNotNullParameter(onClick, "onClick");
+      Intrinsics.checkNotNullParameter(onDelete, "onDelete");
       this.binding = binding;
       this.onClick = onClick;
       this.onDelete = onDelete;

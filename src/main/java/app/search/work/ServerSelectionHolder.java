@@ -13,8 +13,6 @@ import app.dispatch.DiffItemCallback;
 import app.dispatch.DispatchClickListener;
 import app.saved.coroutines.DispatchLambda;
 
-import checks.Checks;
-
 import com.melleno.eldeno.R;
 
 import kotlinx.coroutines.flow.x_2;
@@ -23,6 +21,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.TagType;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -76,7 +75,7 @@ public final class ServerSelectionHolder extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without attaching; the RecyclerView attaches item views itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tag_layout, parent, false);
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tag);

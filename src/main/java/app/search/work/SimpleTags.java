@@ -1,8 +1,8 @@
 package app.search.work;
 
-import checks.Checks;
-
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection held as a list of tags.
@@ -26,7 +26,7 @@ public final class SimpleTags extends com.bumptech.glide.d_2 {
             return false;
         }
         SimpleTags simpleTags = (SimpleTags) obj;
-        return Checks.areEqual(this.tags, simpleTags.tags);
+        return Intrinsics.areEqual(this.tags, simpleTags.tags);
     }
 
     /**

@@ -5,8 +5,6 @@ import android.view.View;
 
 import app.data.model.PrefixedTag;
 
-import checks.Checks;
-
 import collections.CollectionUtils;
 
 import com.melleno.eldeno.ui.search.SearchFragment;
@@ -14,6 +12,8 @@ import com.melleno.eldeno.ui.search.SearchFragment;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tag chip actions: type 0 rewrites every tag through ToggleMinusOperator(name), and any other
@@ -36,12 +36,12 @@ public final class TagActionListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SearchFragment searchFragment = this.fragment;
-                Checks.checkParameter(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 PrefixedTag prefixedTag = this.tag;
                 PostsViewModel viewModel = searchFragment.getViewModel();
                 viewModel.getClass();
                 String name = prefixedTag.name;
-                Checks.checkParameter(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 com.bumptech.glide.d_2 selectedTags = ((UiState) viewModel.uiStateHolder.getValue()).selectedTags;
                 // Only a list selection is edited; a manual selection is left unchanged.
                 if (!(selectedTags instanceof SimpleTags)) {
@@ -61,7 +61,7 @@ public final class TagActionListener implements View.OnClickListener {
                 }
             default:
                 SearchFragment searchFragment2 = this.fragment;
-                Checks.checkParameter(searchFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment2, "this$0");
                 PrefixedTag prefixedTag2 = this.tag;
                 Log.d("SearchSimpleViewModel", "onClose");
                 PostsViewModel viewModel2 = searchFragment2.getViewModel();

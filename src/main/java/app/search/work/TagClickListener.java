@@ -7,8 +7,6 @@ import android.widget.EditText;
 
 import app.booru.support.BooruUtil;
 
-import checks.Checks;
-
 import collections.CollectionUtils;
 
 import com.google.android.material.chip.Chip;
@@ -18,6 +16,8 @@ import com.melleno.eldeno.ui.search.SearchFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import shape.SearchFragmentBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for three buttons, picked by type: 0 runs the submit logic, 1 goes back, and any
@@ -38,7 +38,7 @@ public final class TagClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 SearchFragment searchFragment = this.fragment;
-                Checks.checkParameter(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // Read before addTag so the field update below uses the selection as it was at the
                 // click.
                 com.bumptech.glide.d_2 previousTags = ((UiState) searchFragment.getViewModel().uiStateHolder.getValue()).selectedTags;
@@ -65,7 +65,7 @@ public final class TagClickListener implements View.OnClickListener {
                 if (previousTags instanceof ManualTags) {
                     SearchFragmentBinding binding = searchFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((EditText) binding.searchText).setText((CharSequence) null);
@@ -74,7 +74,7 @@ public final class TagClickListener implements View.OnClickListener {
                 if (previousTags instanceof SimpleTags) {
                     SearchFragmentBinding binding2 = searchFragment.binding;
                     if (binding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(CollectionUtils.joinToString(((SimpleTags) previousTags).tags, " ", null, null, null, 62));
@@ -84,16 +84,16 @@ public final class TagClickListener implements View.OnClickListener {
                 return;
             case 1:
                 androidx.fragment.app.Fragment host = this.fragment;
-                Checks.checkParameter(host, "this$0");
+                Intrinsics.checkNotNullParameter(host, "this$0");
                 // Behaves like a system back press.
                 host.requireActivity().onBackPressed();
                 return;
             default:
                 SearchFragment searchFragment2 = this.fragment;
-                Checks.checkParameter(searchFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment2, "this$0");
                 SearchFragmentBinding binding3 = searchFragment2.binding;
                 if (binding3 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The chip shows whether a page is set before the dialog opens, whatever the user

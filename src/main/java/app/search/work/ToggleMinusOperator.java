@@ -1,11 +1,11 @@
 package app.search.work;
 
-import internal.Checks;
-
 import java.util.function.UnaryOperator;
 
 import app.data.model.TagPrefix;
 import app.data.model.PrefixedTag;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // Toggles the Minus prefix on the tag whose name matches.
 public final class ToggleMinusOperator implements UnaryOperator {
@@ -19,11 +19,11 @@ public final class ToggleMinusOperator implements UnaryOperator {
    public final Object apply(Object value) {
       PrefixedTag tag = (PrefixedTag)value;
       String name = this.name;
-      Checks.checkNotNullParameter(name, "$name");
-      Checks.checkNotNullParameter(tag, "it");
+      Intrinsics.checkNotNullParameter(name, "$name");
+      Intrinsics.checkNotNullParameter(tag, "it");
       value = tag;
       // Tags whose name does not match are returned as the same instance, unchanged.
-      if (Checks.areEqual(tag.name, name)) {
+      if (Intrinsics.areEqual(tag.name, name)) {
          TagPrefix minus = TagPrefix.Minus;
          TagPrefix prefix;
          // Applying this twice gets back to the original prefix only when that prefix was null or

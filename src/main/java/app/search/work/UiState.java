@@ -2,7 +2,7 @@ package app.search.work;
 
 import app.data.model.ServerView;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of server, selected tags and optional start page.
@@ -32,7 +32,7 @@ public final class UiState {
         }
         uiState.getClass();
         // The resulting tags must be non-null: passing null with bit 2 clear fails here.
-        Checks.checkParameter(selectedTags, "selectedTags");
+        Intrinsics.checkNotNullParameter(selectedTags, "selectedTags");
         return new UiState(server, selectedTags, page);
     }
 
@@ -46,7 +46,7 @@ public final class UiState {
         }
         UiState uiState = (UiState) obj;
         ServerView server = uiState.server;
-        return Checks.areEqual(this.server, server) && Checks.areEqual(this.selectedTags, uiState.selectedTags) && Checks.areEqual(this.page, uiState.page);
+        return Intrinsics.areEqual(this.server, server) && Intrinsics.areEqual(this.selectedTags, uiState.selectedTags) && Intrinsics.areEqual(this.page, uiState.page);
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-import internal.Checks;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -44,7 +44,7 @@ public final class ViewModelLookup extends Lambda implements Function0 {
             ViewModelStore store = ((ViewModelStoreOwner)((Lazy)this.field).getValue()).getViewModelStore();
             // Fails fast with the expression name if the owner returns a null store, so callers
             // never receive null.
-            Checks.checkNotNullExpressionValue(store, "owner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
             return store;
          }
          case 1: {
@@ -69,7 +69,7 @@ public final class ViewModelLookup extends Lambda implements Function0 {
          }
          case 2: {
             ViewModelStore store = ((ViewModelStoreOwner)((Lazy)this.field).getValue()).getViewModelStore();
-            Checks.checkNotNullExpressionValue(store, "owner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
             return store;
          }
          case 3: {
@@ -90,7 +90,7 @@ public final class ViewModelLookup extends Lambda implements Function0 {
          }
          case 4: {
             ViewModelStore store = ((ViewModelStoreOwner)((Lazy)this.field).getValue()).getViewModelStore();
-            Checks.checkNotNullExpressionValue(store, "owner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
             return store;
          }
          case 5: {
@@ -115,7 +115,7 @@ public final class ViewModelLookup extends Lambda implements Function0 {
             return this.field;
          case 7: {
             ViewModelStore store = ((ViewModelStoreOwner)((Lazy)this.field).getValue()).getViewModelStore();
-            Checks.checkNotNullExpressionValue(store, "owner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
             return store;
          }
          case 8: {
@@ -136,7 +136,7 @@ public final class ViewModelLookup extends Lambda implements Function0 {
          }
          case 9: {
             ViewModelStore store = ((ViewModelStoreOwner)((Lazy)this.field).getValue()).getViewModelStore();
-            Checks.checkNotNullExpressionValue(store, "owner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");
             return store;
          }
          // Every kind above 9, and any negative kind, ends up here and is treated as an extras

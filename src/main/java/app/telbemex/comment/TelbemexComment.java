@@ -2,6 +2,8 @@ package app.telbemex.comment;
 
 import java.time.ZonedDateTime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @kotlinx.serialization.Serializable
 public final class TelbemexComment {
     public static final TelbemexCommentCompanion Companion = new TelbemexCommentCompanion();
@@ -70,10 +72,10 @@ public final class TelbemexComment {
         TelbemexComment v = (TelbemexComment) other;
         if (id != v.id) return false;
         if (postId != v.postId) return false;
-        if (!i4.i_2.a(body, v.body)) return false;
-        if (!i4.i_2.a(creator, v.creator)) return false;
+        if (!Intrinsics.areEqual(body, v.body)) return false;
+        if (!Intrinsics.areEqual(creator, v.creator)) return false;
         if (creatorId != v.creatorId) return false;
-        if (!i4.i_2.a(createdAt, v.createdAt)) return false;
+        if (!Intrinsics.areEqual(createdAt, v.createdAt)) return false;
 
         return true;
     }

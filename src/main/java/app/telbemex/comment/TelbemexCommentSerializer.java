@@ -9,6 +9,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import java.time.ZonedDateTime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TelbemexCommentSerializer implements GeneratedSerializer {
 
     @Override
@@ -97,7 +99,7 @@ public final class TelbemexCommentSerializer implements GeneratedSerializer {
     @Override
     public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         TelbemexComment self = (TelbemexComment) value;
-        i4.i_2.f(self, "value");
+        Intrinsics.checkNotNullParameter(self, "value");
 
         SerialDescriptor descriptor = TelbemexCommentSerializer.descriptor;
         kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(descriptor);
@@ -116,12 +118,12 @@ public final class TelbemexCommentSerializer implements GeneratedSerializer {
         String body = self.body;
         // Empty strings count as defaults here, matching what the constructor fills in when body
         // is absent.
-        if (v || !i4.i_2.a(body, ""))
+        if (v || !Intrinsics.areEqual(body, ""))
             composite.encodeStringElement(descriptor, 2, body);
 
         v = composite.shouldEncodeElementDefault(descriptor, 3);
         String creator = self.creator;
-        if (v || !i4.i_2.a(creator, ""))
+        if (v || !Intrinsics.areEqual(creator, ""))
             composite.encodeStringElement(descriptor, 3, creator);
 
         v = composite.shouldEncodeElementDefault(descriptor, 4);

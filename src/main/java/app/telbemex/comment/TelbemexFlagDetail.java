@@ -2,6 +2,8 @@ package app.telbemex.comment;
 
 import java.time.ZonedDateTime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializable model whose fields are all nullable and mutable; equality and hashing cover all
  * five fields in declaration order.
@@ -32,19 +34,19 @@ public final class TelbemexFlagDetail {
         // Field-by-field null-tolerant comparison, so two details with every field null compare
         // equal.
         TelbemexFlagDetail detail = (TelbemexFlagDetail) other;
-        if (!i4.i_2.a(this.postId, detail.postId)) {
+        if (!Intrinsics.areEqual(this.postId, detail.postId)) {
             return false;
         }
-        if (!i4.i_2.a(this.reason, detail.reason)) {
+        if (!Intrinsics.areEqual(this.reason, detail.reason)) {
             return false;
         }
-        if (!i4.i_2.a(this.createdAt, detail.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, detail.createdAt)) {
             return false;
         }
-        if (!i4.i_2.a(this.userId, detail.userId)) {
+        if (!Intrinsics.areEqual(this.userId, detail.userId)) {
             return false;
         }
-        if (!i4.i_2.a(this.flaggedBy, detail.flaggedBy)) {
+        if (!Intrinsics.areEqual(this.flaggedBy, detail.flaggedBy)) {
             return false;
         }
         return true;

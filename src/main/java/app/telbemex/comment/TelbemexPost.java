@@ -3,6 +3,7 @@ package app.telbemex.comment;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.ZonedDateTime;
 import java.util.List;
@@ -383,49 +384,49 @@ public final class TelbemexPost {
         if (this.id != post.id) {
             return false;
         }
-        if (!i4.i_2.a(this.tags, post.tags)) {
+        if (!Intrinsics.areEqual(this.tags, post.tags)) {
             return false;
         }
-        if (!i4.i_2.a(this.createdAt, post.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, post.createdAt)) {
             return false;
         }
-        if (!i4.i_2.a(this.updatedAt, post.updatedAt)) {
+        if (!Intrinsics.areEqual(this.updatedAt, post.updatedAt)) {
             return false;
         }
-        if (!i4.i_2.a(this.creatorId, post.creatorId)) {
+        if (!Intrinsics.areEqual(this.creatorId, post.creatorId)) {
             return false;
         }
-        if (!i4.i_2.a(this.author, post.author)) {
+        if (!Intrinsics.areEqual(this.author, post.author)) {
             return false;
         }
         if (this.change != post.change) {
             return false;
         }
-        if (!i4.i_2.a(this.source, post.source)) {
+        if (!Intrinsics.areEqual(this.source, post.source)) {
             return false;
         }
         if (this.score != post.score) {
             return false;
         }
-        if (!i4.i_2.a(this.md5, post.md5)) {
+        if (!Intrinsics.areEqual(this.md5, post.md5)) {
             return false;
         }
-        if (!i4.i_2.a(this.flagDetail, post.flagDetail)) {
+        if (!Intrinsics.areEqual(this.flagDetail, post.flagDetail)) {
             return false;
         }
         if (this.fileSize != post.fileSize) {
             return false;
         }
-        if (!i4.i_2.a(this.fileUrl, post.fileUrl)) {
+        if (!Intrinsics.areEqual(this.fileUrl, post.fileUrl)) {
             return false;
         }
-        if (!i4.i_2.a(this.fileExt, post.fileExt)) {
+        if (!Intrinsics.areEqual(this.fileExt, post.fileExt)) {
             return false;
         }
         if (this.isShownInIndex != post.isShownInIndex) {
             return false;
         }
-        if (!i4.i_2.a(this.previewUrl, post.previewUrl)) {
+        if (!Intrinsics.areEqual(this.previewUrl, post.previewUrl)) {
             return false;
         }
         if (this.previewWidth != post.previewWidth) {
@@ -440,7 +441,7 @@ public final class TelbemexPost {
         if (this.actualPreviewHeight != post.actualPreviewHeight) {
             return false;
         }
-        if (!i4.i_2.a(this.sampleUrl, post.sampleUrl)) {
+        if (!Intrinsics.areEqual(this.sampleUrl, post.sampleUrl)) {
             return false;
         }
         if (this.sampleWidth != post.sampleWidth) {
@@ -452,7 +453,7 @@ public final class TelbemexPost {
         if (this.sampleFileSize != post.sampleFileSize) {
             return false;
         }
-        if (!i4.i_2.a(this.jpegUrl, post.jpegUrl)) {
+        if (!Intrinsics.areEqual(this.jpegUrl, post.jpegUrl)) {
             return false;
         }
         if (this.jpegWidth != post.jpegWidth) {
@@ -464,19 +465,19 @@ public final class TelbemexPost {
         if (this.jpegFileSize != post.jpegFileSize) {
             return false;
         }
-        if (!i4.i_2.a(this.rating, post.rating)) {
+        if (!Intrinsics.areEqual(this.rating, post.rating)) {
             return false;
         }
         if (this.hasChildren != post.hasChildren) {
             return false;
         }
-        if (!i4.i_2.a(this.parentId, post.parentId)) {
+        if (!Intrinsics.areEqual(this.parentId, post.parentId)) {
             return false;
         }
-        if (!i4.i_2.a(this.approverId, post.approverId)) {
+        if (!Intrinsics.areEqual(this.approverId, post.approverId)) {
             return false;
         }
-        if (!i4.i_2.a(this.status, post.status)) {
+        if (!Intrinsics.areEqual(this.status, post.status)) {
             return false;
         }
         if (this.width != post.width) {
@@ -488,31 +489,31 @@ public final class TelbemexPost {
         if (this.isHeld != post.isHeld) {
             return false;
         }
-        if (!i4.i_2.a(this.framesPendingString, post.framesPendingString)) {
+        if (!Intrinsics.areEqual(this.framesPendingString, post.framesPendingString)) {
             return false;
         }
-        if (!i4.i_2.a(this.framesPending, post.framesPending)) {
+        if (!Intrinsics.areEqual(this.framesPending, post.framesPending)) {
             return false;
         }
-        if (!i4.i_2.a(this.framesString, post.framesString)) {
+        if (!Intrinsics.areEqual(this.framesString, post.framesString)) {
             return false;
         }
-        if (!i4.i_2.a(this.frames, post.frames)) {
+        if (!Intrinsics.areEqual(this.frames, post.frames)) {
             return false;
         }
-        if (!i4.i_2.a(this.isRatingLocked, post.isRatingLocked)) {
+        if (!Intrinsics.areEqual(this.isRatingLocked, post.isRatingLocked)) {
             return false;
         }
-        if (!i4.i_2.a(this.isNoteLocked, post.isNoteLocked)) {
+        if (!Intrinsics.areEqual(this.isNoteLocked, post.isNoteLocked)) {
             return false;
         }
-        if (!i4.i_2.a(this.isPending, post.isPending)) {
+        if (!Intrinsics.areEqual(this.isPending, post.isPending)) {
             return false;
         }
-        if (!i4.i_2.a(this.lastNotedAt, post.lastNotedAt)) {
+        if (!Intrinsics.areEqual(this.lastNotedAt, post.lastNotedAt)) {
             return false;
         }
-        if (!i4.i_2.a(this.lastCommentedAt, post.lastCommentedAt)) {
+        if (!Intrinsics.areEqual(this.lastCommentedAt, post.lastCommentedAt)) {
             return false;
         }
         return true;

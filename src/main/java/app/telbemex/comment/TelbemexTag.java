@@ -1,5 +1,7 @@
 package app.telbemex.comment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable tag model built by its serializer from a bitmask of present properties.
  */
@@ -63,7 +65,7 @@ public final class TelbemexTag {
         if (this.id != tag.id) {
             return false;
         }
-        if (!i4.i_2.a(this.name, tag.name)) {
+        if (!Intrinsics.areEqual(this.name, tag.name)) {
             return false;
         }
         if (this.count != tag.count) {

@@ -5,6 +5,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for TelbemexTag with five optional properties, all defaulting to zero, empty or
  * false.
@@ -115,14 +117,14 @@ public final class TelbemexTagSerializer implements GeneratedSerializer {
     public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object tag) {
         TelbemexTag value = (TelbemexTag) tag;
 
-        i4.i_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(descriptor);
         // A property equal to its default is written only when the format asks for defaults to be
         // encoded.
         if (composite.shouldEncodeElementDefault(descriptor, 0) || value.id != 0) {
             composite.encodeIntElement(descriptor, 0, value.id);
         }
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || !i4.i_2.a(value.name, "")) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(value.name, "")) {
             composite.encodeStringElement(descriptor, 1, value.name);
         }
         if (composite.shouldEncodeElementDefault(descriptor, 2) || value.count != 0) {

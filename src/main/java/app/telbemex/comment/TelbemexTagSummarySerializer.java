@@ -5,6 +5,8 @@ import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serializer for TelbemexTagSummary with two required properties, version and data.
  */
@@ -35,7 +37,7 @@ public final class TelbemexTagSummarySerializer implements GeneratedSerializer {
     public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object tagSummary) {
         TelbemexTagSummary value = (TelbemexTagSummary) tagSummary;
 
-        i4.i_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(descriptor);
         // Both properties are always written, since neither is optional.
         composite.encodeIntElement(descriptor, 0, value.version);

@@ -2,8 +2,6 @@ package app.ui.info;
 
 import anim.AnimBuilder;
 
-import core.Unit;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -28,7 +26,6 @@ import compat.ContextCompat;
 
 import functions.Function1;
 
-import runtime.Checks;
 import runtime.Lambda;
 
 import java.util.Iterator;
@@ -40,6 +37,9 @@ import async.Resumable;
 import host.HostView;
 
 import tasks.DelayedRunnable;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One function object that serves several callbacks; kind picks the branch, and target and extra
@@ -140,7 +140,7 @@ public final class StyleNavLambda extends Lambda implements Function1 {
 
                ancestor = (NavDestination)iterator.next();
                current = controller.current();
-            } while (!Checks.areEqual(ancestor, current != null ? current.parent : null));
+            } while (!Intrinsics.areEqual(ancestor, current != null ? current.parent : null));
          }
          return unit;
       }

@@ -7,14 +7,14 @@ import choices.ChoiceViewHolder;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 
-import intrinsics.Checks;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.data.model.ServerView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for two adapters; kind 0 comes from the ServerAdapter constructor, 1 from the
@@ -45,7 +45,7 @@ public final class ItemClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         ServerAdapter adapter = (ServerAdapter)owner;
-        Checks.requireParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         ServerView clicked = (ServerView)item;
         Iterator iterator = adapter.items.iterator();
 
@@ -59,7 +59,7 @@ public final class ItemClickListener implements View.OnClickListener {
           }
 
           match = (ServerView)iterator.next();
-          same = Checks.areEqual(match.url, clicked.url);
+          same = Intrinsics.areEqual(match.url, clicked.url);
         } while(!same);
 
         if (match != null) {
@@ -72,7 +72,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // Clears every item whose url differs from the clicked one, so one server stays selected.
         while (others.hasNext()) {
           other = (ServerView)others.next();
-          if (!Checks.areEqual(other.url, clicked.url)) {
+          if (!Intrinsics.areEqual(other.url, clicked.url)) {
             other.selected = false;
           }
         }
@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
         break;
       } default: {
         ChoiceAdapter adapter = (ChoiceAdapter)owner;
-        Checks.requireParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         ChoiceViewHolder holder = (ChoiceViewHolder)item;
         ArrayList checked = adapter.checked;
         int index = position;

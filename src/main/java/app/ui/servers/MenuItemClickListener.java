@@ -2,7 +2,7 @@ package app.ui.servers;
 
 import android.view.MenuItem;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemClickListener implements MenuItem.OnMenuItemClickListener {
 
@@ -20,13 +20,13 @@ public final class MenuItemClickListener implements MenuItem.OnMenuItemClickList
     switch (kind) {
       case 0: {
         ServerViewHolder target = holder;
-        Checks.requireParameter(target, "this$0");
-        Checks.requireParameter(item, "it");
+        Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(item, "it");
         return target.onContextItemSelected(item);
       } default: {
         ServerViewHolder target = holder;
-        Checks.requireParameter(target, "this$0");
-        Checks.requireParameter(item, "it");
+        Intrinsics.checkNotNullParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(item, "it");
         return target.onContextItemSelected(item);
       }
     }

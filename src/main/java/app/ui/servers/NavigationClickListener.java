@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.melleno.eldeno.ui.servers.ServersFragment;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         ServersFragment serversFragment = fragment;
-        Checks.requireParameter(serversFragment, "this$0");
+        Intrinsics.checkNotNullParameter(serversFragment, "this$0");
 
         // Same destination as edit, but with no bundle, so no server argument is passed.
         NavHostFragment.findNavController(serversFragment).navigate(2131361888, null, null);
@@ -31,7 +31,7 @@ public final class NavigationClickListener implements View.OnClickListener {
       } default: {
         // Every kind other than 0 calls onBackPressed on whatever O() returns.
         Fragment host = fragment;
-        Checks.requireParameter(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
 
         host.requireActivity().onBackPressed();
       }

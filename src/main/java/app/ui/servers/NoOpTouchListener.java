@@ -4,21 +4,21 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpTouchListener implements RecyclerView.OnItemTouchListener {
   @Override
   public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-    Checks.requireParameter(recyclerView, "rv");
-    Checks.requireParameter(motionEvent, "e");
+    Intrinsics.checkNotNullParameter(recyclerView, "rv");
+    Intrinsics.checkNotNullParameter(motionEvent, "e");
     // Never claims a gesture, so touches pass on; only the argument checks have any effect.
     return false;
   }
 
   @Override
   public final void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-    Checks.requireParameter(recyclerView, "rv");
-    Checks.requireParameter(motionEvent, "e");
+    Intrinsics.checkNotNullParameter(recyclerView, "rv");
+    Intrinsics.checkNotNullParameter(motionEvent, "e");
   }
 
   @Override

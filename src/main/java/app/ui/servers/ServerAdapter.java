@@ -9,14 +9,14 @@ import bindings.ItemServerBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import intrinsics.Checks;
-
 import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.data.model.ServerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerAdapter extends RecyclerView.Adapter {
 
@@ -59,7 +59,7 @@ public final class ServerAdapter extends RecyclerView.Adapter {
 
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    Checks.requireParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     View view = LayoutInflater.from(parent.getContext()).inflate(2131558573, parent, false);
     // Tracks which lookup is pending so the exception names the first missing view: title first,
     // then url.

@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.melleno.eldeno.ui.servers.ServersFragment;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.data.model.Server;
@@ -17,11 +18,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import coroutines.SearchFlow;
 
-import intrinsics.Checks;
-
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 selects, 1 edits and any other value deletes; the argument is an adapter position and
@@ -44,7 +44,7 @@ public final class ServerCallbacks implements Function1 {
       case 0: {
         // Select the server
         ServersFragment f = fragment;
-        Checks.requireParameter(f, "this$0");
+        Intrinsics.checkNotNullParameter(f, "this$0");
 
         ServersViewModel viewModel = (ServersViewModel)f.viewModel.getValue();
         viewModel.getClass();
@@ -55,10 +55,10 @@ public final class ServerCallbacks implements Function1 {
         // onEdit
 
         ServersFragment f = fragment;
-        Checks.requireParameter(f, "this$0");
+        Intrinsics.checkNotNullParameter(f, "this$0");
 
-        // Edit and delete need the adapter; if it was never assigned, throwUninitialized is
-        // called.
+        // Edit and delete need the adapter; if it was never assigned,
+        // throwUninitializedPropertyAccessException is called.
         ServerAdapter adapter = f.adapter;
         if (adapter != null) {
 
@@ -77,19 +77,19 @@ public final class ServerCallbacks implements Function1 {
           Server server = new Server(serverId, type, title, url, username, password);
           args[0] = new Pair("server", server);
 
-          Bundle bundle = com.bumptech.glide.d_2.e(args);
+          Bundle bundle = BundleKt.bundleOf(args);
 
           // Same destination as kind 0 of NavigationClickListener, which passes no bundle.
           int destinationId = 2131361888;
           NavHostFragment.findNavController(f).navigate(destinationId, bundle, null);
           return Unit.INSTANCE;
         } else {
-          Checks.throwUninitialized("adapter");
+          Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
         }
       } default: {
         ServersFragment f = fragment;
-        Checks.requireParameter(f, "this$0");
+        Intrinsics.checkNotNullParameter(f, "this$0");
 
         ServerAdapter adapter = f.adapter;
         if (adapter != null) {
@@ -107,7 +107,7 @@ public final class ServerCallbacks implements Function1 {
           builder.show();
           return Unit.INSTANCE;
         } else {
-          Checks.throwUninitialized("adapter");
+          Intrinsics.throwUninitializedPropertyAccessException("adapter");
           throw null;
         }
       }

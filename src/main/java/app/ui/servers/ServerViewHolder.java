@@ -6,9 +6,9 @@ import android.view.View;
 
 import bindings.ItemServerBinding;
 
-import intrinsics.Checks;
-
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerViewHolder extends RecyclerView.ViewHolder implements View.OnCreateContextMenuListener {
 
@@ -18,8 +18,8 @@ public final class ServerViewHolder extends RecyclerView.ViewHolder implements V
 
   public ServerViewHolder(ItemServerBinding binding, ServerCallbacks onEdit, ServerCallbacks onDelete) {
     super(binding.root);
-    Checks.requireParameter(onEdit, "onEdit");
-    Checks.requireParameter(onDelete, "onDelete");
+    Intrinsics.checkNotNullParameter(onEdit, "onEdit");
+    Intrinsics.checkNotNullParameter(onDelete, "onDelete");
     View root = binding.root;
     this.binding = binding;
     onEditListener = onEdit;

@@ -12,11 +12,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 
-import intrinsics.Checks;
-
-
 import mappers.StateTransform;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServersViewModel extends ViewModel {
   public final DatabaseSource repository;
@@ -25,7 +23,7 @@ public final class ServersViewModel extends ViewModel {
 
   public ServersViewModel(DatabaseSource repository) {
     // Checked before any flow is built.
-    Checks.requireParameter(repository, "repository");
+    Intrinsics.checkNotNullParameter(repository, "repository");
 
     this.repository = repository;
 

@@ -1,8 +1,6 @@
 package com.bumptech.glide
 
 import android.content.Context
-import android.os.Bundle
-import androidx.core.os.bundleOf
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -20,12 +18,6 @@ abstract class d_2 {
     abstract fun D(): Boolean
 
     companion object {
-        @JvmStatic
-        fun e(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
-
-        @JvmStatic
-        fun e(vararg pairs: core.KeyValuePair): Bundle = bundleOf(*pairs.map { it.first to it.second }.toTypedArray())
-
         @JvmStatic
         fun <R> k(db: RoomDatabase, inTransaction: Boolean, tables: Array<String>, callable: Callable<R>): Flow<R> =
             CoroutinesRoom.createFlow(db, inTransaction, tables, callable)

@@ -1,11 +1,12 @@
 package org.xml.qname;
 
 import functional.TriFunction;
-import runtime.Checks;
 
 import java.util.Map;
 
 import javax.xml.namespace.QName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps (index, namespace, entry) to the entry's QName for kind 0, else to the entry's value.
@@ -26,15 +27,15 @@ public final class EntryMapper implements TriFunction {
                 ((Integer) obj).intValue();
                 String str = (String) obj2;
                 Map.Entry entry = (Map.Entry) obj3;
-                Checks.checkNotNullParameter(str, "ns");
-                Checks.checkNotNullParameter(entry, "<destruct>");
+                Intrinsics.checkNotNullParameter(str, "ns");
+                Intrinsics.checkNotNullParameter(entry, "<destruct>");
                 return new QName(str, (String) entry.getKey());
             default:
                 String str2 = (String) obj2;
                 Map.Entry entry2 = (Map.Entry) obj3;
                 ((Integer) obj).intValue();
-                Checks.checkNotNullParameter(str2, "<unused var>");
-                Checks.checkNotNullParameter(entry2, "<destruct>");
+                Intrinsics.checkNotNullParameter(str2, "<unused var>");
+                Intrinsics.checkNotNullParameter(entry2, "<destruct>");
                 return entry2.getValue();
         }
     }

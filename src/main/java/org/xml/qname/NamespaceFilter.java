@@ -4,6 +4,8 @@ import java.util.Map;
 
 import javax.xml.namespace.QName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NamespaceFilter implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
@@ -32,7 +34,7 @@ public final class NamespaceFilter implements kotlin.jvm.functions.Function1 {
             // tells whether the entry's qualified key lies in the namespace
             default:
                 final Map.Entry entry = (Map.Entry) item;
-                return i4.i_2.a(
+                return Intrinsics.areEqual(
                     ((QName) entry.getKey()).getNamespaceURI(),
                     namespace
                 );

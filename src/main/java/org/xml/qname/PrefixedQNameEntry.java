@@ -4,6 +4,8 @@ import java.util.Map;
 
 import javax.xml.namespace.QName;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /// Entry of a `QNameMap` that exposes an entry of one namespace table under its qualified name.
 public final class PrefixedQNameEntry implements Map.Entry, kotlin.jvm.internal.markers.KMutableMap.Entry {
 
@@ -21,7 +23,7 @@ public final class PrefixedQNameEntry implements Map.Entry, kotlin.jvm.internal.
     public final QName getKey() {
         // The key is rebuilt on every call from the owner's current namespace slot, not cached.
         final String namespace = namespaces.namespaces[index];
-        i4.i_2.c(namespace);
+        Intrinsics.checkNotNull(namespace);
         return new QName(
             namespace,
             (String) entry.getKey()
@@ -42,9 +44,9 @@ public final class PrefixedQNameEntry implements Map.Entry, kotlin.jvm.internal.
         final int length = namespaces.namespaceCount;
         // If no namespace matches, nothing is stored.
         for (int i = 0; i < length; i++) {
-            if (i4.i_2.a(namespaces.namespaces[i], nsURI)) {
+            if (Intrinsics.areEqual(namespaces.namespaces[i], nsURI)) {
                 final Map table = namespaces.tables[i];
-                i4.i_2.c(table);
+                Intrinsics.checkNotNull(table);
                 table.put(getKey().getLocalPart(), newValue);
                 break;
             }

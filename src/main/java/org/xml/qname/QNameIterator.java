@@ -9,6 +9,8 @@ import java.util.NoSuchElementException;
 
 import o4.FilteringSequence;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /// Iterator shared by several sequence kinds; `mode` selects the behaviour.
 public final class QNameIterator implements Iterator, j4.a_2 {
 
@@ -189,13 +191,13 @@ public final class QNameIterator implements Iterator, j4.a_2 {
                     }
 
                     final Iterator cursorRef = cursor;
-                    i4.i_2.c(cursorRef);
+                    Intrinsics.checkNotNull(cursorRef);
 
                     if (cursorRef.hasNext()) {
                         final Map.Entry retEntry = (Map.Entry) cursorRef.next();
                         final Integer namespaceIndex = state;
                         final String namespace = map.namespaces[state];
-                        i4.i_2.c(namespace);
+                        Intrinsics.checkNotNull(namespace);
                         // The factory receives the namespace index, the namespace and the raw
                         // table entry.
                         return ((q_2) current).n(namespaceIndex, namespace, retEntry);
@@ -236,7 +238,7 @@ public final class QNameIterator implements Iterator, j4.a_2 {
                 state = 0;
 
                 final Iterator inner = (Iterator) current;
-                i4.i_2.c(inner);
+                Intrinsics.checkNotNull(inner);
                 return inner.next();
             }
             default: {
@@ -264,7 +266,7 @@ public final class QNameIterator implements Iterator, j4.a_2 {
         switch (mode) {
             case 0: {
                 // Requires a preceding next(); the table iterator's own remove rules apply.
-                i4.i_2.c(cursor);
+                Intrinsics.checkNotNull(cursor);
 
                 cursor.remove();
 
@@ -273,7 +275,7 @@ public final class QNameIterator implements Iterator, j4.a_2 {
 
                 final HashMap table = ((QNameMap) source).tables[state];
 
-                i4.i_2.c(table);
+                Intrinsics.checkNotNull(table);
 
                 // drop the namespace's table once it has become empty
                 if (table.isEmpty()) {

@@ -2,7 +2,6 @@ package org.xml.qname;
 
 import collections.ArrayUtils;
 import collections.CollectionUtils;
-import runtime.Checks;
 import markers.MutableMapMarker;
 import ranges.IntProgressionIterator;
 
@@ -14,6 +13,8 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.xml.namespace.QName;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map keyed by QName, storing one table of local parts per namespace URI.
@@ -45,7 +46,7 @@ public final class QNameMap implements Map, MutableMapMarker {
         Iterator it;
         if (i < qNameMap.namespaceCount) {
             Map map = qNameMap.tables[i];
-            Checks.checkNotNull(map);
+            Intrinsics.checkNotNull(map);
             it = map.entrySet().iterator();
         } else {
             it = null;
@@ -69,16 +70,16 @@ public final class QNameMap implements Map, MutableMapMarker {
             return false;
         }
         QName qName = (QName) obj;
-        Checks.checkNotNullParameter(qName, "key");
+        Intrinsics.checkNotNullParameter(qName, "key");
         String namespaceURI = qName.getNamespaceURI();
-        Checks.checkNotNullExpressionValue(namespaceURI, "getNamespaceURI(...)");
+        Intrinsics.checkNotNullExpressionValue(namespaceURI, "getNamespaceURI(...)");
         String localPart = qName.getLocalPart();
-        Checks.checkNotNullExpressionValue(localPart, "getLocalPart(...)");
+        Intrinsics.checkNotNullExpressionValue(localPart, "getLocalPart(...)");
         int i = this.namespaceCount;
         for (int i2 = 0; i2 < i; i2++) {
-            if (Checks.areEqual(this.namespaces[i2], namespaceURI)) {
+            if (Intrinsics.areEqual(this.namespaces[i2], namespaceURI)) {
                 HashMap hashMap = this.tables[i2];
-                Checks.checkNotNull(hashMap);
+                Intrinsics.checkNotNull(hashMap);
                 return hashMap.containsKey(localPart);
             }
         }
@@ -93,7 +94,7 @@ public final class QNameMap implements Map, MutableMapMarker {
         int i = this.namespaceCount;
         for (int i2 = 0; i2 < i; i2++) {
             HashMap hashMap = this.tables[i2];
-            Checks.checkNotNull(hashMap);
+            Intrinsics.checkNotNull(hashMap);
             if (hashMap.containsValue(obj)) {
                 return true;
             }
@@ -118,18 +119,18 @@ public final class QNameMap implements Map, MutableMapMarker {
             hashMapArr[i] = hashMap;
         }
         Object[] copyOf = Arrays.copyOf(this.namespaces, this.namespaces.length);
-        Checks.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
         return new QNameMap((String[]) copyOf, hashMapArr, this.namespaceCount, this.size);
     }
 
     public final Object getValue(String str, String str2) {
-        Checks.checkNotNullParameter(str, "namespace");
-        Checks.checkNotNullParameter(str2, "localPart");
+        Intrinsics.checkNotNullParameter(str, "namespace");
+        Intrinsics.checkNotNullParameter(str2, "localPart");
         int i = 0;
         for (int i2 = this.namespaceCount; i < i2; ) {
-            if (Checks.areEqual(this.namespaces[i], str)) {
+            if (Intrinsics.areEqual(this.namespaces[i], str)) {
                 HashMap hashMap = this.tables[i];
-                Checks.checkNotNull(hashMap);
+                Intrinsics.checkNotNull(hashMap);
                 return hashMap.get(str2);
             }
             i++;
@@ -148,11 +149,11 @@ public final class QNameMap implements Map, MutableMapMarker {
             return null;
         }
         QName qName = (QName) obj;
-        Checks.checkNotNullParameter(qName, "key");
+        Intrinsics.checkNotNullParameter(qName, "key");
         String namespaceURI = qName.getNamespaceURI();
-        Checks.checkNotNullExpressionValue(namespaceURI, "getNamespaceURI(...)");
+        Intrinsics.checkNotNullExpressionValue(namespaceURI, "getNamespaceURI(...)");
         String localPart = qName.getLocalPart();
-        Checks.checkNotNullExpressionValue(localPart, "getLocalPart(...)");
+        Intrinsics.checkNotNullExpressionValue(localPart, "getLocalPart(...)");
         return getValue(namespaceURI, localPart);
     }
 
@@ -168,24 +169,24 @@ public final class QNameMap implements Map, MutableMapMarker {
 
     public final Object putQualified(QName qName, Object obj) {
         Object obj2;
-        Checks.checkNotNullParameter(qName, "key");
-        Checks.checkNotNullParameter(obj, "value");
+        Intrinsics.checkNotNullParameter(qName, "key");
+        Intrinsics.checkNotNullParameter(obj, "value");
         String namespaceURI = qName.getNamespaceURI();
         String localPart = qName.getLocalPart();
-        Checks.checkNotNull(namespaceURI);
-        Checks.checkNotNull(localPart);
+        Intrinsics.checkNotNull(namespaceURI);
+        Intrinsics.checkNotNull(localPart);
         int i = 0;
         while (true) {
             int i2 = this.namespaceCount;
             if (i < i2) {
-                if (Checks.areEqual(this.namespaces[i], namespaceURI)) {
+                if (Intrinsics.areEqual(this.namespaces[i], namespaceURI)) {
                     HashMap hashMap = this.tables[i];
                     // Move a namespace ahead of its predecessor once it holds at least as many entries
                     if (i > 0) {
-                        Checks.checkNotNull(hashMap);
+                        Intrinsics.checkNotNull(hashMap);
                         int size = hashMap.size();
                         HashMap hashMap2 = this.tables[i - 1];
-                        Checks.checkNotNull(hashMap2);
+                        Intrinsics.checkNotNull(hashMap2);
                         if (size >= hashMap2.size()) {
                             HashMap[] hashMapArr = this.tables;
                             hashMapArr[i] = hashMapArr[i - 1];
@@ -195,7 +196,7 @@ public final class QNameMap implements Map, MutableMapMarker {
                             strArr[i - 1] = namespaceURI;
                         }
                     }
-                    Checks.checkNotNull(hashMap);
+                    Intrinsics.checkNotNull(hashMap);
                     Object put = hashMap.put(localPart, obj);
                     if (put == null) {
                         // Only a brand-new local part grows the size; replacing an existing value
@@ -211,10 +212,10 @@ public final class QNameMap implements Map, MutableMapMarker {
                 if (i2 == this.namespaces.length) {
                     int i3 = i2 * 2;
                     Object[] copyOf = Arrays.copyOf(this.namespaces, i3);
-                    Checks.checkNotNullExpressionValue(copyOf, "copyOf(...)");
+                    Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(...)");
                     this.namespaces = (String[]) copyOf;
                     Object[] copyOf2 = Arrays.copyOf(this.tables, i3);
-                    Checks.checkNotNullExpressionValue(copyOf2, "copyOf(...)");
+                    Intrinsics.checkNotNullExpressionValue(copyOf2, "copyOf(...)");
                     this.tables = (HashMap[]) copyOf2;
                 }
                 String[] strArr2 = this.namespaces;
@@ -241,7 +242,7 @@ public final class QNameMap implements Map, MutableMapMarker {
 
     @Override // java.util.Map
     public final void putAll(Map map) {
-        Checks.checkNotNullParameter(map, "from");
+        Intrinsics.checkNotNullParameter(map, "from");
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             putQualified((QName) entry.getKey(), entry.getValue());
         }
@@ -253,16 +254,16 @@ public final class QNameMap implements Map, MutableMapMarker {
             return null;
         }
         QName qName = (QName) obj;
-        Checks.checkNotNullParameter(qName, "key");
+        Intrinsics.checkNotNullParameter(qName, "key");
         String namespaceURI = qName.getNamespaceURI();
         String localPart = qName.getLocalPart();
-        Checks.checkNotNull(namespaceURI);
-        Checks.checkNotNull(localPart);
+        Intrinsics.checkNotNull(namespaceURI);
+        Intrinsics.checkNotNull(localPart);
         int i = 0;
         for (int i2 = this.namespaceCount; i < i2; ) {
-            if (Checks.areEqual(this.namespaces[i], namespaceURI)) {
+            if (Intrinsics.areEqual(this.namespaces[i], namespaceURI)) {
                 HashMap hashMap = this.tables[i];
-                Checks.checkNotNull(hashMap);
+                Intrinsics.checkNotNull(hashMap);
                 Object remove = hashMap.remove(localPart);
                 if (remove != null) {
                     this.size--;
@@ -301,9 +302,9 @@ public final class QNameMap implements Map, MutableMapMarker {
             int i = ((IntProgressionIterator) it).nextInt();
             String str = this.namespaces[i];
             HashMap hashMap = this.tables[i];
-            Checks.checkNotNull(hashMap);
+            Intrinsics.checkNotNull(hashMap);
             Set entrySet = hashMap.entrySet();
-            Checks.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
+            Intrinsics.checkNotNullExpressionValue(entrySet, "<get-entries>(...)");
             if (sb.length() > 1 && !entrySet.isEmpty()) {
                 sb.append(", ");
             }
@@ -311,7 +312,7 @@ public final class QNameMap implements Map, MutableMapMarker {
         }
         sb.append('}');
         String sb2 = sb.toString();
-        Checks.checkNotNullExpressionValue(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         return sb2;
     }
 

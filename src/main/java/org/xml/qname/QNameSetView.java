@@ -3,7 +3,6 @@ package org.xml.qname;
 import lambdas.IndexedFunction;
 import collections.CollectionUtils;
 import app.dispatch.DelegatingLambda;
-import runtime.Checks;
 import markers.MutableCollectionMarker;
 import markers.MutableEntry;
 import markers.ReadOnlyEntry;
@@ -22,6 +21,9 @@ import java.util.Set;
 
 import javax.xml.namespace.QName;
 
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Set view over a {@link QNameMap}: kind 0 is the entry set, any other kind the key set.
  */
@@ -31,9 +33,9 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
     public final Object[] toArray() {
         switch (this.kind) {
             case 0:
-                return Checks.toArray(this);
+                return CollectionToArray.toArray(this);
             default:
-                return Checks.toArray(this);
+                return CollectionToArray.toArray(this);
         }
     }
 
@@ -41,11 +43,11 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
     public final Object[] toArray(Object[] objArr) {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(objArr, "array");
-                return Checks.toArray(this, objArr);
+                Intrinsics.checkNotNullParameter(objArr, "array");
+                return CollectionToArray.toArray(this, objArr);
             default:
-                Checks.checkNotNullParameter(objArr, "array");
-                return Checks.toArray(this, objArr);
+                Intrinsics.checkNotNullParameter(objArr, "array");
+                return CollectionToArray.toArray(this, objArr);
         }
     }
 
@@ -64,7 +66,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
             case 0:
                 return addEntry((Map.Entry) obj);
             default:
-                Checks.checkNotNullParameter((QName) obj, "element");
+                Intrinsics.checkNotNullParameter((QName) obj, "element");
                 throw new UnsupportedOperationException();
         }
     }
@@ -73,7 +75,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
     public final boolean addAll(Collection collection) {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 Iterator it = collection.iterator();
                 boolean added = false;
                 while (it.hasNext()) {
@@ -83,7 +85,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                 }
                 return added;
             default:
-                Checks.checkNotNullParameter(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 throw new UnsupportedOperationException();
         }
     }
@@ -93,7 +95,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
      * of an existing key returns false even though the map changed.
      */
     public boolean addEntry(Map.Entry entry) {
-        Checks.checkNotNullParameter(entry, "element");
+        Intrinsics.checkNotNullParameter(entry, "element");
         QName qName = (QName) entry.getKey();
         Object value = entry.getValue();
         boolean z = false;
@@ -128,10 +130,10 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                     return false;
                 }
                 Map.Entry entry = (Map.Entry) obj;
-                Checks.checkNotNullParameter(entry, "element");
+                Intrinsics.checkNotNullParameter(entry, "element");
                 // A key that is absent gives null from get, so an entry whose value is null will
                 // match a missing key; the map itself rejects null values on put.
-                if (Checks.areEqual(this.map.get(entry.getKey()), entry.getValue())) {
+                if (Intrinsics.areEqual(this.map.get(entry.getKey()), entry.getValue())) {
                     z = true;
                 }
                 return z;
@@ -140,7 +142,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                     return false;
                 }
                 QName qName = (QName) obj;
-                Checks.checkNotNullParameter(qName, "element");
+                Intrinsics.checkNotNullParameter(qName, "element");
                 return this.map.containsKey(qName);
         }
     }
@@ -149,7 +151,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
     public final boolean containsAll(Collection collection) {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 if (collection.isEmpty()) {
                     return true;
                 }
@@ -162,13 +164,13 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                     Object obj = entry.getKey();
                     // Each element is cast to Map.Entry, so a non-entry element throws
                     // ClassCastException instead of yielding false.
-                    if (!Checks.areEqual(this.map.get(obj), entry.getValue())) {
+                    if (!Intrinsics.areEqual(this.map.get(obj), entry.getValue())) {
                         return false;
                     }
                 } while (it.hasNext());
                 return true;
             default:
-                Checks.checkNotNullParameter(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 if (collection.isEmpty()) {
                     return true;
                 }
@@ -221,20 +223,20 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                     return false;
                 }
                 Map.Entry entry = (Map.Entry) obj;
-                Checks.checkNotNullParameter(entry, "element");
+                Intrinsics.checkNotNullParameter(entry, "element");
                 String namespaceURI = ((QName) entry.getKey()).getNamespaceURI();
-                Checks.checkNotNull(namespaceURI);
+                Intrinsics.checkNotNull(namespaceURI);
                 QNameMap qNameMap = this.map;
                 // The search stops at the first slot whose namespace matches, since each namespace
                 // URI occupies exactly one slot.
                 int i = qNameMap.namespaceCount;
                 for (int i2 = 0; i2 < i; i2++) {
-                    if (Checks.areEqual(qNameMap.namespaces[i2], namespaceURI)) {
+                    if (Intrinsics.areEqual(qNameMap.namespaces[i2], namespaceURI)) {
                         HashMap hashMap = qNameMap.tables[i2];
-                        Checks.checkNotNull(hashMap);
+                        Intrinsics.checkNotNull(hashMap);
                         Set entrySet = hashMap.entrySet();
                         String localPart = ((QName) entry.getKey()).getLocalPart();
-                        Checks.checkNotNullExpressionValue(localPart, "getLocalPart(...)");
+                        Intrinsics.checkNotNullExpressionValue(localPart, "getLocalPart(...)");
                         // The removal goes through the table's entry set, so it succeeds only when
                         // both the local part and the value match; a key paired with a different
                         // value stays in place.
@@ -254,7 +256,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                     return false;
                 }
                 QName qName = (QName) obj;
-                Checks.checkNotNullParameter(qName, "element");
+                Intrinsics.checkNotNullParameter(qName, "element");
                 return this.map.remove(qName) != null;
         }
     }
@@ -263,7 +265,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
     public final boolean removeAll(Collection collection) {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 QNameMap qNameMap = this.map;
                 int i = qNameMap.namespaceCount;
                 boolean z = false;
@@ -272,11 +274,11 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                 // table sizes instead of being adjusted per entry.
                 for (int i3 = 0; i3 < i; i3++) {
                     String str = qNameMap.namespaces[i3];
-                    Checks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                     // Entries of this namespace, turned into local-part entries of its table
                     TransformingSequence transformingSequence = new TransformingSequence(new FilteringSequence(CollectionUtils.asSequence(collection), true, new TagType(str, 1)), new IndexedFunction(15));
                     HashMap hashMap = qNameMap.tables[i3];
-                    Checks.checkNotNull(hashMap);
+                    Intrinsics.checkNotNull(hashMap);
                     hashMap.entrySet().removeAll(SequenceUtils.toList(transformingSequence));
                     i2 += hashMap.size();
                 }
@@ -288,7 +290,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                 qNameMap.size = i2;
                 return z;
             default:
-                Checks.checkNotNullParameter(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 boolean z2 = false;
                 for (Object obj : collection) {
                     if (remove((QName) obj)) {
@@ -303,7 +305,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
     public final boolean retainAll(Collection collection) {
         switch (this.kind) {
             case 0:
-                Checks.checkNotNullParameter(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 HashMap hashMap = new HashMap();
                 // Retained entries are grouped by namespace so that each table is intersected only
                 // with the local-part entries meant for it.
@@ -316,7 +318,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                     }
                     List list = (List) obj;
                     String localPart = ((QName) entry.getKey()).getLocalPart();
-                    Checks.checkNotNullExpressionValue(localPart, "getLocalPart(...)");
+                    Intrinsics.checkNotNullExpressionValue(localPart, "getLocalPart(...)");
                     list.add(new TagPrefix(entry.getValue(), localPart));
                 }
                 QNameMap qNameMap = this.map;
@@ -338,7 +340,7 @@ public final class QNameSetView implements Set, MutableCollectionMarker {
                 qNameMap.size = remaining;
                 return z;
             default:
-                Checks.checkNotNullParameter(collection, "elements");
+                Intrinsics.checkNotNullParameter(collection, "elements");
                 // This groups the local parts to keep by namespace URI. As with entries, a
                 // namespace that is absent from the argument is emptied.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();

@@ -1,10 +1,12 @@
 package org.xml.qname;
 
-import runtime.Checks;
 import markers.MutableCollectionMarker;
 
 import java.util.Collection;
 import java.util.Iterator;
+
+import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a live view of the map's values; it can clear the map but cannot add values or remove
@@ -14,13 +16,13 @@ public final class QNameValuesView implements Collection, MutableCollectionMarke
 
     @java.lang.Override
     public final Object[] toArray() {
-        return Checks.toArray(this);
+        return CollectionToArray.toArray(this);
     }
 
     @java.lang.Override
     public final Object[] toArray(Object[] objArr) {
-        Checks.checkNotNullParameter(objArr, "array");
-        return Checks.toArray(this, objArr);
+        Intrinsics.checkNotNullParameter(objArr, "array");
+        return CollectionToArray.toArray(this, objArr);
     }
 
     public QNameValuesView(QNameMap qNameMap) {
@@ -29,13 +31,13 @@ public final class QNameValuesView implements Collection, MutableCollectionMarke
 
     @java.lang.Override
     public final boolean add(Object obj) {
-        Checks.checkNotNullParameter(obj, "element");
+        Intrinsics.checkNotNullParameter(obj, "element");
         throw new UnsupportedOperationException();
     }
 
     @java.lang.Override
     public final boolean addAll(Collection collection) {
-        Checks.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         throw new UnsupportedOperationException();
     }
 
@@ -55,7 +57,7 @@ public final class QNameValuesView implements Collection, MutableCollectionMarke
 
     @java.lang.Override
     public final boolean containsAll(Collection collection) {
-        Checks.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         if (collection.isEmpty()) {
             return true;
         }
@@ -90,13 +92,13 @@ public final class QNameValuesView implements Collection, MutableCollectionMarke
 
     @java.lang.Override
     public final boolean removeAll(Collection collection) {
-        Checks.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         throw new UnsupportedOperationException();
     }
 
     @java.lang.Override
     public final boolean retainAll(Collection collection) {
-        Checks.checkNotNullParameter(collection, "elements");
+        Intrinsics.checkNotNullParameter(collection, "elements");
         throw new UnsupportedOperationException();
     }
 

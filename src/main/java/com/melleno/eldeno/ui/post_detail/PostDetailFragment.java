@@ -12,17 +12,9 @@ import databinding.PostDetailBinding;
 import compat.ViewInsets;
 import compat.ViewRegistry;
 
-import core.LazyMode;
-import core.LazyValue;
-
-import app.dao.PostCardBinding;
-
 import app.data.model.Post;
 
 import insets.InsetsHandler;
-
-import util.CursorUtil;
-import util.LazyFactory;
 
 import views.ViewFinder;
 
@@ -39,6 +31,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import dialog.DialogFragment;
 import androidx.lifecycle.n_2;
 
@@ -51,9 +44,6 @@ import com.melleno.eldeno.R;
 import dialog.DetailDialog;
 import dialog.TagPrefix;
 
-import jvm.Checks;
-import jvm.Reflection;
-
 import java.util.WeakHashMap;
 
 import tags.TagType;
@@ -61,6 +51,13 @@ import tags.TagType;
 import builder.AlertDialogBuilder;
 
 import coroutines.SearchFlow;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog showing one post's details, either as a bottom sheet or as a plain dialog depending on a
@@ -76,12 +73,12 @@ public final class PostDetailFragment extends DialogFragment {
     /**
      * Lazy holder for the PostDetailViewModel; the value is only built on the first getValue call.
      */
-    public final PostCardBinding viewModel;
+    public final Lazy viewModel;
 
     public PostDetailFragment() {
         super();
 
-        ViewModelFactory viewModelStoreOwner = new ViewModelFactory(16,
+        Function0 viewModelStoreOwner = new ViewModelFactory(16,
                 this);
 
         FragmentLookup ownerProducer = new FragmentLookup(24,
@@ -89,12 +86,12 @@ public final class PostDetailFragment extends DialogFragment {
 
         // The owner lookup is resolved lazily with no synchronization, so it is only safe to touch
         // from the thread that drives the fragment.
-        LazyValue owner = LazyFactory.lazy(LazyMode.NONE,
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new FragmentLookup(25,
                         ownerProducer));
 
-        this.viewModel = CursorUtil.createViewModelLazy(this,
-                Reflection.forClass(PostDetailViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(PostDetailViewModel.class),
                 new ViewModelLookup(9,
                         owner),
                 new ViewModelLookup(10,
@@ -105,7 +102,7 @@ public final class PostDetailFragment extends DialogFragment {
     @Override
     public final void onViewCreated(View view,
                                     Bundle savedInstanceState) {
-        Checks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The menu is cleared before inflating, so a view that is created again does not end up
         // with duplicate menu items.
@@ -165,7 +162,7 @@ public final class PostDetailFragment extends DialogFragment {
     public final PostDetailBinding getBinding() {
         PostDetailBinding binding = this.binding;
         if (binding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
@@ -182,7 +179,7 @@ public final class PostDetailFragment extends DialogFragment {
     @Override
     public final View y(LayoutInflater inflater,
                         ViewGroup container) {
-        Checks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(2131558541,
                 container, false);

@@ -8,23 +8,17 @@ import app.dispatch.ViewModelFactory;
 import app.mute.DetailFragment;
 import app.mute.MuteSyncAction;
 
-import core.KeyValuePair;
-import core.LazyConverter;
-import core.Unit;
-
-import app.dao.PostCardBinding;
+import kotlin.Pair;
 
 import app.data.model.Post;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.n_2;
 
-import jvm.Reflection;
-
 import coroutines.SearchFlow;
-
-import util.CursorUtil;
 
 import favorites.SavePostCoroutine;
 import favorites.SortState;
@@ -33,24 +27,30 @@ import favorites.UnsavePostCoroutine;
 
 import intrinsics.CoroutineState;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * Post slide over favorites, backed by a SortViewModel.
  */
 public final class FavoritePostSlideFragment extends DetailFragment {
-    public final PostCardBinding viewModel;
+    public final Lazy viewModel;
 
     public FavoritePostSlideFragment() {
-        ViewModelFactory viewModelStoreOwner = new ViewModelFactory(1, this);
+        Function0 viewModelStoreOwner = new ViewModelFactory(1, this);
 
         FragmentLookup ownerProducer = new FragmentLookup(1, this);
 
-        LazyConverter converter = new LazyConverter(ownerProducer);
+        Lazy converter = LazyKt.lazy(ownerProducer);
 
         StateSupplier memoizedConverter = new StateSupplier(converter, 2);
         StateSupplier extrasConverter = new StateSupplier(converter, 3);
 
-        this.viewModel = CursorUtil.createViewModelLazy(this,
-                Reflection.forClass(SortViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(SortViewModel.class),
                 memoizedConverter,
                 extrasConverter,
                 viewModelStoreOwner);
@@ -107,12 +107,12 @@ public final class FavoritePostSlideFragment extends DetailFragment {
      */
     @Override
     public final Bundle buildArgs(Post post) {
-        KeyValuePair[] pairs = {
-                new KeyValuePair("post", post),
-                new KeyValuePair("tags", ((SortState)
+        Pair[] pairs = {
+                new Pair("post", post),
+                new Pair("tags", ((SortState)
                         ((SortViewModel) viewModel.getValue()).sort.f.i()).tags)
         };
 
-        return com.bumptech.glide.d_2.e(pairs);
+        return BundleKt.bundleOf(pairs);
     }
 }

@@ -13,44 +13,44 @@ import app.eldeno.tasks.HistoryEntryResult;
 import app.eldeno.tasks.SaveEntity;
 import app.eldeno.tasks.StampAndSave;
 
-import core.KeyValuePair;
-import core.LazyConverter;
-import core.Unit;
-
-import app.dao.PostCardBinding;
+import kotlin.Pair;
 
 import app.data.model.Post;
 
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.n_2;
-
-import jvm.Reflection;
 
 import coroutines.SearchFlow;
 
-import util.CursorUtil;
-
 import intrinsics.CoroutineState;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Post slide over search results, backed by a FilterViewModel and tied to its own owner lookup.
  */
 public final class PostSlideFragment extends DetailFragment {
-    public final PostCardBinding viewModel;
+    public final Lazy viewModel;
 
     public PostSlideFragment() {
-        ViewModelFactory viewModelStoreOwner = new ViewModelFactory(2, this);
+        Function0 viewModelStoreOwner = new ViewModelFactory(2, this);
 
         FragmentLookup ownerProducer = new FragmentLookup(2, this);
 
-        LazyConverter converter = new LazyConverter(ownerProducer);
+        Lazy converter = LazyKt.lazy(ownerProducer);
 
         StateSupplier memoizedConverter = new StateSupplier(converter, 4);
         StateSupplier extrasConverter = new StateSupplier(converter, 5);
 
-        this.viewModel = CursorUtil.createViewModelLazy(this,
-                Reflection.forClass(FilterViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(FilterViewModel.class),
                 memoizedConverter,
                 extrasConverter,
                 viewModelStoreOwner);
@@ -105,14 +105,14 @@ public final class PostSlideFragment extends DetailFragment {
      */
     @Override
     public final Bundle buildArgs(Post post) {
-        KeyValuePair[] pairs = {
-                new KeyValuePair("post", post),
-                new KeyValuePair("server", ((HistoryEntryResult)
+        Pair[] pairs = {
+                new Pair("post", post),
+                new Pair("server", ((HistoryEntryResult)
                         ((FilterViewModel) viewModel.getValue()).history.f.i()).server),
-                new KeyValuePair("tags", ((HistoryEntryResult)
+                new Pair("tags", ((HistoryEntryResult)
                         ((FilterViewModel) viewModel.getValue()).history.f.i()).tags)
         };
 
-        return com.bumptech.glide.d_2.e(pairs);
+        return BundleKt.bundleOf(pairs);
     }
 }

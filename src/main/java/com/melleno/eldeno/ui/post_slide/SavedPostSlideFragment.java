@@ -13,11 +13,7 @@ import app.saved.coroutines.SavedSearchRepository;
 import app.saved.coroutines.SaveSearch;
 import app.saved.coroutines.UpdateSearchTimestamp;
 
-import core.KeyValuePair;
-import core.LazyConverter;
-import core.Unit;
-
-import app.dao.PostCardBinding;
+import kotlin.Pair;
 
 import app.data.model.Post;
 
@@ -26,47 +22,50 @@ import intrinsics.CoroutineState;
 import android.os.Bundle;
 import android.util.SparseArray;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.n_2;
-
-import jvm.Reflection;
 
 import kotlinx.coroutines.flow.P_2;
 
 import coroutines.SearchFlow;
 
-import util.CursorUtil;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Post slide for one saved search. Its results are picked out by the root position this fragment
  * was given.
  */
 public final class SavedPostSlideFragment extends DetailFragment {
-    public final PostCardBinding viewModel;
+    public final Lazy viewModel;
 
     /**
      * The root position is resolved lazily, on first use, through the factory.
      */
-    public final LazyConverter position;
+    public final Lazy position;
 
     public SavedPostSlideFragment() {
         SavedSlideFactory viewModelStoreOwner = new SavedSlideFactory(this, 0);
 
         FragmentLookup ownerProducer = new FragmentLookup(3, this);
 
-        LazyConverter converter = new LazyConverter(ownerProducer);
+        Lazy converter = LazyKt.lazy(ownerProducer);
 
         StateSupplier memoizedConverter = new StateSupplier(converter, 6);
         StateSupplier extrasConverter = new StateSupplier(converter, 7);
 
-        this.viewModel = CursorUtil.createViewModelLazy(this,
-                Reflection.forClass(SavedSearchRepository.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(SavedSearchRepository.class),
                 memoizedConverter,
                 extrasConverter,
                 viewModelStoreOwner);
 
         SavedSlideFactory viewModelStoreOwner2 = new SavedSlideFactory(this, 1);
 
-        this.position = new LazyConverter(viewModelStoreOwner2);
+        this.position = LazyKt.lazy(viewModelStoreOwner2);
     }
 
     /**
@@ -137,12 +136,12 @@ public final class SavedPostSlideFragment extends DetailFragment {
         Object server = P().get("server");
         Object tags   = P().get("tags");
 
-        KeyValuePair[] pairs = {
-                new KeyValuePair("post", post),
-                new KeyValuePair("server", server),
-                new KeyValuePair("tags", tags)
+        Pair[] pairs = {
+                new Pair("post", post),
+                new Pair("server", server),
+                new Pair("tags", tags)
         };
 
-        return com.bumptech.glide.d_2.e(pairs);
+        return BundleKt.bundleOf(pairs);
     }
 }

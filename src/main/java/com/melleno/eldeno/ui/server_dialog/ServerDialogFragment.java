@@ -13,6 +13,8 @@ import serverdialog.ServerDialogViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
@@ -25,17 +27,14 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melleno.eldeno.R;
 
-import support.CursorUtil;
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-import runtime.Checks;
 
 import dialogbinding.ServerDialogBinding;
 
@@ -56,12 +55,12 @@ public final class ServerDialogFragment extends DialogFragment {
   public ServerDialogBinding binding;
 
   public ServerDialogFragment() {
-    // The view model is created lazily by CursorUtil.viewModels from these lookups, so no view
+    // The view model is created lazily by FragmentViewModelLazyKt.createViewModelLazy from these lookups, so no view
     // model exists until viewModel is first read.
-    ViewModelFactory factory = new ViewModelFactory(5, this);
+    Function0 factory = new ViewModelFactory(5, this);
     FragmentLookup owner = new FragmentLookup(7, this);
     Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentLookup(8, owner));
-    viewModel = CursorUtil.viewModels(this, Reflection.getOrCreateKotlinClass(ServerDialogViewModel.class),
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServerDialogViewModel.class),
         new ViewModelLookup(2, ownerLazy),
         new ViewModelLookup(3, ownerLazy),
         factory);
@@ -72,7 +71,7 @@ public final class ServerDialogFragment extends DialogFragment {
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    Checks.checkParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     // The dialog may be null, so the view is only placed into the dialog when a dialog
     // already exists.
     AlertDialog d = (AlertDialog) getDialog();
@@ -94,7 +93,7 @@ public final class ServerDialogFragment extends DialogFragment {
 
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkParameter(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
     View view = layoutInflater.inflate(R.layout.server_dialog, container, false);
     int id = R.id.servers;
@@ -120,9 +119,9 @@ public final class ServerDialogFragment extends DialogFragment {
 
     ServerDialogBinding vbinding = binding;
     if (vbinding != null) return (FrameLayout) vbinding.root;
-    else Checks.throwUninitialized("binding");
+    else Intrinsics.throwUninitializedPropertyAccessException("binding");
 
-    // Unreachable: throwUninitialized always throws, and this line only satisfies the compiler.
+    // Unreachable: throwUninitializedPropertyAccessException always throws, and this line only satisfies the compiler.
     throw null;
   }
 }

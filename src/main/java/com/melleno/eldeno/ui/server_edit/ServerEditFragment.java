@@ -22,6 +22,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.data.model.Server;
@@ -38,19 +40,16 @@ import android.widget.ArrayAdapter;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.n_2;
 
 import com.melleno.eldeno.R;
-
-import support.CursorUtil;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-
-import runtime.Checks;
 
 import editbinding.ServerEditBinding;
 
@@ -69,11 +68,11 @@ public final class ServerEditFragment extends Fragment {
   public ServerEditBinding binding;
 
   public ServerEditFragment() {
-    ViewModelFactory factory = new ViewModelFactory(6, this);
+    Function0 factory = new ViewModelFactory(6, this);
     FragmentLookup owner = new FragmentLookup(9, this);
     Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentLookup(10, owner));
     // Lookups 4 and 5 share one lazy owner, so the store and extras come from the same owner.
-    this.viewModel = CursorUtil.viewModels(this, Reflection.getOrCreateKotlinClass(ServerEditViewModel.class),
+    this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServerEditViewModel.class),
         new ViewModelLookup(4, ownerLazy),
         new ViewModelLookup(5, ownerLazy),
         factory);
@@ -81,7 +80,7 @@ public final class ServerEditFragment extends Fragment {
 
   @Override
   public final void onViewCreated(View view, Bundle bundle) {
-    Checks.checkParameter(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
 
     {
       // Zero elevation gives a flat status bar foreground on the app bar.
@@ -147,7 +146,7 @@ public final class ServerEditFragment extends Fragment {
 
   @Override
   public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-    Checks.checkParameter(layoutInflater, "inflater");
+    Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
 
     View view = layoutInflater.inflate(R.layout.server_edit, container, false);
     int id;

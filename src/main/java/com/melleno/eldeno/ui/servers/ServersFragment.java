@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.n_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +29,10 @@ import com.melleno.eldeno.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.flow.FlowKt;
-
-import support.CursorUtil;
 
 /** The stored servers: select one, edit or delete it from its long-press menu, or add one. */
 public final class ServersFragment extends Fragment {
@@ -44,10 +44,10 @@ public final class ServersFragment extends Fragment {
   public ServersFragment() {
     // The view model lives in the servers graph, as FragmentLookup kind 11 finds it.
     Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentLookup(11, this));
-    viewModel = CursorUtil.viewModels(this, Reflection.getOrCreateKotlinClass(ServersViewModel.class),
+    viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ServersViewModel.class),
         new ViewModelLookup(0, ownerLazy),
         new ViewModelLookup(1, ownerLazy),
-        new ViewModelFactory(7, this));
+        (Function0) new ViewModelFactory(7, this));
   }
 
   @Override
