@@ -1,6 +1,6 @@
 package favorites
 
-import app.favorite.collect.FilterAction
+import app.eldeno.tasks.FilterAction
 import app.favorite.collect.MappingCollector
 import app.favorite.collect.QueryEvent
 import app.filter.FilterMode
@@ -17,10 +17,7 @@ import app.data.model.Post
 import app.search.work.DataSourceCollectCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.O_2
 import app.saved.coroutines.DispatchLambda
-import kotlinx.coroutines.flow.K_2
-import kotlinx.coroutines.flow.heldIn
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -30,6 +27,9 @@ import source.DatabaseSource
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 
 /**
  * The favorites screen's view model: the saved posts of the selected server, searched by tags,
@@ -37,21 +37,21 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SortViewModel(@JvmField val source: DatabaseSource) : ViewModel() {
     @JvmField
-    val actions = O_2(MutableSharedFlow())
+    val actions = MutableSharedFlow<Any?>()
 
     /** Hands a sort action to the view model (DispatchLambda kind 7). */
     @JvmField
     val dispatch = DispatchLambda(7, this, actions)
 
     @JvmField
-    val sort: K_2<SortState> = actions.scan(SortState()) { state, action ->
+    val sort: StateFlow<SortState> = actions.scan(SortState()) { state, action ->
         when (action) {
             is SortAction -> state.copy(order = action)
             is QueryEvent -> state.copy(tags = action.query)
             is FilterAction -> state.copy(tags = action.query, filter = action.current)
             else -> state
         }
-    }.heldIn(viewModelScope, SortState())
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, SortState())
 
     /** The saved posts by tags and order; a change of the filter alone keeps them and the seen marks they carry. */
     private val saved = sort.map { it.copy(filter = FilterMode.Disable) }.distinctUntilChanged().transformLatest<SortState, Any?> { state ->
@@ -67,9 +67,9 @@ class SortViewModel(@JvmField val source: DatabaseSource) : ViewModel() {
      * Unseen; cached, so that each change ends the previous list.
      */
     @JvmField
-    val posts: K_2<PagingData<Post>> = saved.combine(sort) { data, sort ->
+    val posts: StateFlow<PagingData<Post>> = saved.combine(sort) { data, sort ->
         if (sort.filter == FilterMode.Unseen) data.filter { !it.seen } else data
-    }.cachedIn(viewModelScope).heldIn(viewModelScope, PagingData.empty())
+    }.cachedIn(viewModelScope).stateIn(viewModelScope, SharingStarted.Eagerly, PagingData.empty())
 
     /** What the favorites grid shows. */
     @JvmField

@@ -7,7 +7,7 @@ import app.dao.PostInsertCallable
 import app.dao.QueryLiveData
 import app.dao.ServerQueryCallable
 import app.data.model.Post
-import app.data.model.SavedSearch2
+import app.data.model.SavedSearchServer
 import app.dao.ServerWriteCallable
 import app.data.model.SearchHistory
 import app.data.model.SelectedServer
@@ -110,7 +110,7 @@ class DatabaseSource(@JvmField val database: AppDatabase) {
     }
 
     /** The saved searches in the user's order, each with its server. */
-    fun savedSearches(): Flow<List<SavedSearch2>> = CoroutinesRoom.createFlow(
+    fun savedSearches(): Flow<List<SavedSearchServer>> = CoroutinesRoom.createFlow(
         database, true, arrayOf("saved_search", "server_view"), database.savedSearchDao().savedSearches()
     )
 

@@ -14,12 +14,16 @@ public final class StringFormat {
         return sb.append(value).append(end).toString();
     }
 
-    public static String formatTagged(StringBuilder sb, String value, char end) {
-        return sb.append(value).append(end).toString();
-    }
-
     public static int hashCombine(int result, int factor, String value) {
         return (result + value.hashCode()) * factor;
+    }
+
+    public static int hashCombineInt(int value, int result, int factor) {
+        return (result + Integer.hashCode(value)) * factor;
+    }
+
+    public static int hashCombineBoolean(int result, int factor, boolean value) {
+        return (result + Boolean.hashCode(value)) * factor;
     }
 
     public static String formatMessage(String first, String second, String third) {

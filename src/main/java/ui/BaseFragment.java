@@ -6,11 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-
-import savedstate.SavedStateOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /** A fragment whose view is made by onCreateView(inflater, container). */
-public abstract class BaseFragment extends Fragment implements SavedStateOwner {
+public abstract class BaseFragment extends Fragment implements SavedStateRegistryOwner {
     public abstract View onCreateView(LayoutInflater inflater, ViewGroup container);
 
     @Override

@@ -6,6 +6,7 @@ import app.data.model.Rating
 import app.data.model.ServerType
 import app.data.model.ServerView
 import app.tags.SearchRequest
+import repository.DatabaseRepository
 import repository.PostPagingSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

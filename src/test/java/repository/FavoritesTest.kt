@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import repository.DatabaseRepository
 import remote.Stub
 
+import source.DatabaseSource
+
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
     @Test

@@ -3,9 +3,9 @@ package app.collectors
 import androidx.paging.PagingData
 import androidx.paging.filter
 import androidx.paging.map
-import app.eldeno.tasks.HistoryEntryResult
+import app.eldeno.tasks.BrowseState
 import app.data.model.Post
-import app.eldeno.tasks.FilterViewModel
+import app.eldeno.tasks.BrowseViewModel
 import app.eldeno.tasks.checkEntityFlag
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ResultCollector(
     private val collector: FlowCollector<Any?>,
-    private val state: HistoryEntryResult,
-    private val viewModel: FilterViewModel,
+    private val state: BrowseState,
+    private val viewModel: BrowseViewModel,
     private val kind: Int,
 ) : FlowCollector<PagingData<Post>> {
     override suspend fun emit(value: PagingData<Post>) {

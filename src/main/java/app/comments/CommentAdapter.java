@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.dao.CommentItemBinding;
+import databinding.CommentItemBinding;
 
 import app.data.model.CommentModel;
 
@@ -19,7 +19,7 @@ import recycler.DifferConfig;
 import recycler.ListAdapter;
 import recycler.ViewHolderBase;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.melleno.eldeno.R;
 

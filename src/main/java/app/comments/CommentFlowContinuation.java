@@ -4,15 +4,15 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.f_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Keeps the flows, request and label across suspension of the repository's collect call.
  */
 public final class CommentFlowContinuation extends ContinuationImpl {
-    public f_2 flow;
+    public Flow flow;
     public final CommentFlow repository;
-    public f_2 otherFlow;
+    public Flow otherFlow;
     public GetComment request;
     public Object result;
     public int label;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -19,29 +19,31 @@ import app.search.work.ViewModelLookup;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import kotlinx.coroutines.flow.H_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ui.BaseFragment;
 
-import tasks.SearchFlow;
-
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.melleno.eldeno.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import databinding.FragmentCommentBinding;
 
 /**
  * Shows the comments for the server and post ids given in its arguments.
  */
 public final class CommentFragment extends BaseFragment {
     public CommentAdapter adapter;
-    public H_2 binding;
+    public FragmentCommentBinding binding;
 
     public final Lazy viewModel;
 
@@ -63,7 +65,7 @@ public final class CommentFragment extends BaseFragment {
         ((CommentViewModel) this.viewModel.getValue()).actions.emit(new GetComment(serverId, postId));
         // Adapter has to exist before the collecting block runs, which uses it.
         this.adapter = new CommentAdapter(CommentAdapter.DIFF_CALLBACK);
-        H_2 fragmentCommentBinding = this.binding;
+        FragmentCommentBinding fragmentCommentBinding = this.binding;
         // Binding is set in onCreateView, so it is always present here.
         if (fragmentCommentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -71,18 +73,18 @@ public final class CommentFragment extends BaseFragment {
         }
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-        ((RecyclerView) fragmentCommentBinding.g).setLayoutManager(staggeredGridLayoutManager);
-        H_2 fragmentCommentBinding2 = this.binding;
+        fragmentCommentBinding.list.setLayoutManager(staggeredGridLayoutManager);
+        FragmentCommentBinding fragmentCommentBinding2 = this.binding;
         if (fragmentCommentBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CommentAdapter commentAdapter = this.adapter;
         if (commentAdapter != null) {
-            ((RecyclerView) fragmentCommentBinding2.g).setAdapter(commentAdapter);
+            fragmentCommentBinding2.list.setAdapter(commentAdapter);
             // Collection is bound to this fragment's view lifecycle scope and stops when the view
             // is destroyed.
-            SearchFlow.launch(n_2.e(getViewLifecycleOwner()), null, 0, new LoadCommentsBlock(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCommentsBlock(this, null));
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -104,7 +106,7 @@ public final class CommentFragment extends BaseFragment {
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.empty_text_view);
                 if (textView != null) {
                     // All three views were found; the root must be a LinearLayoutCompat.
-                    this.binding = new H_2((LinearLayoutCompat) inflate, circularProgressIndicator, recyclerView, textView);
+                    this.binding = new FragmentCommentBinding((LinearLayoutCompat) inflate, circularProgressIndicator, recyclerView, textView);
                     return inflate;
                 }
             }

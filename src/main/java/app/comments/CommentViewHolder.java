@@ -2,7 +2,7 @@ package app.comments;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.dao.CommentItemBinding;
+import databinding.CommentItemBinding;
 
 import recycler.ViewHolderBase;
 

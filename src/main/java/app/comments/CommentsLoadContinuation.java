@@ -1,5 +1,6 @@
 package app.comments;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.util.Log;
@@ -11,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import kotlinx.coroutines.flow.H_2;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+
+import databinding.FragmentCommentBinding;
 
 /**
  * Handles each emitted comment list: hides the progress indicator, then shows either the empty
@@ -44,33 +45,33 @@ public final class CommentsLoadContinuation extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.c_2.s0(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.comments;
         CommentFragment commentFragment = this.fragment;
-        H_2 fragmentCommentBinding = commentFragment.binding;
+        FragmentCommentBinding fragmentCommentBinding = commentFragment.binding;
         if (fragmentCommentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) fragmentCommentBinding.f;
+        CircularProgressIndicator circularProgressIndicator = fragmentCommentBinding.progress;
         Intrinsics.checkNotNullExpressionValue(circularProgressIndicator, "circularProgressIndicator");
         // 8 is View.GONE; the indicator is hidden on every result, including an empty one.
         circularProgressIndicator.setVisibility(8);
         // Null and empty are treated alike and show the empty message; the adapter is emptied.
         if (list == null || list.isEmpty()) {
-            H_2 fragmentCommentBinding2 = commentFragment.binding;
+            FragmentCommentBinding fragmentCommentBinding2 = commentFragment.binding;
             if (fragmentCommentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            TextView textView = (TextView) fragmentCommentBinding2.h;
+            TextView textView = fragmentCommentBinding2.empty;
             Intrinsics.checkNotNullExpressionValue(textView, "emptyTextView");
             // 0 is View.VISIBLE.
             textView.setVisibility(0);
             commentFragment.adapter.submitList(list);
         } else {
             Log.d("CommentFragment", String.valueOf(list));
-            ((TextView) fragmentCommentBinding.h).setVisibility(8);
+            fragmentCommentBinding.empty.setVisibility(8);
             CommentAdapter commentAdapter = commentFragment.adapter;
             if (commentAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

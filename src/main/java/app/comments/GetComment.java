@@ -1,6 +1,6 @@
 package app.comments;
 
-import format.StringFormat;
+import text.StringFormat;
 
 /**
  * Request key for the comments of one post on one server; equality uses both ids.
@@ -40,6 +40,6 @@ public final class GetComment {
         StringBuilder sb = new StringBuilder("GetComment(serverId=");
         sb.append(this.serverId);
         sb.append(", postId=");
-        return StringFormat.appendInt(sb, this.postId, ')');
+        return StringFormat.appendIntAndEnd(sb, this.postId, ')');
     }
 }

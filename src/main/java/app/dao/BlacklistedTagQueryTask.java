@@ -10,6 +10,8 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import androidx.room.util.CursorUtil;
+
 /**
  * Runs a blacklisted tag read, either all tags with their related tags or the first matching row.
  */
@@ -38,8 +40,8 @@ public final class BlacklistedTagQueryTask implements Callable {
                 try {
                     Cursor query = androidx.room.util.DBUtil.query(roomDatabase, this.query, true, null);
                     try {
-                        int idIndex = b5.d_2.F(query, "blacklisted_tag_id");
-                        int tagsIndex = b5.d_2.F(query, "tags");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(query, "blacklisted_tag_id");
+                        int tagsIndex = CursorUtil.getColumnIndexOrThrow(query, "tags");
                         // First pass collects each distinct id with an empty list; duplicate ids
                         // share one list.
                         androidx.collection.LongSparseArray relations = new androidx.collection.LongSparseArray();
@@ -84,8 +86,8 @@ public final class BlacklistedTagQueryTask implements Callable {
                 androidx.room.RoomSQLiteQuery roomQuery = this.query;
                 Cursor query2 = roomDatabase2.query(roomQuery);
                 try {
-                    int idIndex2 = b5.d_2.F(query2, "blacklisted_tag_id");
-                    int tagsIndex2 = b5.d_2.F(query2, "tags");
+                    int idIndex2 = CursorUtil.getColumnIndexOrThrow(query2, "blacklisted_tag_id");
+                    int tagsIndex2 = CursorUtil.getColumnIndexOrThrow(query2, "tags");
                     BlacklistedTag blacklistedTag2 = null;
                     // Only the first row is read; no row gives null.
                     if (query2.moveToFirst()) {

@@ -16,6 +16,9 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 /**
  * Runs one DAO operation chosen by variant; owner and argument are cast to the types that variant
  * expects.
@@ -38,7 +41,7 @@ public final class DatabaseTask implements Callable {
             case 0: {
                 BlacklistedTagDaoImpl blacklistedTagDao = (BlacklistedTagDaoImpl) this.owner;
                 AppDatabase roomDatabase = (AppDatabase_Impl) blacklistedTagDao.database;
-                roomDatabase.b();
+                roomDatabase.beginTransaction();
                 Long[] ids;
                 try {
                     AppInsertionAdapter appInsertionAdapter = (AppInsertionAdapter) blacklistedTagDao.batchInsertAdapter;
@@ -60,35 +63,35 @@ public final class DatabaseTask implements Callable {
                     } finally {
                         appInsertionAdapter.c(acquire);
                     }
-                    roomDatabase.p();
+                    roomDatabase.setTransactionSuccessful();
                 } finally {
-                    roomDatabase.j();
+                    roomDatabase.endTransaction();
                 }
                 return ids;
             }
             case 1: {
                 PostDaoImpl postDaoImpl = (PostDaoImpl) this.owner;
                 AppDatabase roomDatabase2 = (AppDatabase_Impl) postDaoImpl.database;
-                roomDatabase2.b();
+                roomDatabase2.beginTransaction();
                 try {
                     ((EntityInsertAdapter) postDaoImpl.insertAdapter).f((Post) this.argument);
-                    roomDatabase2.p();
+                    roomDatabase2.setTransactionSuccessful();
                 } finally {
-                    roomDatabase2.j();
+                    roomDatabase2.endTransaction();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 AppDatabase roomDatabase3 = (AppDatabase_Impl) ((DatabaseHolder) this.owner).database;
-                l0.x_2 roomQuery = (l0.x_2) this.argument;
+                RoomSQLiteQuery roomQuery = (RoomSQLiteQuery) this.argument;
                 // This read runs without a transaction; the query is released in the finally block
                 // after the cursor closes.
-                Cursor query = roomDatabase3.l(roomQuery);
+                Cursor query = roomDatabase3.query(roomQuery);
                 try {
-                    int columnIndexOrThrow = b5.d_2.F(query, "searchHistoryId");
-                    int columnIndexOrThrow2 = b5.d_2.F(query, "server_id");
-                    int columnIndexOrThrow3 = b5.d_2.F(query, "tags");
-                    int columnIndexOrThrow4 = b5.d_2.F(query, "created_at");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "searchHistoryId");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "server_id");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "tags");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "created_at");
                     // Cursor count only presizes the list.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -104,31 +107,31 @@ public final class DatabaseTask implements Callable {
             case 3: {
                 PostCardBinding postCardBinding = (PostCardBinding) this.owner;
                 AppDatabase roomDatabase4 = (AppDatabase_Impl) postCardBinding.database;
-                roomDatabase4.b();
+                roomDatabase4.beginTransaction();
                 try {
                     ((AppInsertionAdapter) postCardBinding.insertAdapter).f((SelectedServer) this.argument);
-                    roomDatabase4.p();
+                    roomDatabase4.setTransactionSuccessful();
                 } finally {
-                    roomDatabase4.j();
+                    roomDatabase4.endTransaction();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
                 DispatchHolder dispatchHolder = (DispatchHolder) this.owner;
                 AppDatabase roomDatabase5 = (AppDatabase_Impl) dispatchHolder.first;
-                roomDatabase5.b();
+                roomDatabase5.beginTransaction();
                 try {
                     ((TagInsertionAdapter) dispatchHolder.second).f((Tag) this.argument);
-                    roomDatabase5.p();
+                    roomDatabase5.setTransactionSuccessful();
                 } finally {
-                    roomDatabase5.j();
+                    roomDatabase5.endTransaction();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 DispatchHolder dispatchHolder2 = (DispatchHolder) this.owner;
                 AppDatabase roomDatabase6 = (AppDatabase_Impl) dispatchHolder2.first;
-                roomDatabase6.b();
+                roomDatabase6.beginTransaction();
                 try {
                     TagInsertionAdapter tagInsertionAdapter = (TagInsertionAdapter) dispatchHolder2.second;
                     List list2 = (List) this.argument;
@@ -143,9 +146,9 @@ public final class DatabaseTask implements Callable {
                     } finally {
                         tagInsertionAdapter.c(acquire2);
                     }
-                    roomDatabase6.p();
+                    roomDatabase6.setTransactionSuccessful();
                 } finally {
-                    roomDatabase6.j();
+                    roomDatabase6.endTransaction();
                 }
                 return Unit.INSTANCE;
             }

@@ -20,7 +20,7 @@ public final class DeleteOrUpdateAdapter extends androidx.room.EntityDeletionOrU
         this.variant = i;
     }
 
-    @Override // l0.i_2
+    @Override // EntityDeletionOrUpdateAdapter
     public final String createQuery() {
         // Any variant other than 0 to 4 falls through to the server delete.
         switch (this.variant) {
@@ -41,7 +41,7 @@ public final class DeleteOrUpdateAdapter extends androidx.room.EntityDeletionOrU
         }
     }
 
-    @Override // l0.i_2
+    @Override // EntityDeletionOrUpdateAdapter
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         // Placeholder indexes are 1-based and must match the order of the ? marks in the statement
         // text.

@@ -24,8 +24,8 @@ public final class PostDaoImpl {
     public final LinearLayoutCompat itemLayout;
     public final TextView queryText;
     public final TextView serverText;
-    public final kotlinx.coroutines.flow.O_2 collector;
-    public final C.d_2 handler;
+    public final kotlinx.coroutines.flow.MutableSharedFlow collector;
+    public final IndexedEvents handler;
 
     public PostDaoImpl(AppDatabase_Impl database) {
         this.database = database;
@@ -58,7 +58,7 @@ public final class PostDaoImpl {
         this.handler = null;
     }
 
-    public PostDaoImpl(kotlinx.coroutines.flow.O_2 collector, C.d_2 handler) {
+    public PostDaoImpl(kotlinx.coroutines.flow.MutableSharedFlow collector, IndexedEvents handler) {
         this.database = null;
         this.insertAdapter = null;
         this.postTagInsertAdapter = null;

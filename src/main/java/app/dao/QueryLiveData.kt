@@ -25,9 +25,6 @@ class QueryLiveData(
     tables: Array<String>,
     private val kind: Int,
 ) : PagingSource<Int, Any>() {
-    constructor(dao: DatabaseHolder, query: l0.x_2, database: RoomDatabase, tables: Array<String>, kind: Int) :
-        this(dao, query.query, database, tables, kind)
-
     private val observer = object : InvalidationTracker.Observer(tables) {
         override fun onInvalidated(tables: Set<String>) = invalidate()
     }

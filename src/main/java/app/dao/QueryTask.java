@@ -2,8 +2,8 @@ package app.dao;
 
 import app.data.model.ItemType;
 import app.data.model.Tag;
-import b5.d_2;
-import l0.x_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -21,9 +21,9 @@ public final class QueryTask implements Callable<Object> {
   // 0..2 return a list of tags, any other value a single tag or null
   public final int kind;
   public final TagDao_Impl dao;
-  public final x_2 query;
+  public final RoomSQLiteQuery query;
 
-  public QueryTask(final TagDao_Impl dao, final x_2 query, final int kind) {
+  public QueryTask(final TagDao_Impl dao, final RoomSQLiteQuery query, final int kind) {
     this.kind = kind;
     this.dao = dao;
     this.query = query;
@@ -36,13 +36,13 @@ public final class QueryTask implements Callable<Object> {
         // The cast requires dao.db to be an AppDatabase_Impl at run time, otherwise call throws
         // ClassCastException before any query runs.
         final AppDatabase database = (AppDatabase_Impl) this.dao.db;
-        final Cursor cursor = database.l(this.query);
+        final Cursor cursor = database.query(this.query);
         try {
           // Column indexes are looked up by name once, before the loop, so the order of columns in
           // the query result does not matter here.
-          final int _cursorIndexOfName = d_2.F(cursor, "name");
-          final int _cursorIndexOfType = d_2.F(cursor, "type");
-          final int _cursorIndexOfServerId = d_2.F(cursor, "server_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(cursor, "server_id");
           Tag tag;
           // Only the first row is read; any further rows are ignored and an empty result gives
           // null rather than an exception.
@@ -74,17 +74,17 @@ public final class QueryTask implements Callable<Object> {
           cursor.close();
           // Y() on the query runs only after the cursor is closed, and in finally, so it also
           // happens when mapping a row throws.
-          this.query.Y();
+          this.query.release();
         }
       }
       // Case 3 maps rows exactly as the default branch does and returns a single Tag or null.
       case 3: {
         final AppDatabase database = (AppDatabase_Impl) this.dao.db;
-        final Cursor cursor = database.l(this.query);
+        final Cursor cursor = database.query(this.query);
         try {
-          final int _cursorIndexOfName = d_2.F(cursor, "name");
-          final int _cursorIndexOfType = d_2.F(cursor, "type");
-          final int _cursorIndexOfServerId = d_2.F(cursor, "server_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(cursor, "server_id");
           Tag tag;
           if (cursor.moveToFirst()) {
             final String _tmpName;
@@ -106,16 +106,16 @@ public final class QueryTask implements Callable<Object> {
         }
         finally {
           cursor.close();
-          this.query.Y();
+          this.query.release();
         }
       }
       case 2: {
         final AppDatabase database = (AppDatabase_Impl) this.dao.db;
-        final Cursor cursor = database.l(this.query);
+        final Cursor cursor = database.query(this.query);
         try {
-          final int _cursorIndexOfName = d_2.F(cursor, "name");
-          final int _cursorIndexOfType = d_2.F(cursor, "type");
-          final int _cursorIndexOfServerId = d_2.F(cursor, "server_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(cursor, "server_id");
           // getCount sizes the list up front; for an empty result the list is simply returned
           // empty, never null.
           final ArrayList<Tag> _result = new ArrayList<Tag>(cursor.getCount());
@@ -138,18 +138,18 @@ public final class QueryTask implements Callable<Object> {
         }
         finally {
           cursor.close();
-          this.query.Y();
+          this.query.release();
         }
       }
       // Cases 0, 1 and 2 differ only in the query they were given; each builds the full list the
       // same way.
       case 1: {
         final AppDatabase database = (AppDatabase_Impl) this.dao.db;
-        final Cursor cursor = database.l(this.query);
+        final Cursor cursor = database.query(this.query);
         try {
-          final int _cursorIndexOfName = d_2.F(cursor, "name");
-          final int _cursorIndexOfType = d_2.F(cursor, "type");
-          final int _cursorIndexOfServerId = d_2.F(cursor, "server_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(cursor, "server_id");
           final ArrayList<Tag> _result = new ArrayList<Tag>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String _item;
@@ -169,16 +169,16 @@ public final class QueryTask implements Callable<Object> {
         }
         finally {
           cursor.close();
-          this.query.Y();
+          this.query.release();
         }
       }
       case 0: {
         final AppDatabase database = (AppDatabase_Impl) this.dao.db;
-        final Cursor cursor = database.l(this.query);
+        final Cursor cursor = database.query(this.query);
         try {
-          final int _cursorIndexOfName = d_2.F(cursor, "name");
-          final int _cursorIndexOfType = d_2.F(cursor, "type");
-          final int _cursorIndexOfServerId = d_2.F(cursor, "server_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+          final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(cursor, "server_id");
           final ArrayList<Tag> _result = new ArrayList<Tag>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String _item;
@@ -198,7 +198,7 @@ public final class QueryTask implements Callable<Object> {
         }
         finally {
           cursor.close();
-          this.query.Y();
+          this.query.release();
         }
       }
     }

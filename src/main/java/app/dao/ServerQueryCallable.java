@@ -10,6 +10,8 @@ import com.melleno.eldeno.data.database.AppDatabase_Impl;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import androidx.room.util.CursorUtil;
+
 /**
  * Runs a prepared query and maps rows to ServerView. Kinds 0 and any value not matched below
  * return a list; kinds 1, 2 and 3 return the first row or null when none match.
@@ -29,18 +31,18 @@ public final class ServerQueryCallable implements Callable<Object> {
     public Object call() {
         switch(kind) {
             case 0: {
-                final Cursor cursor = ((AppDatabase_Impl) owner.database).l(query);
+                final Cursor cursor = ((AppDatabase_Impl) owner.database).query(query);
                 try {
                     // Column positions are looked up by name, so the mapping does not depend on
                     // the SELECT column order.
-                    final int tmpIndex = b5.d_2.F(cursor, "server_id");
-                    final int tmpIndex_1 = b5.d_2.F(cursor, "type");
-                    final int tmpIndex_2 = b5.d_2.F(cursor, "title");
-                    final int tmpIndex_3 = b5.d_2.F(cursor, "url");
-                    final int tmpIndex_4 = b5.d_2.F(cursor, "username");
-                    final int tmpIndex_5 = b5.d_2.F(cursor, "password");
-                    final int tmpIndex_6 = b5.d_2.F(cursor, "selected");
-                    final int tmpIndex_7 = b5.d_2.F(cursor, "blacklisted_tags");
+                    final int tmpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "server_id");
+                    final int tmpIndex_1 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int tmpIndex_2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int tmpIndex_3 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    final int tmpIndex_4 = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    final int tmpIndex_5 = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+                    final int tmpIndex_6 = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+                    final int tmpIndex_7 = CursorUtil.getColumnIndexOrThrow(cursor, "blacklisted_tags");
                     // Presized to the row count; an empty result gives an empty list, not null.
                     final ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -102,16 +104,16 @@ public final class ServerQueryCallable implements Callable<Object> {
 
             }
             case 1: {
-                final Cursor cursor = ((AppDatabase_Impl) owner.database).l(query);
+                final Cursor cursor = ((AppDatabase_Impl) owner.database).query(query);
                 try {
-                    final int tmpIndex = b5.d_2.F(cursor, "server_id");
-                    final int tmpIndex_1 = b5.d_2.F(cursor, "type");
-                    final int tmpIndex_2 = b5.d_2.F(cursor, "title");
-                    final int tmpIndex_3 = b5.d_2.F(cursor, "url");
-                    final int tmpIndex_4 = b5.d_2.F(cursor, "username");
-                    final int tmpIndex_5 = b5.d_2.F(cursor, "password");
-                    final int tmpIndex_6 = b5.d_2.F(cursor, "selected");
-                    final int tmpIndex_7 = b5.d_2.F(cursor, "blacklisted_tags");
+                    final int tmpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "server_id");
+                    final int tmpIndex_1 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int tmpIndex_2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int tmpIndex_3 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    final int tmpIndex_4 = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    final int tmpIndex_5 = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+                    final int tmpIndex_6 = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+                    final int tmpIndex_7 = CursorUtil.getColumnIndexOrThrow(cursor, "blacklisted_tags");
                     final ServerView tmpResult;
                     // Only the first row is used; extra rows are ignored.
                     if (cursor.moveToFirst()) {
@@ -166,16 +168,16 @@ public final class ServerQueryCallable implements Callable<Object> {
                 }
             }
             case 2: {
-                final Cursor cursor = ((AppDatabase_Impl) owner.database).l(query);
+                final Cursor cursor = ((AppDatabase_Impl) owner.database).query(query);
                 try {
-                    final int tmpIndex = b5.d_2.F(cursor, "server_id");
-                    final int tmpIndex_1 = b5.d_2.F(cursor, "type");
-                    final int tmpIndex_2 = b5.d_2.F(cursor, "title");
-                    final int tmpIndex_3 = b5.d_2.F(cursor, "url");
-                    final int tmpIndex_4 = b5.d_2.F(cursor, "username");
-                    final int tmpIndex_5 = b5.d_2.F(cursor, "password");
-                    final int tmpIndex_6 = b5.d_2.F(cursor, "selected");
-                    final int tmpIndex_7 = b5.d_2.F(cursor, "blacklisted_tags");
+                    final int tmpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "server_id");
+                    final int tmpIndex_1 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int tmpIndex_2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int tmpIndex_3 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    final int tmpIndex_4 = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    final int tmpIndex_5 = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+                    final int tmpIndex_6 = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+                    final int tmpIndex_7 = CursorUtil.getColumnIndexOrThrow(cursor, "blacklisted_tags");
                     final ServerView tmpResult;
                     if (cursor.moveToFirst()) {
                         final int tmpUp_id;
@@ -230,16 +232,16 @@ public final class ServerQueryCallable implements Callable<Object> {
                 }
             }
             case 3: {
-                final Cursor cursor = ((AppDatabase_Impl) owner.database).l(query);
+                final Cursor cursor = ((AppDatabase_Impl) owner.database).query(query);
                 try {
-                    final int tmpIndex = b5.d_2.F(cursor, "server_id");
-                    final int tmpIndex_1 = b5.d_2.F(cursor, "type");
-                    final int tmpIndex_2 = b5.d_2.F(cursor, "title");
-                    final int tmpIndex_3 = b5.d_2.F(cursor, "url");
-                    final int tmpIndex_4 = b5.d_2.F(cursor, "username");
-                    final int tmpIndex_5 = b5.d_2.F(cursor, "password");
-                    final int tmpIndex_6 = b5.d_2.F(cursor, "selected");
-                    final int tmpIndex_7 = b5.d_2.F(cursor, "blacklisted_tags");
+                    final int tmpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "server_id");
+                    final int tmpIndex_1 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int tmpIndex_2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int tmpIndex_3 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    final int tmpIndex_4 = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    final int tmpIndex_5 = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+                    final int tmpIndex_6 = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+                    final int tmpIndex_7 = CursorUtil.getColumnIndexOrThrow(cursor, "blacklisted_tags");
                     final ServerView tmpResult;
                     if (cursor.moveToFirst()) {
                         final int tmpP_id;
@@ -293,16 +295,16 @@ public final class ServerQueryCallable implements Callable<Object> {
                 }
             }
             default: {
-                final Cursor cursor = ((AppDatabase_Impl) owner.database).l(query);
+                final Cursor cursor = ((AppDatabase_Impl) owner.database).query(query);
                 try {
-                    final int tmpIndex = b5.d_2.F(cursor, "server_id");
-                    final int tmpIndex_1 = b5.d_2.F(cursor, "type");
-                    final int tmpIndex_2 = b5.d_2.F(cursor, "title");
-                    final int tmpIndex_3 = b5.d_2.F(cursor, "url");
-                    final int tmpIndex_4 = b5.d_2.F(cursor, "username");
-                    final int tmpIndex_5 = b5.d_2.F(cursor, "password");
-                    final int tmpIndex_6 = b5.d_2.F(cursor, "selected");
-                    final int tmpIndex_7 = b5.d_2.F(cursor, "blacklisted_tags");
+                    final int tmpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "server_id");
+                    final int tmpIndex_1 = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    final int tmpIndex_2 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    final int tmpIndex_3 = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    final int tmpIndex_4 = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    final int tmpIndex_5 = CursorUtil.getColumnIndexOrThrow(cursor, "password");
+                    final int tmpIndex_6 = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+                    final int tmpIndex_7 = CursorUtil.getColumnIndexOrThrow(cursor, "blacklisted_tags");
                     // Same mapping as kind 0, but the query is not released here, so it can be run
                     // again.
                     final ArrayList list = new ArrayList(cursor.getCount());

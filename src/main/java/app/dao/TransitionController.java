@@ -1,8 +1,7 @@
 package app.dao;
 
-
 import app.data.model.SavedSearch;
-import app.data.model.SavedSearch2;
+import app.data.model.SavedSearchServer;
 import app.data.model.ServerType;
 import app.data.model.ServerView;
 
@@ -19,8 +18,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-
-
 import com.melleno.eldeno.data.database.AppDatabase_Impl;
 
 import java.io.IOException;
@@ -30,29 +27,32 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.collection.LongSparseArray;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class TransitionController implements g1.h {
+public final class TransitionController implements SavedSearchDao {
 	public Object target;
 	public final Object root;
 	public Object holder;
 	public Object state;
 
-	public void loadServers(q.e_2 servers) {
-		if (servers.h() == 0)
+	public void loadServers(LongSparseArray servers) {
+		if (servers.size() == 0)
 			return;
 		// At most 999 ids are bound per query; larger sets are loaded in chunks.
-		if (servers.h() > 999) {
-			q.e_2 tmp = new q.e_2(999);
+		if (servers.size() > 999) {
+			LongSparseArray tmp = new LongSparseArray(999);
 			int limit = 999;
 			int count = 0;
-			for (int i = 0, size = servers.h(); i < size; ++i) {
-				tmp.f(servers.e(i), null);
+			for (int i = 0, size = servers.size(); i < size; ++i) {
+				tmp.put(servers.keyAt(i), null);
 				if (++count == limit) {
 					loadServers(tmp);
-					servers.g(tmp);
-					tmp = new q.e_2(999);
+					servers.putAll(tmp);
+					tmp = new LongSparseArray(999);
 					count = 0;
 				}
 			}
@@ -60,7 +60,7 @@ public final class TransitionController implements g1.h {
 			// and a final 502, which are loaded here.
 			if (count > 0) {
 				loadServers(tmp);
-				servers.g(tmp);
+				servers.putAll(tmp);
 			}
 			return;
 		}
@@ -68,37 +68,30 @@ public final class TransitionController implements g1.h {
 		final StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append(
 				"SELECT `server_id`,`type`,`title`,`url`,`username`,`password`,`blacklisted_tags`,`selected` FROM `server_view` WHERE `server_id` IN (");
-		final int argCount = servers.h();
+		final int argCount = servers.size();
 		// Appends one "?" placeholder per id, separated by commas, so the IN list matches argCount
 		// bound values.
-		com.bumptech.glide.c_2.e(stringBuilder, argCount);
+		StringUtil.appendPlaceholders(stringBuilder, argCount);
 		stringBuilder.append(")");
-		final l0.x_2 acquire = l0.x_2.k(argCount, stringBuilder.toString());
+		final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(stringBuilder.toString(), argCount);
 		// SQLite bind indexes start at 1, not 0.
 		int argIndex = 1;
-		for (int i = 0; i < servers.h(); ++i) {
-			acquire.v(argIndex, servers.e(i));
+		for (int i = 0; i < servers.size(); ++i) {
+			acquire.bindLong(argIndex, servers.keyAt(i));
 			++argIndex;
 		}
-		final Cursor query = ((AppDatabase_Impl) root).l(acquire);
+		final Cursor query = ((AppDatabase_Impl) root).query(acquire);
 		try {
 			// Without a server_id column there is no key to match rows to, so nothing is loaded.
-			final int columnIndex = b5.d_2.E(query, "server_id");
+			final int columnIndex = CursorUtil.getColumnIndex(query, "server_id");
 			if (columnIndex == -1) {
 				return;
 			}
 			while (query.moveToNext()) {
 				final long key = query.getLong(columnIndex);
-				// Compacts the map before the binary search, since searching stale entries could
-				// miss or mis-match keys.
-				if (servers.f) {
-					servers.c();
-				}
 				// Rows whose key is not already in the requested map are skipped; only requested
 				// ids are filled in.
-				if (!((q.d_2.b(servers.g,
-								servers.i,
-								key) >= 0))) {
+				if (servers.indexOfKey(key) < 0) {
 					continue;
 				}
 				// Columns are read by position and follow the SELECT order: 0 is server_id, 1
@@ -162,7 +155,7 @@ public final class TransitionController implements g1.h {
 				} else {
 					selected = false;
 				}
-				servers.f(key, new ServerView(int1, type, title, url, username, password, blacklisted, selected));
+				servers.put(key, new ServerView(int1, type, title, url, username, password, blacklisted, selected));
 			}
 		} finally {
 			query.close();
@@ -181,12 +174,12 @@ public final class TransitionController implements g1.h {
 		insert.bindString(1, search.tags);
 		insert.bindString(2, search.title);
 		insert.bindLong(3, search.serverId);
-		database.b();
+		database.beginTransaction();
 		try {
 			insert.executeInsert();
-			database.p();
+			database.setTransactionSuccessful();
 		} finally {
-			database.j();
+			database.endTransaction();
 			statement.release(insert);
 		}
 	}
@@ -194,23 +187,23 @@ public final class TransitionController implements g1.h {
 	/** Saved-search DAO: deletes the saved search of that id (DeleteOrUpdateAdapter kind 2). */
 	public void delete(SavedSearch search) {
 		AppDatabase_Impl database = (AppDatabase_Impl) root;
-		database.b();
+		database.beginTransaction();
 		try {
 			((DeleteOrUpdateAdapter) target).handle(search);
-			database.p();
+			database.setTransactionSuccessful();
 		} finally {
-			database.j();
+			database.endTransaction();
 		}
 	}
 
 	/** Saved-search DAO: the saved searches in the user's order, each with its server from server_view. */
-	public Callable<List<SavedSearch2>> savedSearches() {
+	public Callable<List<SavedSearchServer>> savedSearches() {
 		return () -> {
 			AppDatabase_Impl database = (AppDatabase_Impl) root;
 			RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM saved_search ORDER BY saved_search_order", 0);
 			ArrayList<SavedSearch> searches = new ArrayList<>();
-			q.e_2 servers = new q.e_2();
-			Cursor cursor = database.l(query);
+			LongSparseArray servers = new LongSparseArray();
+			Cursor cursor = database.query(query);
 			try {
 				while (cursor.moveToNext()) {
 					SavedSearch search = new SavedSearch(cursor.getInt(cursor.getColumnIndexOrThrow("saved_search_id")),
@@ -220,17 +213,17 @@ public final class TransitionController implements g1.h {
 							cursor.getInt(cursor.getColumnIndexOrThrow("saved_search_order")),
 							cursor.getLong(cursor.getColumnIndexOrThrow("date_added")));
 					searches.add(search);
-					servers.f(search.serverId, null);
+					servers.put(search.serverId, null);
 				}
 			} finally {
 				cursor.close();
 				query.release();
 			}
 			loadServers(servers);
-			ArrayList<SavedSearch2> result = new ArrayList<>();
+			ArrayList<SavedSearchServer> result = new ArrayList<>();
 			for (SavedSearch search : searches) {
-				ServerView server = (ServerView) servers.d(search.serverId, null);
-				if (server != null) result.add(new SavedSearch2(search, server));
+				ServerView server = (ServerView) servers.get(search.serverId, null);
+				if (server != null) result.add(new SavedSearchServer(search, server));
 			}
 			return result;
 		};

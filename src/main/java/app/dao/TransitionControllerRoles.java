@@ -12,7 +12,7 @@ import E1.H_2;
 import E1.j0_2;
 
 import app.data.model.SavedSearch;
-import app.data.model.SavedSearch2;
+import app.data.model.SavedSearchServer;
 import app.data.model.ServerType;
 import app.data.model.ServerView;
 

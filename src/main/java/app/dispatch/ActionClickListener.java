@@ -6,7 +6,7 @@ import textfield.SearchFieldHolder;
 
 import app.mute.DetailFragment;
 import app.eldeno.tasks.PositionViewModel;
-import app.eldeno.tasks.ViewModelHolder;
+import app.eldeno.tasks.PostGridAdapter;
 
 import android.app.Dialog;
 import android.text.Editable;
@@ -21,8 +21,6 @@ import com.melleno.eldeno.ui.oss.OssFragment;
 import com.melleno.eldeno.ui.post_detail.PostDetailFragment;
 import com.melleno.eldeno.ui.server_edit.ServerEditFragment;
 import com.melleno.eldeno.ui.settings.SettingsFragment;
-
-import host.FragmentHost;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,20 +103,20 @@ final public class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 8: {
-                FragmentHost host = (FragmentHost) target;
+                Fragment host = (Fragment) target;
                 Intrinsics.checkNotNullParameter(host, "this$0");
-                host.O().onBackPressed();
+                host.requireActivity().onBackPressed();
                 break;
             }
             case 9: {
                 // Retries the grid's failed page load.
-                ((ViewModelHolder) target).retry();
+                ((PostGridAdapter) target).retry();
                 break;
             }
             case 10: {
                 OssFragment oss = (OssFragment) target;
                 Intrinsics.checkNotNullParameter(oss, "this$0");
-                oss.O().onBackPressed();
+                oss.requireActivity().onBackPressed();
                 break;
             }
             default: {

@@ -10,11 +10,13 @@ import app.saved.coroutines.SavedSearchPost;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import recycler.DifferConfig;
+
 /**
  * Item comparison for list diffing; kind picks the item type and both items must be of that type.
  * b compares contents, d compares identity.
  */
-public final class DiffItemCallback extends k0.b_2 {
+public final class DiffItemCallback extends DifferConfig {
     public final int kind;
 
     public DiffItemCallback(int i) {
@@ -22,7 +24,7 @@ public final class DiffItemCallback extends k0.b_2 {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0:
                 return ((Post) oldItem).equals((Post) newItem);
@@ -50,7 +52,7 @@ public final class DiffItemCallback extends k0.b_2 {
     }
 
     @Override
-    public final boolean d(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0: {
                 Post oldPost = (Post) oldItem;

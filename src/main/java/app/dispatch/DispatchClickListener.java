@@ -14,15 +14,13 @@ import tags.TagItem;
 import attach.AttachTarget;
 
 import kotlin.Pair;
-
-import collections.CollectionUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.data.model.PrefixedTag;
 import app.data.model.ServerView;
 import app.data.model.PostStatus;
 import app.data.model.SavedSearch;
-import model.SavedSearchServer;
+import app.data.model.SavedSearchServer;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -32,7 +30,7 @@ import android.widget.ImageButton;
 
 import app.saved.coroutines.GridPostViewHolder;
 import app.saved.coroutines.SavedSearchPost;
-import app.saved.coroutines.SavedSearchViewModel;
+import app.saved.coroutines.SavedSearchAdapter;
 
 import click.PostClickListener;
 
@@ -48,12 +46,10 @@ import recycler.BaseViewHolder;
 
 import detail.PostDetailState;
 
-import arraymap.MapIterator;
-import arraymap.MapValues;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click listener keyed by kind, carrying a target and an extra argument whose types depend on the
@@ -98,7 +94,7 @@ final public class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                SavedSearchViewModel self = (SavedSearchViewModel) target;
+                SavedSearchAdapter self = (SavedSearchAdapter) target;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 SavedSearchPost item = (SavedSearchPost) extra;
                 Intrinsics.checkNotNullParameter(item, "$item");
@@ -113,7 +109,7 @@ final public class DispatchClickListener implements View.OnClickListener {
                         new Pair("server", server.server),
                         new Pair("tags", search.tags)
                 );
-                com.bumptech.glide.e_2.j(((SavedFragment) clickListener.fragment)).navigate(2131361885, bundle, null);
+                NavHostFragment.findNavController(((SavedFragment) clickListener.fragment)).navigate(2131361885, bundle, null);
                 break;
             }
             case 2: {
@@ -133,7 +129,7 @@ final public class DispatchClickListener implements View.OnClickListener {
                         new Pair("server", server.server),
                         new Pair("tags", search.tags)
                 );
-                com.bumptech.glide.e_2.j(((SavedFragment) clickListener.fragment)).navigate(2131361886, bundle, null);
+                NavHostFragment.findNavController(((SavedFragment) clickListener.fragment)).navigate(2131361886, bundle, null);
                 break;
             }
             case 3: {
@@ -152,7 +148,7 @@ final public class DispatchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
 
                 // Marks only the clicked server as selected and refreshes the rows whose state changed
-                Iterator iterator = CollectionUtils.toList(list).iterator();
+                Iterator iterator = CollectionsKt.toList(list).iterator();
                 // Counts rows in list order so notifications line up with adapter positions; a
                 // negative value means the int count overflowed.
                 int position = 0;
@@ -160,7 +156,7 @@ final public class DispatchClickListener implements View.OnClickListener {
                 while(iterator.hasNext()) {
                     Object item = iterator.next();
                     if (position < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ServerView individualServer = (ServerView) item;
@@ -212,7 +208,7 @@ final public class DispatchClickListener implements View.OnClickListener {
                                 viewItem = (ViewItem) sparseArray.valueAt(index);
                             }
                             if (viewItem != null) {
-                                MapIterator iterator = (MapIterator) ((MapValues) innerTag.extensions.values()).iterator();
+                                Iterator iterator = innerTag.extensions.values().iterator();
                                 // Any registered extension makes this click throw
                                 // ClassCastException; with none it does nothing.
                                 if (iterator.hasNext()) {

@@ -1,15 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dispatch
 
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.RecyclerView
 import app.blacklist.BlacklistViewModel
-import app.eldeno.tasks.FilterViewModel
-import app.eldeno.tasks.HistoryEntryResult
+import app.eldeno.tasks.BrowseViewModel
+import app.eldeno.tasks.BrowseState
 import app.eldeno.tasks.insertLogEntry
-import app.eldeno.tasks.ViewModelHolder
+import app.eldeno.tasks.PostGridAdapter
+import app.dao.IndexedEvents
 import app.dao.PostDaoImpl
-import app.posts.TagPrefix
+import app.data.model.Post
+import app.data.model.ServerView
 import app.serveredit.ServerEditFailure
 import app.serveredit.ServerEditState
 import app.serveredit.ServerEditStateKind
@@ -19,10 +25,14 @@ import com.melleno.eldeno.ui.server_dialog.ServerDialogFragment
 import com.melleno.eldeno.ui.server_edit.ServerEditFragment
 import com.melleno.eldeno.ui.servers.ServersFragment
 import com.mikepenz.aboutlibraries.ui.LibsSupportFragment
+import com.mikepenz.fastadapter.IItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -41,13 +51,13 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
      */
     override suspend fun emit(value:Any?) {
         when(kind) {
-        0 -> (value as h0.P0?)?.let { data ->
-            (target as SavedPostSlideFragment).pagerAdapter.p(data)
+        0 -> (value as PagingData<Any>?)?.let { data ->
+            (target as SavedPostSlideFragment).pagerAdapter.submitData(data)
         }
         // A null list is logged as "null" and still handed to the adapter.
         1 -> (value as List<*>?).let { elems -> Log.d(
             "ServerDialogFragment", elems.toString())
-            (target as ServerDialogFragment).adapter.n(elems)
+            (target as ServerDialogFragment).adapter.submitList(elems as List<ServerView>?)
         }
         2 -> (value as ServerEditState).let { state ->
             val ui = target as ServerEditFragment
@@ -56,14 +66,14 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
             else if (state == ServerEditStateKind.Success) {
                 // The toast is shown before going back, so it is raised while the host activity is
                 // still current.
-                Toast.makeText(ui.h()?.applicationContext,
+                Toast.makeText(ui.activity?.applicationContext,
                     "Success", Toast.LENGTH_SHORT).show()
                 Log.d("ServerEditFragement", "Success")
-                (ui.h() as MainActivity).onBackPressed()
+                (ui.activity as MainActivity).onBackPressed()
                 ui.binding.progress.visibility = View.GONE
             }
             else if (state is ServerEditFailure) {
-                Toast.makeText(ui.h()?.applicationContext,
+                Toast.makeText(ui.activity?.applicationContext,
                     "Failed: ${state.message}", Toast.LENGTH_SHORT).show()
                 Log.d("ServerEditFragement", "Failed")
                 ui.binding.progress.visibility = View.GONE
@@ -78,41 +88,41 @@ class EventCollector (@JvmField val kind:Int, @JvmField val target:Any?)
             val adapter = (target as ServersFragment).adapter
             // A null list is replaced by an empty one, which clears the list.
             adapter.items =
-                V3.k_2.g1(elems ?: emptyList<Any?>())
+                ArrayList(elems ?: emptyList<Any?>())
             // The whole list is swapped, so every row is redrawn.
             adapter.notifyDataSetChanged() // invalidates the full recycler view
         }
         4 -> (value as List<*>).let { items ->
-            val itemAdapter = (target as LibsSupportFragment).c0
-            itemAdapter.b(items.map { itemAdapter.d.b(it) as R3.a_2 }, true)
+            val itemAdapter = (target as LibsSupportFragment).itemAdapter
+            itemAdapter.set(items.map { itemAdapter.interceptor(it as IItem<out RecyclerView.ViewHolder>) as IItem<out RecyclerView.ViewHolder> }, true, null)
         }
-        5 -> (value as V3.v_2).let { entry ->
+        5 -> (value as IndexedValue<Any?>).let { entry ->
             val dao = target as PostDaoImpl
-            (dao.collector as kotlinx.coroutines.flow.O_2).a(entry)
-            (dao.handler as C.d_2).F(entry)
+            (dao.collector as MutableSharedFlow<Any?>).emit(entry)
+            (dao.handler as IndexedEvents).add(entry)
         }
         // This suspends while the channel is full, holding back the upstream flow.
         6 -> (target as SendChannel<Any?>).send(value)
-        7 -> (target as u4.i_2).q(value as Unit)
-        8 -> (value as h0.b0_2).let { event ->
-            val differ = target as h0.c_2
-            withContext(differ.b, h0.T0(event, differ, null))
+        7 -> (target as SendChannel<Unit>).send(value as Unit)
+        8 -> (value as Any).let { event ->
+            val differ = target as PageEventDiffer
+            withContext(differ.context, PageEventTask(event, differ, null))
         }
         // A null value is replaced with a fixed object before sending.
-        9 -> (target as u4.y_2).h.send(value ?: v4.c_2.b)
+        9 -> (target as ProducerScope<Any?>).channel.send(value ?: NULL)
         10 -> (value as List<*>?).let { elems -> Log.d("Blacklist", elems.toString())
-            (target as BlacklistViewModel).blacklist.k(elems)
+            (target as BlacklistViewModel).blacklist.value = elems
         }
-        11 -> (value as HistoryEntryResult).let { evt ->
+        11 -> (value as BrowseState).let { evt ->
             evt.server?.let { source -> if (evt.tags.isNotEmpty()) {
                 Log.d("BrowseViewModel", "insert ${source.serverId} ${evt.tags} to history")
-                val vm = target as FilterViewModel
+                val vm = target as BrowseViewModel
                 // The insert runs in a fresh scope, so it is not tied to any lifecycle.
                 CoroutineScope(Dispatchers.IO).launch { vm.insertLogEntry(source.serverId, evt.tags) }
             }}
         }
-        12 -> (target as ViewModelHolder).p(value as h0.P0)
-        else -> (target as TagPrefix).p(value as h0.P0)
+        12 -> (target as PostGridAdapter).submitData(value as PagingData<Post>)
+        else -> (target as PostGridAdapter).submitData(value as PagingData<Post>)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.dispatch;
 import app.data.model.Post;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -35,7 +36,7 @@ public final class FavoriteFlagLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Runs on the resumed result first; the body never suspends.
-        com.bumptech.glide.c_2.s0(obj);
+        ResultKt.throwOnFailure(obj);
         // The first two ratings always pass, the next two depend on the flags.
         switch (((Post) this.input).rating.ordinal()) {
             case 0:

@@ -3,9 +3,11 @@ package app.dispatch;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.comments.CommentFragment;
 
@@ -57,15 +59,15 @@ public final class FragmentLookup extends kotlin.jvm.internal.Lambda implements 
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return com.bumptech.glide.e_2.j((BrowseSavedPostSlideFragment) this.source).getBackStackEntry(R.id.browse_slide_fragment);
+                return NavHostFragment.findNavController((BrowseSavedPostSlideFragment) this.source).getBackStackEntry(R.id.browse_slide_fragment);
             case 1:
-                return com.bumptech.glide.e_2.j((FavoritePostSlideFragment) this.source).getBackStackEntry(2131362097);
+                return NavHostFragment.findNavController((FavoritePostSlideFragment) this.source).getBackStackEntry(2131362097);
             case 2:
-                return com.bumptech.glide.e_2.j((PostSlideFragment) this.source).getBackStackEntry(2131361940);
+                return NavHostFragment.findNavController((PostSlideFragment) this.source).getBackStackEntry(2131361940);
             case 3:
-                return com.bumptech.glide.e_2.j((SavedPostSlideFragment) this.source).getBackStackEntry(R.id.browse_slide_fragment);
+                return NavHostFragment.findNavController((SavedPostSlideFragment) this.source).getBackStackEntry(R.id.browse_slide_fragment);
             case 4:
-                return com.bumptech.glide.e_2.j((SavedFragment) this.source).getBackStackEntry(R.id.browse_slide_fragment);
+                return NavHostFragment.findNavController((SavedFragment) this.source).getBackStackEntry(R.id.browse_slide_fragment);
             case 5:
                 return (SearchFragment) this.source;
             case 6:
@@ -81,13 +83,13 @@ public final class FragmentLookup extends kotlin.jvm.internal.Lambda implements 
             case 10:
                 return (ViewModelStoreOwner) ((FragmentLookup) this.source).invoke();
             case 11:
-                return com.bumptech.glide.e_2.j((ServersFragment) this.source).getBackStackEntry(R.id.server_select_fragment);
+                return NavHostFragment.findNavController((ServersFragment) this.source).getBackStackEntry(R.id.server_select_fragment);
             case 12:
                 return (List) this.source;
             case 13:
                 List list;
                 try {
-                    // A peer-verification failure yields V3.s_2.f instead of propagating; every
+                    // A peer-verification failure yields an empty list instead of propagating; every
                     // other exception is rethrown unchanged.
                     list = (List) ((kotlin.jvm.functions.Function0) this.source).invoke();
                 } catch (Exception e) {
@@ -102,7 +104,7 @@ public final class FragmentLookup extends kotlin.jvm.internal.Lambda implements 
             case 14:
                 return kotlin.jvm.internal.ArrayIteratorKt.iterator((Object[]) this.source);
             case 15:
-                return androidx.lifecycle.n_2.f((ViewModelStoreOwner) this.source);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.source);
             case 16:
                 // Kind 16 builds U_2 from a nav entry; the Application is null when the entry has
                 // no context or its application context is not an Application.
@@ -117,15 +119,15 @@ public final class FragmentLookup extends kotlin.jvm.internal.Lambda implements 
                 ((kotlinx.coroutines.flow.MutableSharedFlow) this.source).tryEmit(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 19:
-                return com.bumptech.glide.e_2.j((BrowseFragment) this.source).getBackStackEntry(2131361940);
+                return NavHostFragment.findNavController((BrowseFragment) this.source).getBackStackEntry(2131361940);
             case 20:
-                return com.bumptech.glide.e_2.j((SavedBrowseFragment) this.source).getBackStackEntry(R.id.browse_slide_fragment);
+                return NavHostFragment.findNavController((SavedBrowseFragment) this.source).getBackStackEntry(R.id.browse_slide_fragment);
             case 21:
                 return (CommentFragment) this.source;
             case 22:
                 return (ViewModelStoreOwner) ((FragmentLookup) this.source).invoke();
             case 23:
-                return com.bumptech.glide.e_2.j((FavoriteFragment) this.source).getBackStackEntry(2131362097);
+                return NavHostFragment.findNavController((FavoriteFragment) this.source).getBackStackEntry(2131362097);
             case 24:
                 return (PostDetailFragment) this.source;
             // Unknown kinds, including values above 24, are treated as another FragmentLookup to

@@ -2,6 +2,7 @@ package app.dispatch;
 
 import app.data.model.Post;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -27,7 +28,7 @@ public final class MarkSeenLambda extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.c_2.s0(obj);
+        ResultKt.throwOnFailure(obj);
         Post post = (Post) this.input;
         // Changes the post itself, so anything else holding this Post also sees seen as true.
         post.seen = true;

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,7 @@ public final class PlaybackStateCheck extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        com.bumptech.glide.c_2.s0(obj);
+        ResultKt.throwOnFailure(obj);
         int ordinal = ((Post) this.item).rating.ordinal();
         if (ordinal != 0 && ordinal != 1) {
             if (ordinal == 2) {

@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import recycler.VideoSlideBinding;
+import databinding.VideoSlideBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,6 @@ import com.melleno.eldeno.ui.post_slide.FavoritePostSlideFragment;
 import com.melleno.eldeno.ui.post_slide.PostSlideFragment;
 
 import androidx.paging.PagingData;
-import h0.C_2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -35,7 +34,7 @@ public final class PostSlideCollector implements kotlinx.coroutines.flow.FlowCol
                 PagingData pagingData = (PagingData) value;
                 // Kind 0 filters by rating before submitting.
                 Object result = ((BrowseSavedPostSlideFragment) this.fragment).getPagerAdapter()
-                        .submitData(C_2.b(pagingData, new SettingFlagLambda(this.showSaved, this.showHidden, null)), continuation);
+                        .submitData(PagingTransforms.filter(pagingData, new SettingFlagLambda(this.showSaved, this.showHidden, null)), continuation);
                 // Reports suspension upward unchanged; any other result becomes the unit value, so
                 // the collector never leaks the adapter's return value.
                 return result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
@@ -43,7 +42,7 @@ public final class PostSlideCollector implements kotlinx.coroutines.flow.FlowCol
             case 1: {
                 // Kind 1 filters first and then maps, so only posts that survive the rating check
                 // are marked seen.
-                PagingData pagingData = C_2.c(C_2.b((PagingData) value, new FavoriteFlagLambda(this.showSaved, this.showHidden, null)),
+                PagingData pagingData = PagingTransforms.map(PagingTransforms.filter((PagingData) value, new FavoriteFlagLambda(this.showSaved, this.showHidden, null)),
                         new MarkSeenLambda(2, null));
                 Object result = ((FavoritePostSlideFragment) this.fragment).getPagerAdapter().submitData(pagingData, continuation);
                 return result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
@@ -52,7 +51,7 @@ public final class PostSlideCollector implements kotlinx.coroutines.flow.FlowCol
             default: {
                 PagingData pagingData = (PagingData) value;
                 Object result = ((PostSlideFragment) this.fragment).getPagerAdapter()
-                        .submitData(C_2.b(pagingData, new PlaybackStateCheck(this.showSaved, this.showHidden, null)), continuation);
+                        .submitData(PagingTransforms.filter(pagingData, new PlaybackStateCheck(this.showSaved, this.showHidden, null)), continuation);
                 return result != kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? Unit.INSTANCE : result;
             }
         }

@@ -6,7 +6,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import player.VideoPlayer;
 
-import recycler.VideoSlideBinding;
+import databinding.VideoSlideBinding;
 
 import app.mute.TapCallback;
 

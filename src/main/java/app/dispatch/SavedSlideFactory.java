@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.dao.DatabaseHolder;
 
-import app.saved.coroutines.PostDetailPresenter;
+import app.saved.coroutines.SearchViewModelFactory;
 
 import com.melleno.eldeno.data.database.AppDatabase;
 import com.melleno.eldeno.ui.post_slide.SavedPostSlideFragment;
@@ -41,7 +41,7 @@ final public class SavedSlideFactory implements Function0 {
                 AppDatabase database = AppDatabase.Companion.getInstance(ctx_db);
                 // Two separate DatabaseSource instances wrap the same database object.
                 DatabaseHolder holder = new DatabaseHolder(16);
-                return new PostDetailPresenter(
+                return new SearchViewModelFactory(
                         new DatabaseSource(database),
                         new DatabaseRepository(holder),
                         new DatabaseSource(database),

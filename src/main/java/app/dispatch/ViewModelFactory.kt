@@ -1,11 +1,11 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 
 package app.dispatch
 
-import B4.U_2
-import B4.V_2
-import B4.W_2
+import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
+import androidx.room.RoomSQLiteQuery
 import com.melleno.eldeno.data.database.AppDatabase
 import com.melleno.eldeno.data.database.AppDatabase_Impl
 import com.melleno.eldeno.ui.browse.BrowseFragment
@@ -22,18 +22,30 @@ import app.comments.CommentFragment
 import app.comments.CommentViewModelFactory
 import app.dao.DatabaseHolder
 import app.dao.QueryLiveData
-import editor.ServerEditViewModel
-import l0.x_2
-import model.Post
-import model.Server
+import editor.ServerEditViewModelFactory
+import app.data.model.Post
+import app.data.model.Server
 import app.data.model.ServerView
 import posts.PostRepository
-import app.saved.coroutines.PostDetailPresenter
-import remote.DatabaseRepository
-import repository.DatabaseSource
-import servers.ServerListViewModel
-import app.eldeno.tasks.BrowseViewModel
-import ui.FragmentHost
+import app.saved.coroutines.SearchViewModelFactory
+import repository.DatabaseRepository
+import source.DatabaseSource
+import servers.ServerListViewModelFactory
+import app.eldeno.tasks.BrowseViewModelFactory
+
+import nl.adaptivity.xmlutil.serialization.structure.XmlInlineDescriptor
+
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
+import kotlinx.serialization.descriptors.withContext
+import kotlinx.serialization.internal.ObjectSerializer
+import kotlinx.serialization.internal.hashCodeImpl
 
 // Lazy initializer; `kind` selects what to build from `source`.
 class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
@@ -48,7 +60,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             // requireContext() throws IllegalStateException if the fragment is not attached, so
             // this factory may run only after attachment.
             val database = AppDatabase.getInstance(f.requireContext())
-            BrowseViewModel(
+            BrowseViewModelFactory(
                 DatabaseRepository(DatabaseHolder(16)),
                 DatabaseSource(database),
                 DatabaseSource(database),
@@ -60,7 +72,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
         1 -> run {
             val f = source as FavoritePostSlideFragment
             val database = AppDatabase.getInstance(f.requireContext())
-            ServerListViewModel(
+            ServerListViewModelFactory(
                 DatabaseSource(database),
 
                 f,
@@ -70,7 +82,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
         2 -> run {
             val f = source as PostSlideFragment
             val database = AppDatabase.getInstance(f.requireContext())
-            BrowseViewModel(
+            BrowseViewModelFactory(
                 DatabaseRepository(DatabaseHolder(16)),
                 DatabaseSource(database),
                 DatabaseSource(database),
@@ -79,9 +91,9 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
                 f
             )
         }
-        3 -> u0.i_2.d(
-            "kotlin.Unit", z4.k_2.d, arrayOf<z4.g_2>(),
-            U_2(0, source as V_2)
+        3 -> buildSerialDescriptor(
+            "kotlin.Unit", StructureKind.OBJECT, *arrayOf<SerialDescriptor>(),
+            builder = DescriptorBuilder(0, source as ObjectSerializer<*>)
         )
         4 -> run {
             val f = source as SearchFragment
@@ -89,7 +101,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             // requireArguments() throws if the fragment has no arguments bundle at all.
             val server = f.requireArguments().getParcelable<ServerView>("server")
             val database = AppDatabase.getInstance(f.requireContext())
-            PostDetailPresenter(
+            SearchViewModelFactory(
                 server,
                 PostRepository(DatabaseHolder(16), database),
                 DatabaseSource(database),
@@ -99,7 +111,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
         5 -> run {
             val f = source as ServerDialogFragment
             val database = AppDatabase.getInstance(f.requireContext())
-            ServerListViewModel(
+            ServerListViewModelFactory(
                 DatabaseSource(database),
 
                 f,
@@ -115,7 +127,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             // The same holder is shared by DatabaseRepository and PostRepository, where the other
             // branches each make their own DatabaseHolder(16).
             val holder = DatabaseHolder(16)
-            ServerEditViewModel(
+            ServerEditViewModelFactory(
                 server,
                 DatabaseRepository(holder),
                 DatabaseSource(database),
@@ -126,17 +138,17 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
         7 -> run {
             val f = source as ServersFragment
             val database = AppDatabase.getInstance(f.requireContext())
-            ServerListViewModel(
+            ServerListViewModelFactory(
                 DatabaseSource(database),
 
                 f,
                 1
             )
         }
-        8 -> b5.d_2.f0(source as Q4.p_2)
+        8 -> (source as XmlInlineDescriptor).getElementDescriptor(0)
         9 -> run {
-            val m = source as Q4.s_2
-            m.i.a in Q4.s_2.UNSIGNED_SERIALIZER_DESCRIPTORS || m.A().v()
+            val m = source as XmlInlineDescriptor
+            m.serialDescriptor in XmlInlineDescriptor.UNSIGNED_SERIALIZER_DESCRIPTORS || (m.getElementDescriptor(0) as? XmlInlineDescriptor)?.isUnsigned == true
         }
         10 -> run {
             val s = source as DatabaseSource
@@ -146,8 +158,8 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             // "search_history" for the live data to update when servers change.
             QueryLiveData(
                 holder,
-                x_2.k(
-                    0, "SELECT * FROM search_history ORDER BY created_at DESC"
+                RoomSQLiteQuery.acquire(
+                    "SELECT * FROM search_history ORDER BY created_at DESC", 0
                 ),
                 holder.database as AppDatabase_Impl, arrayOf("server_view", "search_history"), 2
             )
@@ -155,7 +167,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
         11 -> run {
             val f = source as BrowseFragment
             val database = AppDatabase.getInstance(f.requireContext())
-            BrowseViewModel(
+            BrowseViewModelFactory(
                 DatabaseRepository(DatabaseHolder(16)),
                 DatabaseSource(database),
                 DatabaseSource(database),
@@ -170,7 +182,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             // Kept in a named value because it is the third argument, while every other
             // DatabaseSource here is built inline over the same database.
             val saved = DatabaseSource(database)
-            BrowseViewModel(
+            BrowseViewModelFactory(
                 DatabaseRepository(DatabaseHolder(16)),
                 DatabaseSource(database),
                 saved,
@@ -180,7 +192,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             )
         }
         13 -> run {
-            val f = source as FragmentHost
+            val f = source as Fragment
             f.requireContext().run {
                 // Passing 0 opens the file in private mode; the name comes from PreferenceManager,
                 // so this returns the same preferences as getDefaultSharedPreferences.
@@ -197,12 +209,12 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             )
         }
         15 -> run {
-            val serializer = source as x4.e_2
-            val descriptor = u0.i_2.d(
-                "kotlinx.serialization.Polymorphic", z4.c_2.c, arrayOf<z4.g_2>(),
-                U_2(8, serializer)
+            val serializer = source as PolymorphicSerializer<*>
+            val descriptor = buildSerialDescriptor(
+                "kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN, *arrayOf<SerialDescriptor>(),
+                builder = DescriptorBuilder(8, serializer)
             )
-            z4.b_2(descriptor, serializer.a)
+            descriptor.withContext(serializer.baseClass)
         }
 
         16 -> run {
@@ -212,7 +224,7 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
             val post = f.requireArguments().get("post") as Post
             val tags = f.requireArguments().getString("tags", null) ?: ""
             val database = AppDatabase.getInstance(f.requireContext())
-            ServerEditViewModel(
+            ServerEditViewModelFactory(
                 post,
                 tags,
                 DatabaseSource(database),
@@ -223,8 +235,8 @@ class ViewModelFactory(val kind: Int, val source: Any) : () -> Any {
         else -> run {
             // Any unlisted kind is treated as this case, so a wrong kind surfaces as a
             // ClassCastException here.
-            val sd = source as z4.h
-            W_2.e(sd, sd.j)
+            val sd = source as SerialDescriptorImpl
+            sd.hashCodeImpl(sd.typeParametersDescriptors)
         }
     }
 }

@@ -2,10 +2,10 @@ package app.sort
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.O_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /** The coroutine that DispatchLambda launches for a sort action: hands it to the favorites' actions. */
-class SortCoroutine(private val flow: O_2, private val action: SortAction, completion: Continuation<*>?) :
+class SortCoroutine(private val flow: MutableSharedFlow<Any?>, private val action: SortAction, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = flow.a(action)
+    override suspend fun invoke(scope: CoroutineScope) = flow.emit(action)
 }

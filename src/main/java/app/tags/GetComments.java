@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value-style request key: two instances with the same server and postId are equal and hash alike.
  */
-public final class GetComments extends com.bumptech.glide.f_2 {
+public final class GetComments extends ApiRequest {
     public final Server server;
     public final int postId;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Request key for one tag on a server; equality covers both the server and the tag text.
  */
-public final class GetTag extends com.bumptech.glide.f_2 {
+public final class GetTag extends ApiRequest {
     public final Server server;
     public final String tag;
 

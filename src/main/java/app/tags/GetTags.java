@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Request key for a tags query; equal when server and tags string both match.
  */
-public final class GetTags extends com.bumptech.glide.f_2 {
+public final class GetTags extends ApiRequest {
     public final Server server;
     public final String tags;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Request key carrying only the server; a null server is allowed.
  */
-public final class GetTagsSummary extends com.bumptech.glide.f_2 {
+public final class GetTagsSummary extends ApiRequest {
     public final Server server;
 
     public GetTagsSummary(Server server) {

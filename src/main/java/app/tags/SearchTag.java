@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Search request key; limit is fixed at 10 but still takes part in equality and hashing.
  */
-public final class SearchTag extends com.bumptech.glide.f_2 {
+public final class SearchTag extends ApiRequest {
     public final Server server;
     public final String tag;
     public final int limit;

@@ -7,8 +7,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import com.bumptech.glide.f_2;
-
+import com.google.android.material.color.MaterialColors;
 
 public final class MaterialCheckBoxTint extends AppCompatCheckBox {
     /**
@@ -30,13 +29,13 @@ public final class MaterialCheckBoxTint extends AppCompatCheckBox {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.tintList == null) {
             int[] colors = new int[STATE_COLORS.length];
-            int checkedColor = f_2.C(this, androidx.appcompat.R.attr.colorControlActivated);
-            int uncheckedColor = f_2.C(this, com.google.android.material.R.attr.colorSurface);
-            int baseColor = f_2.C(this, com.google.android.material.R.attr.colorOnSurface);
-            colors[0] = f_2.H(baseColor, 1.0f, checkedColor);
-            colors[1] = f_2.H(baseColor, 0.54f, uncheckedColor);
-            colors[2] = f_2.H(baseColor, 0.38f, uncheckedColor);
-            colors[3] = f_2.H(baseColor, 0.38f, uncheckedColor);
+            int checkedColor = MaterialColors.getColor(this, androidx.appcompat.R.attr.colorControlActivated);
+            int uncheckedColor = MaterialColors.getColor(this, com.google.android.material.R.attr.colorSurface);
+            int baseColor = MaterialColors.getColor(this, com.google.android.material.R.attr.colorOnSurface);
+            colors[0] = MaterialColors.layer(baseColor, checkedColor, 1.0f);
+            colors[1] = MaterialColors.layer(baseColor, uncheckedColor, 0.54f);
+            colors[2] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
+            colors[3] = MaterialColors.layer(baseColor, uncheckedColor, 0.38f);
             this.tintList = new ColorStateList(STATE_COLORS, colors);
         }
         return this.tintList;

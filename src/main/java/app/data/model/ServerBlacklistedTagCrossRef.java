@@ -53,6 +53,6 @@ public final class ServerBlacklistedTagCrossRef {
         StringBuilder sb = new StringBuilder("ServerBlacklistedTagCrossRef(serverId=");
         sb.append(serverId);
         sb.append(", blacklistedTagId=");
-        return D.b_2.m(sb, blacklistedTagId, ')');
+        return text.StringFormat.appendIntAndEnd(sb, blacklistedTagId, ')');
     }
 }

@@ -100,7 +100,7 @@ public final class ServerView implements Parcelable {
     @Override
     public int hashCode() {
         // Hash follows field order with factor 31 at each step; a null optional string adds 0.
-        int iHashCode = D.b_2.f(D.b_2.f((type.hashCode() + (Integer.hashCode(serverId) * 31)) * 31, 31, title), 31, url);
+        int iHashCode = text.StringFormat.hashCombine(text.StringFormat.hashCombine((type.hashCode() + (Integer.hashCode(serverId) * 31)) * 31, 31, title), 31, url);
         String str = username;
         int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = password;

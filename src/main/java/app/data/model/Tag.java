@@ -44,6 +44,6 @@ public final class Tag {
         sb.append(", type=");
         sb.append(type);
         sb.append(", serverId=");
-        return D.b_2.m(sb, serverId, ')');
+        return text.StringFormat.appendIntAndEnd(sb, serverId, ')');
     }
 }

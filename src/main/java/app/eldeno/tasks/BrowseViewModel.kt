@@ -1,22 +1,63 @@
 package app.eldeno.tasks
 
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.eldeno.tasks.BrowseState
+import app.data.model.Post
+import app.data.model.ServerView
+import app.search.work.DataSourceCollectCoroutine
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
 import repository.DatabaseRepository
 import source.DatabaseSource
 
-/** Builds the browse view model of a grid or slides screen, with the screen's arguments. */
+/**
+ * The browse screen's view model (log tag "BrowseViewModel"): the search it shows, from the
+ * screen's "server", "tags" and "start" arguments or else the selected server, and its paged posts.
+ */
 class BrowseViewModel(
-    private val repository: DatabaseRepository,
-    private val source: DatabaseSource,
-    private val titleSource: DatabaseSource,
-    private val secondarySource: DatabaseSource,
-    private val servers: DatabaseSource,
-    owner: Fragment,
-) : AbstractSavedStateViewModelFactory(owner, owner.arguments) {
-    @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
-        FilterViewModel(repository, source, titleSource, secondarySource, servers, handle) as T
+    @JvmField val repository: DatabaseRepository,
+    @JvmField val source: DatabaseSource,
+    @JvmField val titleSource: DatabaseSource,
+    @JvmField val secondarySource: DatabaseSource,
+    servers: DatabaseSource,
+    handle: SavedStateHandle,
+) : ViewModel() {
+    @JvmField
+    val state: StateFlow<BrowseState> = run {
+        val tags = handle.get<String>("tags") ?: ""
+        val start = handle.get<Int>("start")
+        val server = handle.get<ServerView>("server")
+        (if (server != null) flowOf(BrowseState(server, tags, start))
+        else servers.servers().map { list -> BrowseState(list.firstOrNull { it.selected }, tags, start) })
+            .stateIn(viewModelScope, SharingStarted.Eagerly, BrowseState(server, tags, start))
+    }
+
+    /** The search last shown, which the slides hand on to the post details. */
+    @JvmField
+    val history: StateFlow<BrowseState> = state
+
+    @JvmField
+    val posts: StateFlow<PagingData<Post>> = state.filter { it.server != null }
+        .transformLatest<BrowseState, Any?> { DataSourceCollectCoroutine(this@BrowseViewModel, 8)(this, it) }
+        .map {
+            @Suppress("UNCHECKED_CAST")
+            it as PagingData<Post>
+        }
+        .cachedIn(viewModelScope)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, PagingData.empty())
+
+    init {
+        viewModelScope.launch { launchOnIo() }
+    }
 }

@@ -2,7 +2,7 @@ package app.eldeno.tasks
 
 import app.dispatch.EventCollector
 
-internal suspend fun FilterViewModel.collectEvents() {
+internal suspend fun BrowseViewModel.collectEvents() {
     // The number 11 and this view model are passed to the collector as given.
-    state.f.x(EventCollector(11, this))
+    state.collect(EventCollector(11, this))
 }

@@ -5,5 +5,5 @@ import app.data.model.ServerView
 /**
  * Deletes by the view's server id only; other fields are ignored.
  */
-internal suspend fun FilterViewModel.deleteEntry(sv: ServerView) =
+internal suspend fun BrowseViewModel.deleteEntry(sv: ServerView) =
     repository.deleteById(sv.serverId)

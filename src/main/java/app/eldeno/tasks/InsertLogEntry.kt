@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  * Each call inserts a new history entry stamped with the current epoch milliseconds; duplicates
  * are not checked.
  */
-internal suspend fun FilterViewModel.insertLogEntry(mode: Int, search: String) {
+internal suspend fun BrowseViewModel.insertLogEntry(mode: Int, search: String) {
     val newEntry = SearchHistory(
         0,
         mode,

@@ -6,4 +6,4 @@ import kotlinx.coroutines.withContext
 /**
  * Runs event collection on the IO dispatcher, suspending the caller until it finishes.
  */
-internal suspend fun FilterViewModel.launchOnIo() = withContext(Dispatchers.IO) { collectEvents() }
+internal suspend fun BrowseViewModel.launchOnIo() = withContext(Dispatchers.IO) { collectEvents() }

@@ -1,5 +1,6 @@
 package app.favorite.collect
 
+import app.eldeno.tasks.FilterAction
 import app.filter.FilterMode
 import kotlinx.coroutines.flow.FlowCollector
 

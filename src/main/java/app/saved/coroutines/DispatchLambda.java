@@ -3,14 +3,19 @@ package app.saved.coroutines;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melleno.eldeno.ui.search.SearchFragment;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.flow.O_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.search.work.PostEvent;
 import app.search.work.PostsViewModel;
@@ -19,7 +24,7 @@ import app.comments.CommentViewModel;
 import app.comments.GetComment;
 import app.comments.TagCoroutine;
 import app.eldeno.tasks.FilterAction;
-import app.eldeno.tasks.FilterViewModel;
+import app.eldeno.tasks.BrowseViewModel;
 import app.eldeno.tasks.ForwardFlow;
 import app.sort.SortAction;
 import app.sort.SortCoroutine;
@@ -56,11 +61,11 @@ public final class DispatchLambda implements Function1 {
             var event = (SearchEvent)p;
             var viewModel = (SearchViewModel)owner_;
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
-            O_2 stateFlow = (O_2)flow_;
+            MutableSharedFlow stateFlow = (MutableSharedFlow)flow_;
             Intrinsics.checkNotNullParameter(event, "action");
             // Launches the handler in the view model's scope so it ends when the view model is
             // cleared; the call returns at once without awaiting the update.
-            s4.y_2.n(androidx.lifecycle.n_2.g(viewModel), null, 0, new SearchCoroutine(stateFlow, event, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchCoroutine(stateFlow, event, null));
             return unit;
         }
         case 1: {
@@ -74,8 +79,7 @@ public final class DispatchLambda implements Function1 {
             // Theme comes from the fragment while resources come from the view; both must refer to
             // the same context for the color to resolve as themed.
             final Resources.Theme theme = fragment.requireActivity().getTheme();
-            ThreadLocal cache = C.q_2.a;
-            ColorStateList list = ColorStateList.valueOf(C.k_2.a(resources, intValue, theme));
+            ColorStateList list = ColorStateList.valueOf(ResourcesCompat.getColor(resources, intValue, theme));
             Intrinsics.checkNotNullExpressionValue(list, "valueOf(...)");
             return list;
         }
@@ -83,9 +87,9 @@ public final class DispatchLambda implements Function1 {
             var event = (PostEvent)p;
             var viewModel = (PostsViewModel)owner_;
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
-            O_2 stateFlow = (O_2)flow_;
+            MutableSharedFlow stateFlow = (MutableSharedFlow)flow_;
             Intrinsics.checkNotNullParameter(event, "it");
-            s4.y_2.n(androidx.lifecycle.n_2.g(viewModel), null, 0, new StateEmitter(stateFlow, event, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateEmitter(stateFlow, event, null));
             return unit;
         }
         case 3: {
@@ -103,20 +107,20 @@ public final class DispatchLambda implements Function1 {
         }
         case 5: {
             var action = (FilterAction)p;
-            var viewModel = (FilterViewModel)owner_;
+            var viewModel = (BrowseViewModel)owner_;
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
-            O_2 stateFlow = (O_2)flow_;
+            MutableSharedFlow stateFlow = (MutableSharedFlow)flow_;
             Intrinsics.checkNotNullParameter(action, "action");
-            s4.y_2.n(androidx.lifecycle.n_2.g(viewModel), null, 0, new ForwardFlow(stateFlow, action, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForwardFlow(stateFlow, action, null));
             return unit;
         }
         case 6: {
             var action = (GetComment)p;
             var viewModel = (CommentViewModel)owner_;
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
-            O_2 stateFlow = (O_2)flow_;
+            MutableSharedFlow stateFlow = (MutableSharedFlow)flow_;
             Intrinsics.checkNotNullParameter(action, "action");
-            s4.y_2.n(androidx.lifecycle.n_2.g(viewModel), null, 0, new TagCoroutine(stateFlow, action, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagCoroutine(stateFlow, action, null));
             return unit;
         }
         // Every kind above 6, not only 7, falls through to sort handling.
@@ -124,9 +128,9 @@ public final class DispatchLambda implements Function1 {
             var action = (SortAction)p;
             var viewModel = (SortViewModel)owner_;
             Intrinsics.checkNotNullParameter(viewModel, "this$0");
-            O_2 stateFlow = (O_2)flow_;
+            MutableSharedFlow stateFlow = (MutableSharedFlow)flow_;
             Intrinsics.checkNotNullParameter(action, "it");
-            s4.y_2.n(androidx.lifecycle.n_2.g(viewModel), null, 0, new SortCoroutine(stateFlow, action, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SortCoroutine(stateFlow, action, null));
             return unit;
         }
         }

@@ -1,10 +1,10 @@
 package app.saved.coroutines
 
-import kotlinx.coroutines.flow.O_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Suspends until the value is handed to the flow.
  */
-internal suspend fun EmitSearchValue(flow: O_2, value: SearchValue) {
-    flow.a(value)
+internal suspend fun EmitSearchValue(flow: MutableSharedFlow<Any?>, value: SearchEvent) {
+    flow.emit(value)
 }

@@ -3,18 +3,18 @@ package app.saved.coroutines;
 import com.google.android.material.card.MaterialCardView;
 
 import app.dao.PostCardBinding;
-import app.posts.PostClickListener;
+import click.PostClickListener;
 import app.settings.GridMode;
 import app.settings.ImageQuality;
 
-import k0.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View holder for one post card; the card root must be a MaterialCardView or the cast in the
  * constructor fails.
  */
-public final class GridPostViewHolder extends m0_2 {
+public final class GridPostViewHolder extends RecyclerView.ViewHolder {
     public final PostCardBinding binding;
     public final PostClickListener listener;
     public final GridMode gridMode;

@@ -8,7 +8,7 @@ import androidx.paging.map
 import app.data.dao.PagingResultsFlow
 import app.data.dao.SavedSearchResultsFlow
 import app.data.model.Post
-import app.data.model.SavedSearchEntry
+import app.data.model.SavedSearchServer
 import app.tags.SearchRequest
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class SavedSearchFlowMapper(
     private val collector: FlowCollector<Any?>,
-    private val viewModel: SavedViewModel,
+    private val viewModel: SavedSearchViewModel,
     private val mode: Int,
 ) : FlowCollector<Any?> {
 
@@ -42,7 +42,7 @@ internal class SavedSearchFlowMapper(
                     status as SearchOutcome
                     // Element types are unchecked after erasure, so a wrong element fails later,
                     // not here.
-                    entries as List<SavedSearchEntry>
+                    entries as List<SavedSearchServer>
                     Log.d("SavedViewModel", "collect savedSearches")
 
                     // An empty entry list emits an empty list; each flow is cached in

@@ -1,6 +1,6 @@
 package app.saved.coroutines;
 
-import app.data.model.SavedSearch2;
+import app.data.model.SavedSearchServer;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow;
  * both fields.
  */
 public final class SavedSearchPost {
-    public final SavedSearch2 savedSearch;
+    public final SavedSearchServer savedSearch;
     public final Flow posts;
 
-    public SavedSearchPost(SavedSearch2 savedSearch, Flow posts) {
+    public SavedSearchPost(SavedSearchServer savedSearch, Flow posts) {
         this.savedSearch = savedSearch;
         this.posts = posts;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * Function reference that pairs its first two arguments;
  * the third argument is the continuation and goes unused.
  */
-public final class SearchStateCombiner extends i4.a_2 implements Function3 {
+public final class SearchStateCombiner implements Function3 {
 
     public static final SearchStateCombiner INSTANCE = new SearchStateCombiner();
 

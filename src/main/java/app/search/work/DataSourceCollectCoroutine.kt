@@ -5,29 +5,29 @@ package app.search.work
 
 import android.util.Log
 import app.blacklist.BlacklistViewModel
-import app.browse.BrowseState
-import app.browse.BrowseViewModel
 import app.collectors.ResultCollector
-import app.dao.FetcherUiReceiver
-import app.dao.QueryCallable
-import app.db.SqlQuery
-import app.items.ItemsViewModel
-import app.list.ListViewModel
-import app.query.QueryState
-import app.query.QueryViewModel
-import app.sources.PagingSourceFactory
+import app.dao.BlacklistedTagQueryTask
+import app.eldeno.tasks.BrowseViewModel
+import app.eldeno.tasks.BrowseState
+import app.favorite.collect.MappingCollector
+import app.favorite.collect.PagingSourceFactory
 import app.tags.SearchRequest
+import app.ui.servers.ServersViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import androidx.paging.MulticastedPagingData
+import androidx.paging.PageFetcher
 import androidx.paging.PageFetcher.GenerationInfo
-import paging.MappingCollector
-import paging.PageConfig
-import paging.PageFetcher
-import paging.PageStream
-import paging.SharedPageStream
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import favorites.SortState
+import favorites.SortViewModel
 import paging.SourceFactoryCall
+import serverdialog.ServerDialogViewModel
 
 // Flow transform steps chosen by caseId; each call runs on a fresh copy holding the collector and the incoming value.
 class DataSourceCollectCoroutine(
@@ -63,7 +63,7 @@ class DataSourceCollectCoroutine(
         val collector = collector!!
         when (caseId) {
             0 -> {
-                val query = value as SearchQuery
+                val query = value as PostEvent
                 val viewModel = state as PostsViewModel
                 val server = viewModel.server?.toServer()
                 val text = query.tag
@@ -71,25 +71,25 @@ class DataSourceCollectCoroutine(
             }
 
             // Cases 1 and 2 ignore the incoming value and forward the view model's source.
-            1 -> collector.emitAll((state as ListViewModel).repository.servers())
+            1 -> collector.emitAll((state as ServersViewModel).repository.servers())
 
-            2 -> collector.emitAll((state as ItemsViewModel).repository.servers())
+            2 -> collector.emitAll((state as ServerDialogViewModel).repository.servers())
 
             3 -> {
-                val stream = value as PageStream
+                val stream = value as PagingData<Any>
                 val scope = state as CoroutineScope
                 // Wraps each page stream so it can be shared within the given scope.
-                collector.emit(SharedPageStream(scope, stream))
+                collector.emit(MulticastedPagingData(scope, stream).asPagingData())
             }
 
             4 -> {
                 val generation = value as GenerationInfo<Any, Any>
                 val snapshot = generation.snapshot
-                val fetcher = state as PageFetcher
-                // The receiver is built from the same generation snapshot whose page events are
+                val fetcher = state as PageFetcher<Any, Any>
+                // The hint receiver is built from the same generation snapshot whose page events are
                 // emitted, so UI signals reach the matching fetch.
-                val receiver = FetcherUiReceiver(fetcher, generation.snapshot, fetcher.retryEvents)
-                collector.emit(PageStream(snapshot.pageEventFlow, receiver, fetcher.PagerHintReceiver(snapshot)))
+                val receiver = fetcher.PagerUiReceiver(fetcher.retryEvents)
+                collector.emit(PagingData(snapshot.pageEventFlow, receiver, fetcher.PagerHintReceiver(snapshot)))
             }
 
             5 -> {
@@ -107,11 +107,11 @@ class DataSourceCollectCoroutine(
 
             7 -> {
                 val dao = (state as BlacklistViewModel).repository.database.blacklistedTagDao()
-                val query = SqlQuery.acquire(0, "SELECT * FROM blacklisted_tag")
+                val query = RoomSQLiteQuery.acquire("SELECT * FROM blacklisted_tag", 0)
                 // These tables are the ones whose changes re-run the query.
                 val tables = arrayOf("server_blacklisted_tag_cross_ref", "server", "blacklisted_tag")
-                val callable = QueryCallable(dao, query, 0)
-                collector.emitAll(com.bumptech.glide.d_2.k(dao.database, true, tables, callable))
+                val callable = BlacklistedTagQueryTask(dao, query, 0)
+                collector.emitAll(CoroutinesRoom.createFlow(dao.database, true, tables, callable))
             }
 
             8 -> {
@@ -128,11 +128,11 @@ class DataSourceCollectCoroutine(
             }
 
             else -> {
-                val queryState = value as QueryState
-                val source = (state as QueryViewModel).source
+                val queryState = value as SortState
+                val source = (state as SortViewModel).source
                 val text = queryState.tags
                 // Every query state change starts a new fetcher with pages of 100.
-                val config = PageConfig(100)
+                val config = PagingConfig(100)
                 val factory = PagingSourceFactory(text, source)
                 val fetcher = PageFetcher(SourceFactoryCall(factory), null, config)
                 fetcher.flow.collect(MappingCollector(6, collector, queryState))

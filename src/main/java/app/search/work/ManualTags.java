@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Selection entered as one free-text string.
  */
-public final class ManualTags extends com.bumptech.glide.d_2 {
+public final class ManualTags extends SelectedTags {
     public final String tags;
 
     /**
-     * Null is rejected here, so hashCode and D never meet a null string.
+     * Null is rejected here, so hashCode and isNotEmpty never meet a null string.
      */
     public ManualTags(String tags) {
         Intrinsics.checkNotNullParameter(tags, "tags");
@@ -34,7 +34,7 @@ public final class ManualTags extends com.bumptech.glide.d_2 {
      * True for any non-empty text, including whitespace only.
      */
     @Override
-    public final boolean D() {
+    public final boolean isNotEmpty() {
         return this.tags.length() > 0;
     }
 
@@ -45,6 +45,6 @@ public final class ManualTags extends com.bumptech.glide.d_2 {
 
     @Override
     public final String toString() {
-        return StringFormat.formatTagged(new StringBuilder("Manual(tags="), this.tags, ')');
+        return StringFormat.appendStringAndEnd(new StringBuilder("Manual(tags="), this.tags, ')');
     }
 }

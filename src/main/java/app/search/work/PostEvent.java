@@ -36,6 +36,6 @@ public final class PostEvent {
      */
     @Override
     public final String toString() {
-        return StringFormat.formatTagged(new StringBuilder("SearchTag(tag="), this.tag, ')');
+        return StringFormat.appendStringAndEnd(new StringBuilder("SearchTag(tag="), this.tag, ')');
     }
 }

@@ -10,6 +10,3 @@ class PostSearchBlock(private val viewModel: PostsViewModel, private val server:
         if (server == null) collector.emit(emptyList<Any>()) else QueryFlowCollector(viewModel, server, text, collector).run()
     }
 }
-
-/** A typed word of the search, under the name the suggestion steps use. */
-typealias SearchQuery = PostEvent

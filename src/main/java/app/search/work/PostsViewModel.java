@@ -1,6 +1,7 @@
 package app.search.work;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.paging.CachedPagingDataKt;
 import androidx.paging.Pager;
 import androidx.paging.PagingConfig;
@@ -11,17 +12,20 @@ import posts.PostRepository;
 import app.dispatch.ViewModelFactory;
 import app.saved.coroutines.DispatchLambda;
 
-import async.SearchFlow;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.O_2;
-import kotlinx.coroutines.flow.P_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
@@ -54,11 +58,11 @@ public final class PostsViewModel extends ViewModel {
         MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(new UiState(server, new SimpleTags(CollectionsKt.emptyList()), null));
         this.uiStateFlow = stateFlow;
         this.uiStateHolder = FlowKt.asStateFlow(stateFlow);
-        O_2 queryFlow = P_2.b(0, 7, null);
+        MutableSharedFlow queryFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         PagingConfig pageConfig = new PagingConfig(5);
         ViewModelFactory historyFactory = new ViewModelFactory(10, searchHistoryRepository);
         Pager pageLoader = new Pager(pageConfig, null, historyFactory);
-        kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.n_2.g(this);
+        kotlinx.coroutines.CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         // Paged data is cached in the scope, so each new collector of the history gets it again.
         this.searchHistory = CachedPagingDataKt.cachedIn(pageLoader.getFlow(), scope);
         Flow queries = FlowKt.distinctUntilChanged(new app.saved.coroutines.SourceFlow(queryFlow, 1));
@@ -66,7 +70,7 @@ public final class PostsViewModel extends ViewModel {
         Flow combined = FlowKt.debounce(queries, operator);
         // Suggestions come from the query stream through DataSourceCollectCoroutine and are shared
         // in this model's scope.
-        this.suggestions = FlowKt.shareIn(FlowKt.transformLatest(combined, new DataSourceCollectCoroutine(this, 0)), androidx.lifecycle.n_2.g(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
+        this.suggestions = FlowKt.shareIn(FlowKt.transformLatest(combined, new DataSourceCollectCoroutine(this, 0)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), 0);
         this.pagingState = new DispatchLambda(2, this, queryFlow);
     }
 
@@ -85,7 +89,7 @@ public final class PostsViewModel extends ViewModel {
      * Launched on the background dispatcher's scope rather than this model's scope.
      */
     public final void search(String tags) {
-        SearchFlow.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, 0, new SearchTagsCoroutine(this, tags), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchTagsCoroutine(this, tags));
     }
 
     /**

@@ -17,7 +17,7 @@ class SearchTagsCoroutine(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Parse each space-separated word of the query into a tag, skipping empty words and words that don't parse.
         val validTokens = query.split(" ")
-            .mapNotNull { if (it.isNotEmpty()) com.bumptech.glide.c_2.C(it) else null }
+            .mapNotNull { if (it.isNotEmpty()) TagParser.parse(it) else null }
             .toMutableList()
 
         val viewModel = viewModel

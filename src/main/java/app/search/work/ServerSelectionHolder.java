@@ -15,8 +15,6 @@ import app.saved.coroutines.DispatchLambda;
 
 import com.melleno.eldeno.R;
 
-import kotlinx.coroutines.flow.x_2;
-
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import app.data.model.TagType;
@@ -24,6 +22,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBindings;
+
+import databinding.TagLayoutBinding;
 
 /**
  * List adapter for tag rows. Each row shows "# name" in a colour for its type, and a click carries
@@ -62,15 +62,15 @@ public final class ServerSelectionHolder extends ListAdapter {
         } else {
             colorRes = Integer.valueOf(R.color.clr_meta);
         }
-        x_2 binding = tagViewHolder.binding;
+        TagLayoutBinding binding = tagViewHolder.binding;
         // viewModel turns a colour resource id into a ColorStateList.
         if (colorRes != null) {
-            ((TextView) binding.h).setTextColor((ColorStateList) this.viewModel.invoke(Integer.valueOf(colorRes.intValue())));
+            binding.tag.setTextColor((ColorStateList) this.viewModel.invoke(Integer.valueOf(colorRes.intValue())));
         } else {
-            ((TextView) binding.h).setTextAppearance(R.style.TextAppearance_MaterialComponents_Body1);
+            binding.tag.setTextAppearance(R.style.TextAppearance_MaterialComponents_Body1);
         }
-        ((TextView) binding.h).setText("# " + prefixedTag.name);
-        ((LinearLayoutCompat) binding.g).setOnClickListener(new DispatchClickListener(3, this, prefixedTag));
+        binding.tag.setText("# " + prefixedTag.name);
+        binding.root.setOnClickListener(new DispatchClickListener(3, this, prefixedTag));
     }
 
     @Override
@@ -83,6 +83,6 @@ public final class ServerSelectionHolder extends ListAdapter {
         if (textView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tag)));
         }
-        return new TagViewHolder(new x_2(2, (LinearLayoutCompat) view, textView));
+        return new TagViewHolder(new TagLayoutBinding(2, (LinearLayoutCompat) view, textView));
     }
 }

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Selection held as a list of tags.
  */
-public final class SimpleTags extends com.bumptech.glide.d_2 {
+public final class SimpleTags extends SelectedTags {
     public final List tags;
 
     /**
-     * Expects a non-null list, because D, hashCode and toString use it directly.
+     * Expects a non-null list, because isNotEmpty, hashCode and toString use it directly.
      */
     public SimpleTags(List tags) {
         this.tags = tags;
@@ -33,7 +33,7 @@ public final class SimpleTags extends com.bumptech.glide.d_2 {
      * True when at least one tag is present.
      */
     @Override
-    public final boolean D() {
+    public final boolean isNotEmpty() {
         return !this.tags.isEmpty();
     }
 

@@ -5,8 +5,6 @@ import android.view.View;
 
 import app.data.model.PrefixedTag;
 
-import collections.CollectionUtils;
-
 import com.melleno.eldeno.ui.search.SearchFragment;
 
 import java.util.ArrayList;
@@ -42,12 +40,12 @@ public final class TagActionListener implements View.OnClickListener {
                 viewModel.getClass();
                 String name = prefixedTag.name;
                 Intrinsics.checkNotNullParameter(name, "name");
-                com.bumptech.glide.d_2 selectedTags = ((UiState) viewModel.uiStateHolder.getValue()).selectedTags;
+                SelectedTags selectedTags = ((UiState) viewModel.uiStateHolder.getValue()).selectedTags;
                 // Only a list selection is edited; a manual selection is left unchanged.
                 if (!(selectedTags instanceof SimpleTags)) {
                     break;
                 } else {
-                    ArrayList tags = CollectionUtils.toArrayList(((SimpleTags) selectedTags).tags);
+                    ArrayList tags = new ArrayList(((SimpleTags) selectedTags).tags);
                     tags.replaceAll(new ToggleMinusOperator(name));
                     Log.d("SearchSimpleViewModel/toggleTag", String.valueOf(tags));
                     MutableStateFlow stateFlow;
@@ -66,11 +64,11 @@ public final class TagActionListener implements View.OnClickListener {
                 Log.d("SearchSimpleViewModel", "onClose");
                 PostsViewModel viewModel2 = searchFragment2.getViewModel();
                 viewModel2.getClass();
-                com.bumptech.glide.d_2 selectedTags2 = ((UiState) viewModel2.uiStateHolder.getValue()).selectedTags;
+                SelectedTags selectedTags2 = ((UiState) viewModel2.uiStateHolder.getValue()).selectedTags;
                 if (!(selectedTags2 instanceof SimpleTags)) {
                     break;
                 } else {
-                    ArrayList tags2 = CollectionUtils.toArrayList(((SimpleTags) selectedTags2).tags);
+                    ArrayList tags2 = new ArrayList(((SimpleTags) selectedTags2).tags);
                     // Removes the first equal element. If the tag is absent the list is unchanged,
                     // but the state is still rewritten.
                     tags2.remove(prefixedTag2);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import app.booru.support.BooruUtil;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.chip.Chip;
 import com.melleno.eldeno.R;
@@ -15,7 +15,7 @@ import com.melleno.eldeno.ui.search.SearchFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import shape.SearchFragmentBinding;
+import databinding.SearchFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,14 +41,14 @@ public final class TagClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // Read before addTag so the field update below uses the selection as it was at the
                 // click.
-                com.bumptech.glide.d_2 previousTags = ((UiState) searchFragment.getViewModel().uiStateHolder.getValue()).selectedTags;
+                SelectedTags previousTags = ((UiState) searchFragment.getViewModel().uiStateHolder.getValue()).selectedTags;
                 PostsViewModel viewModel = searchFragment.getViewModel();
                 boolean wasSimple = ((UiState) searchFragment.getViewModel().uiStateHolder.getValue()).selectedTags instanceof SimpleTags;
-                com.bumptech.glide.d_2 currentTags = ((UiState) viewModel.uiStateHolder.getValue()).selectedTags;
+                SelectedTags currentTags = ((UiState) viewModel.uiStateHolder.getValue()).selectedTags;
                 // A list selection is turned into one space-joined manual string, e.g. [a, b]
                 // becomes "a b". This path launches no search.
                 if (wasSimple && (currentTags instanceof SimpleTags)) {
-                    String joined = CollectionUtils.joinToString(((SimpleTags) currentTags).tags, " ", null, null, null, 62);
+                    String joined = CollectionsKt.joinToString(((SimpleTags) currentTags).tags, " ", "", "", -1, "...", null);
                     Log.d("SearchViewModel", "tags=".concat(joined));
                     viewModel.addTag(joined);
                 } else if (currentTags instanceof ManualTags) {
@@ -77,7 +77,7 @@ public final class TagClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(CollectionUtils.joinToString(((SimpleTags) previousTags).tags, " ", null, null, null, 62));
+                    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(CollectionsKt.joinToString(((SimpleTags) previousTags).tags, " ", "", "", -1, "...", null));
                     ((EditText) binding2.searchText).setText(spannableStringBuilder);
                     return;
                 }

@@ -4,13 +4,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import databinding.TagLayoutBinding;
+
 public final class TagViewHolder extends RecyclerView.ViewHolder {
 
-    public final kotlinx.coroutines.flow.x_2 binding;
+    public final TagLayoutBinding binding;
 
-    public TagViewHolder(kotlinx.coroutines.flow.x_2 binding) {
+    public TagViewHolder(TagLayoutBinding binding) {
         // The item view is the binding's LinearLayoutCompat.
-        super((LinearLayoutCompat) binding.g);
+        super(binding.root);
         this.binding = binding;
     }
 }

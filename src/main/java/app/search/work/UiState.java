@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UiState {
     public final ServerView server;
-    public final com.bumptech.glide.d_2 selectedTags;
+    public final SelectedTags selectedTags;
     public final Integer page;
 
-    public UiState(ServerView server, com.bumptech.glide.d_2 selectedTags, Integer page) {
+    public UiState(ServerView server, SelectedTags selectedTags, Integer page) {
         this.server = server;
         this.selectedTags = selectedTags;
         this.page = page;
@@ -22,7 +22,7 @@ public final class UiState {
      * Mask bit 2 keeps the old selectedTags and bit 4 keeps the old page, ignoring the passed
      * value; server is always kept. For example, mask 5 replaces tags and mask 3 replaces page.
      */
-    public static UiState copy(UiState uiState, com.bumptech.glide.d_2 selectedTags, Integer page, int mask) {
+    public static UiState copy(UiState uiState, SelectedTags selectedTags, Integer page, int mask) {
         ServerView server = uiState.server;
         if ((mask & 2) != 0) {
             selectedTags = uiState.selectedTags;

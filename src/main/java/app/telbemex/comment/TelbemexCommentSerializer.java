@@ -148,13 +148,13 @@ public final class TelbemexCommentSerializer implements GeneratedSerializer {
         d.addElement("id", true);
         d.addElement("postId", true);
         // Each alternative-name annotation attaches to the element declared just before it.
-        d.pushAnnotation(new Z2.a_2(new String[] { "post_id" }, 4));
+        d.pushAnnotation(new JsonNamesImpl(new String[] { "post_id" }, 4));
         d.addElement("body", true);
         d.addElement("creator", true);
         d.addElement("creatorId", true);
-        d.pushAnnotation(new Z2.a_2(new String[] { "creator_id" }, 4));
+        d.pushAnnotation(new JsonNamesImpl(new String[] { "creator_id" }, 4));
         d.addElement("createdAt", true);
-        d.pushAnnotation(new Z2.a_2(new String[] { "created_at" }, 4));
+        d.pushAnnotation(new JsonNamesImpl(new String[] { "created_at" }, 4));
 
         descriptor = d;
     }

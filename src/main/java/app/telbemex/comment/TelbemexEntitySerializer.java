@@ -26,14 +26,14 @@ public final class TelbemexEntitySerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor d = new PluginGeneratedSerialDescriptor(
                 "com.example.eldeno.data.model.response.telbemex.TelbemexFlagDetail", INSTANCE, 5);
         d.addElement("postId", true);
-        d.pushAnnotation(new Z2.a_2(new String[] { "post_id" }, 4));
+        d.pushAnnotation(new JsonNamesImpl(new String[] { "post_id" }, 4));
         d.addElement("reason", true);
         d.addElement("createdAt", true);
-        d.pushAnnotation(new Z2.a_2(new String[] { "created_at" }, 4));
+        d.pushAnnotation(new JsonNamesImpl(new String[] { "created_at" }, 4));
         d.addElement("userId", true);
-        d.pushAnnotation(new Z2.a_2(new String[] { "user_id" }, 4));
+        d.pushAnnotation(new JsonNamesImpl(new String[] { "user_id" }, 4));
         d.addElement("flaggedBy", true);
-        d.pushAnnotation(new Z2.a_2(new String[] { "flagged_by" }, 4));
+        d.pushAnnotation(new JsonNamesImpl(new String[] { "flagged_by" }, 4));
         descriptor = d;
     }
 

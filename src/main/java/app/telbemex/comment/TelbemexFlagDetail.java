@@ -72,7 +72,7 @@ public final class TelbemexFlagDetail {
     public String toString() {
         // The closing parenthesis is appended after flaggedBy, so the output ends like
         // "flaggedBy=null)".
-        return D.b_2.n(new StringBuilder("TelbemexFlagDetail(postId=").append(postId).append(", reason=").append(reason)
+        return text.StringFormat.appendStringAndEnd(new StringBuilder("TelbemexFlagDetail(postId=").append(postId).append(", reason=").append(reason)
                 .append(", createdAt=").append(createdAt).append(", userId=").append(userId).append(", flaggedBy="),
                 flaggedBy, ')');
     }

@@ -525,33 +525,33 @@ public final class TelbemexPost {
      */
     @Override
     public int hashCode() {
-        int result = D.b_2.f(Integer.hashCode(id) * 31, 31, tags);
+        int result = text.StringFormat.hashCombine(Integer.hashCode(id) * 31, 31, tags);
         result = (result + (createdAt == null ? 0 : createdAt.hashCode())) * 31;
         result = (result + (updatedAt == null ? 0 : updatedAt.hashCode())) * 31;
-        result = D.b_2.f((result + (creatorId == null ? 0 : creatorId.hashCode())) * 31, 31, author);
-        result = D.b_2.f(D.b_2.e(change, result, 31), 31, source);
-        result = D.b_2.f(D.b_2.e(score, result, 31), 31, md5);
+        result = text.StringFormat.hashCombine((result + (creatorId == null ? 0 : creatorId.hashCode())) * 31, 31, author);
+        result = text.StringFormat.hashCombine(text.StringFormat.hashCombineInt(change, result, 31), 31, source);
+        result = text.StringFormat.hashCombine(text.StringFormat.hashCombineInt(score, result, 31), 31, md5);
         result = (result + (flagDetail == null ? 0 : flagDetail.hashCode())) * 31;
-        result = D.b_2.f(D.b_2.e(fileSize, result, 31), 31, fileUrl);
-        result = D.b_2.f(D.b_2.g((result + (fileExt == null ? 0 : fileExt.hashCode())) * 31, 31, isShownInIndex),
+        result = text.StringFormat.hashCombine(text.StringFormat.hashCombineInt(fileSize, result, 31), 31, fileUrl);
+        result = text.StringFormat.hashCombine(text.StringFormat.hashCombineBoolean((result + (fileExt == null ? 0 : fileExt.hashCode())) * 31, 31, isShownInIndex),
                 31, previewUrl);
-        result = D.b_2.e(previewWidth, result, 31);
-        result = D.b_2.e(previewHeight, result, 31);
-        result = D.b_2.e(actualPreviewWidth, result, 31);
-        result = D.b_2.f(D.b_2.e(actualPreviewHeight, result, 31), 31, sampleUrl);
-        result = D.b_2.e(sampleWidth, result, 31);
-        result = D.b_2.e(sampleHeight, result, 31);
-        result = D.b_2.f(D.b_2.e(sampleFileSize, result, 31), 31, jpegUrl);
-        result = D.b_2.e(jpegWidth, result, 31);
-        result = D.b_2.e(jpegHeight, result, 31);
-        result = D.b_2.g(D.b_2.f(D.b_2.e(jpegFileSize, result, 31), 31, rating), 31, hasChildren);
+        result = text.StringFormat.hashCombineInt(previewWidth, result, 31);
+        result = text.StringFormat.hashCombineInt(previewHeight, result, 31);
+        result = text.StringFormat.hashCombineInt(actualPreviewWidth, result, 31);
+        result = text.StringFormat.hashCombine(text.StringFormat.hashCombineInt(actualPreviewHeight, result, 31), 31, sampleUrl);
+        result = text.StringFormat.hashCombineInt(sampleWidth, result, 31);
+        result = text.StringFormat.hashCombineInt(sampleHeight, result, 31);
+        result = text.StringFormat.hashCombine(text.StringFormat.hashCombineInt(sampleFileSize, result, 31), 31, jpegUrl);
+        result = text.StringFormat.hashCombineInt(jpegWidth, result, 31);
+        result = text.StringFormat.hashCombineInt(jpegHeight, result, 31);
+        result = text.StringFormat.hashCombineBoolean(text.StringFormat.hashCombine(text.StringFormat.hashCombineInt(jpegFileSize, result, 31), 31, rating), 31, hasChildren);
         result = (result + (parentId == null ? 0 : parentId.hashCode())) * 31;
-        result = D.b_2.f((result + (approverId == null ? 0 : approverId.hashCode())) * 31, 31, status);
-        result = D.b_2.e(width, result, 31);
-        result = D.b_2.f(D.b_2.g(D.b_2.e(height, result, 31), 31, isHeld), 31, framesPendingString);
+        result = text.StringFormat.hashCombine((result + (approverId == null ? 0 : approverId.hashCode())) * 31, 31, status);
+        result = text.StringFormat.hashCombineInt(width, result, 31);
+        result = text.StringFormat.hashCombine(text.StringFormat.hashCombineBoolean(text.StringFormat.hashCombineInt(height, result, 31), 31, isHeld), 31, framesPendingString);
         // framesPending and frames are dereferenced without a null check, relying on the
         // constructor's empty-list default.
-        result = D.b_2.f((framesPending.hashCode() + result) * 31, 31, framesString);
+        result = text.StringFormat.hashCombine((framesPending.hashCode() + result) * 31, 31, framesString);
         result = (frames.hashCode() + result) * 31;
         result = (result + (isRatingLocked == null ? 0 : isRatingLocked.hashCode())) * 31;
         result = (result + (isNoteLocked == null ? 0 : isNoteLocked.hashCode())) * 31;

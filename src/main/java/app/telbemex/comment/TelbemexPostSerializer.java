@@ -40,7 +40,7 @@ public final class TelbemexPostSerializer implements GeneratedSerializer {
             d.addElement(name, true);
             String snake = name.replaceAll("([A-Z])", "_$1").toLowerCase();
             if (!snake.equals(name)) {
-                d.pushAnnotation(new Z2.a_2(new String[] { snake }, 4));
+                d.pushAnnotation(new JsonNamesImpl(new String[] { snake }, 4));
             }
         }
         descriptor = d;

@@ -79,9 +79,9 @@ public final class TelbemexTag {
 
     @Override
     public int hashCode() {
-        int result = D.b_2.f(Integer.hashCode(id) * 31, 31, name);
-        result = D.b_2.e(count, result, 31);
-        result = D.b_2.e(type, result, 31);
+        int result = text.StringFormat.hashCombine(Integer.hashCode(id) * 31, 31, name);
+        result = text.StringFormat.hashCombineInt(count, result, 31);
+        result = text.StringFormat.hashCombineInt(type, result, 31);
         // The boolean is added last with no trailing multiply by 31.
         return Boolean.hashCode(ambiguous) + result;
     }

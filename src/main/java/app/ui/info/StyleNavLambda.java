@@ -11,6 +11,7 @@ import android.os.CancellationSignal;
 import navfactory.NavBackStackFactory;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.color.MaterialColors;
 
 import navigation.NavBackStackEntry;
 import navigation.NavController;
@@ -78,7 +79,7 @@ public final class StyleNavLambda extends Lambda implements Function1 {
          Context context = (Context)extra;
          // When index 1 is unset, the color comes from a theme attribute, which itself falls back
          // to a color resource.
-         int color = array.getColor(1, com.bumptech.glide.d_2.w(context, 2130968579, ContextCompat.getColor(context, 2131099675)));
+         int color = array.getColor(1, MaterialColors.getColor(context, 2130968579, ContextCompat.getColor(context, 2131099675)));
          holder.highlight.setBackgroundColor(color);
          ColorStateList primaryColors = array.getColorStateList(7);
          holder.primaryButton.setTextColor(primaryColors);
@@ -94,18 +95,18 @@ public final class StyleNavLambda extends Lambda implements Function1 {
          CardViewHolder holder = (CardViewHolder)target;
          MaterialCardView card = holder.card;
          Context context = (Context)extra;
-         card.setCardBackgroundColor(array.getColor(0, com.bumptech.glide.d_2.w(context, 2130968578, ContextCompat.getColor(context, 2131099673))));
+         card.setCardBackgroundColor(array.getColor(0, MaterialColors.getColor(context, 2130968578, ContextCompat.getColor(context, 2131099673))));
          // The ripple color is captured after the background is set, so it can be restored later.
          holder.rippleColor = holder.card.getRippleColor();
          ColorStateList titleColors = array.getColorStateList(6);
          holder.title.setTextColor(titleColors);
          ColorStateList subtitleColors = array.getColorStateList(5);
          holder.subtitle.setTextColor(subtitleColors);
-         int highlightColor = array.getColor(4, com.bumptech.glide.d_2.w(context, 2130968582, ContextCompat.getColor(context, 2131099675)));
+         int highlightColor = array.getColor(4, MaterialColors.getColor(context, 2130968582, ContextCompat.getColor(context, 2131099675)));
          holder.highlight.setBackgroundColor(highlightColor);
          ColorStateList captionColors = array.getColorStateList(5);
          holder.caption.setTextColor(captionColors);
-         int highlight2Color = array.getColor(4, com.bumptech.glide.d_2.w(context, 2130968582, ContextCompat.getColor(context, 2131099675)));
+         int highlight2Color = array.getColor(4, MaterialColors.getColor(context, 2130968582, ContextCompat.getColor(context, 2131099675)));
          holder.highlight2.setBackgroundColor(highlight2Color);
          ColorStateList detailColors = array.getColorStateList(5);
          holder.detail.setTextColor(detailColors);
@@ -133,7 +134,7 @@ public final class StyleNavLambda extends Lambda implements Function1 {
                   int graphCompanion = NavGraph.graphCompanionId;
                   // No match was found, so the navigation pops up to and including the graph's
                   // start.
-                  builder.popUpToId = com.bumptech.glide.d_2.q(controller.getGraph()).id;
+                  builder.popUpToId = NavGraph.Companion.findStartDestination(controller.getGraph()).id;
                   builder.inclusive = true;
                   return unit;
                }

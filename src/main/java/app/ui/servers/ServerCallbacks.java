@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.melleno.eldeno.ui.servers.ServersFragment;
 
 import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.data.model.Server;
@@ -16,12 +17,14 @@ import app.data.model.ServerView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import coroutines.SearchFlow;
-
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 selects, 1 edits and any other value deletes; the argument is an adapter position and
@@ -49,7 +52,7 @@ public final class ServerCallbacks implements Function1 {
         ServersViewModel viewModel = (ServersViewModel)f.viewModel.getValue();
         viewModel.getClass();
         // Selection runs as a coroutine launched from the view model rather than within this call.
-        SearchFlow.launch(androidx.lifecycle.n_2.g(viewModel), null, 0, new SelectServerBlock(index, viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectServerBlock(index, viewModel, null));
         return Unit.INSTANCE;
       } case 1: {
         // onEdit

@@ -3,7 +3,7 @@ package app.search.work
 import app.data.model.PrefixedTag
 import app.data.model.TagPrefix
 import app.data.model.TagType
-import com.bumptech.glide.c_2
+import app.search.work.TagParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -11,11 +11,11 @@ import org.junit.Test
 class TagRulesTest {
     @Test
     fun queryWordsBecomeTagsWithTheirMinusPrefix() {
-        assertEquals(PrefixedTag("cat", null, TagType.Unknown, null), c_2.C("cat"))
-        assertEquals(PrefixedTag("night", null, TagType.Unknown, TagPrefix.Minus), c_2.C("-night"))
-        assertEquals("-night", c_2.C("-night").toString())
-        assertNull(c_2.C("-"))
-        assertNull(c_2.C(" "))
+        assertEquals(PrefixedTag("cat", null, TagType.Unknown, null), TagParser.parse("cat"))
+        assertEquals(PrefixedTag("night", null, TagType.Unknown, TagPrefix.Minus), TagParser.parse("-night"))
+        assertEquals("-night", TagParser.parse("-night").toString())
+        assertNull(TagParser.parse("-"))
+        assertNull(TagParser.parse(" "))
     }
 
     @Test

@@ -37,7 +37,7 @@ public class FavoritesScreenTest {
 
   static List<Integer> ids(MainActivity activity) {
     RecyclerView posts = activity.findViewById(R.id.posts);
-    app.eldeno.tasks.ViewModelHolder adapter = (app.eldeno.tasks.ViewModelHolder) posts.getAdapter();
+    app.eldeno.tasks.PostGridAdapter adapter = (app.eldeno.tasks.PostGridAdapter) posts.getAdapter();
     List<Integer> ids = new ArrayList<>();
     for (Object post : adapter.snapshot().getItems()) ids.add(((app.data.model.Post) post).postId);
     return ids;

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import app.saved.coroutines.SavedSearchRepository;
+import app.saved.coroutines.SavedSearchViewModel;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.melleno.eldeno.ui.browse.SavedBrowseFragment;
@@ -63,8 +63,8 @@ public class SavedSearchesTest {
     pager.setCurrentItem(1, false);
     settle();
     // The slide shown is kept per saved search, under its id (1).
-    SavedSearchRepository slides = (SavedSearchRepository) ((SavedPostSlideFragment) top(activity)).viewModel.getValue();
-    assertEquals(1, ((android.util.SparseArray<?>) slides.positions.i()).get(1));
+    SavedSearchViewModel slides = (SavedSearchViewModel) ((SavedPostSlideFragment) top(activity)).viewModel.getValue();
+    assertEquals(1, ((android.util.SparseArray<?>) slides.positions.getValue()).get(1));
     SlidesTest.toolbarItem(activity, R.id.slide_save);
 
     activity.getOnBackPressedDispatcher().onBackPressed();

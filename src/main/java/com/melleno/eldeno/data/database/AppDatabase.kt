@@ -1,8 +1,6 @@
 package com.melleno.eldeno.data.database
 
 import android.content.Context
-import android.database.Cursor
-import androidx.sqlite.db.SupportSQLiteQuery
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.dao.BlacklistedTagDaoImpl
@@ -24,15 +22,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun savedSearchDao(): TransitionController
 
     fun holder(): DatabaseHolder = searchHistoryDao()
-
-    /** RoomDatabase's query, beginTransaction, setTransactionSuccessful and endTransaction, under the names the DAOs call. */
-    fun l(query: SupportSQLiteQuery): Cursor = query(query)
-
-    fun b() = beginTransaction()
-
-    fun p() = setTransactionSuccessful()
-
-    fun j() = endTransaction()
 
     companion object {
         @Volatile

@@ -18,9 +18,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.EventCollector
 import app.dispatch.FragmentLookup
 import app.dispatch.ViewModelFactory
-import app.eldeno.tasks.FilterViewModel
-import app.eldeno.tasks.ViewModelHolder
-import app.posts.PostClickListener
+import app.eldeno.tasks.BrowseViewModel
+import app.eldeno.tasks.PostGridAdapter
+import click.PostClickListener
 import com.google.android.material.appbar.MaterialToolbar
 import com.melleno.eldeno.R
 import app.data.model.SavedSearch
@@ -39,15 +39,15 @@ open class BrowseFragment : Fragment() {
     open val factoryKind = 11
     open val slides = R.id.postSlideFragment
 
-    val viewModel: FilterViewModel by viewModels({ FragmentLookup(ownerKind, this)() as ViewModelStoreOwner }) {
+    val viewModel: BrowseViewModel by viewModels({ FragmentLookup(ownerKind, this)() as ViewModelStoreOwner }) {
         ViewModelFactory(factoryKind, this)() as ViewModelProvider.Factory
     }
 
-    lateinit var adapter: ViewModelHolder
+    lateinit var adapter: PostGridAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.browse_fragment, container, false)
-        adapter = ViewModelHolder(PostClickListener(this), null) { position ->
+        adapter = PostGridAdapter(PostClickListener(this), null) { position ->
             findNavController().navigate(slides, bundleOf("position" to position) + (arguments ?: Bundle()))
         }
         root.requireViewById<RecyclerView>(R.id.posts).also {

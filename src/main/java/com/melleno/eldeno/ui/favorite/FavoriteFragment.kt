@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dao.DatabaseHolder
 import app.dispatch.FragmentLookup
-import app.eldeno.tasks.ViewModelHolder
-import app.favorite.collect.FilterAction
+import app.eldeno.tasks.PostGridAdapter
+import app.eldeno.tasks.FilterAction
 import app.favorite.collect.favoriteCollector
 import app.filter.FilterMode
-import app.posts.PostClickListener
+import click.PostClickListener
 import app.sort.SortAction
 import com.google.android.material.appbar.MaterialToolbar
 import com.melleno.eldeno.R
@@ -29,7 +29,7 @@ import com.melleno.eldeno.data.database.AppDatabase
 import favorites.SortViewModel
 import kotlinx.coroutines.launch
 import source.DatabaseSource
-import servers.ServerListViewModel
+import servers.ServerListViewModelFactory
 
 /**
  * The favorites of the selected server in a grid, newest or oldest first, all or only the unseen
@@ -37,16 +37,16 @@ import servers.ServerListViewModel
  */
 class FavoriteFragment : Fragment() {
     private val viewModel: SortViewModel by viewModels({ FragmentLookup(23, this)() as ViewModelStoreOwner }) {
-        ServerListViewModel(DatabaseSource(AppDatabase.getInstance(requireContext())), this, 0.toByte()) as ViewModelProvider.Factory
+        ServerListViewModelFactory(DatabaseSource(AppDatabase.getInstance(requireContext())), this, 0.toByte()) as ViewModelProvider.Factory
     }
 
     fun requireViewModel() = viewModel
 
-    private lateinit var adapter: ViewModelHolder
+    private lateinit var adapter: PostGridAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.browse_fragment, container, false)
-        adapter = ViewModelHolder(PostClickListener(this), null) { position ->
+        adapter = PostGridAdapter(PostClickListener(this), null) { position ->
             findNavController().navigate(R.id.favoritePostSlideFragment, bundleOf("position" to position))
         }
         root.requireViewById<RecyclerView>(R.id.posts).also {

@@ -1,7 +1,7 @@
 package com.melleno.eldeno.ui.oss;
 
-import host.FragmentHost;
+import androidx.fragment.app.Fragment;
 
 /** The open-source licences screen; its back button finishes it. */
-public class OssFragment extends FragmentHost {
+public class OssFragment extends Fragment {
 }

@@ -9,14 +9,9 @@ import app.search.work.ViewModelLookup;
 
 import databinding.PostDetailBinding;
 
-import compat.ViewInsets;
-import compat.ViewRegistry;
-
 import app.data.model.Post;
 
 import insets.InsetsHandler;
-
-import views.ViewFinder;
 
 import detail.PostBinder;
 import detail.PostDetailLoader;
@@ -31,9 +26,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 import dialog.DialogFragment;
-import androidx.lifecycle.n_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -44,20 +41,20 @@ import com.melleno.eldeno.R;
 import dialog.DetailDialog;
 import dialog.TagPrefix;
 
-import java.util.WeakHashMap;
-
 import tags.TagType;
 
 import builder.AlertDialogBuilder;
 
-import coroutines.SearchFlow;
-
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog showing one post's details, either as a bottom sheet or as a plain dialog depending on a
@@ -124,10 +121,9 @@ public final class PostDetailFragment extends DialogFragment {
         toolbar3.setOnMenuItemClickListener(onMenuItemClickListener);
         // The loader runs in a scope tied to this fragment's lifecycle, so it stops when the
         // fragment is destroyed.
-        SearchFlow.launch(n_2.e(this),
-                null, 0,
-                new PostDetailLoader(this, null),
-                3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new PostDetailLoader(this, null));
 
         // isBottomSheet is set in Y(), and the framework calls that before the view is created, so
         // this check sees the current configuration.
@@ -186,33 +182,33 @@ public final class PostDetailFragment extends DialogFragment {
         // i keeps the ID of the view being looked up, so the error message below names the first
         // one that is missing.
         int i = R.id.progress_bar;
-        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewFinder.find(view, R.id.progress_bar);
+        CircularProgressIndicator circularProgressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_bar);
         if (circularProgressIndicator != null) {
             i = R.id.appBarLayout;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.find(view, R.id.appBarLayout);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout);
             if (appBarLayout != null) {
                 i = R.id.toolbar;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.find(view, R.id.toolbar);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (materialToolbar != null) {
                     i = R.id.title;
-                    TextView textView = (TextView) ViewFinder.find(view, R.id.title);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (textView != null) {
                         i = R.id.date;
-                        TextView textView2 = (TextView) ViewFinder.find(view, R.id.date);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.date);
                         if (textView2 != null) {
                             i = R.id.score;
-                            TextView textView3 = (TextView) ViewFinder.find(view, R.id.score);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.score);
                             if (textView3 != null) {
                                 i = R.id.scrollView;
-                                ScrollView scrollView = (ScrollView) ViewFinder.find(view, R.id.scrollView);
+                                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
                                 if (scrollView != null) {
                                     i = R.id.body;
-                                    TextView textView4 = (TextView) ViewFinder.find(view, R.id.body);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.body);
                                     if (textView4 != null) {
                                         i = R.id.constraint_layout_dialog;
                                         // This view is looked up only so its absence is caught; it
                                         // is not passed to the binding.
-                                        TextView textView5 = (TextView) ViewFinder.find(view, R.id.constraint_layout_dialog);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.constraint_layout_dialog);
                                         if (textView5 != null) {
                                             binding = new PostDetailBinding((LinearLayoutCompat) view,
                                                     circularProgressIndicator,
@@ -244,17 +240,15 @@ public final class PostDetailFragment extends DialogFragment {
                                             if (isDialog) {
                                                 PostDetailBinding binding2 = getBinding();
                                                 InsetsHandler windowInsetListener = new InsetsHandler(29);
-                                                WeakHashMap viewMap = ViewRegistry.viewMap;
                                                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) binding2.root;
-                                                ViewInsets.setInsetsListener(linearLayoutCompat, windowInsetListener);
+                                                ViewCompat.setOnApplyWindowInsetsListener(linearLayoutCompat, windowInsetListener);
                                             }
                                             // This is scoped to o() rather than to this fragment,
                                             // so the binder's lifetime follows that owner's
                                             // lifecycle.
-                                            SearchFlow.launch(n_2.e(o()),
-                                                    null, 0,
-                                                    new PostBinder(binding, null, this),
-                                                    3);
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(o()),
+                                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                    new PostBinder(binding, null, this));
                                             return (LinearLayoutCompat) getBinding().root;
                                         }
                                     }

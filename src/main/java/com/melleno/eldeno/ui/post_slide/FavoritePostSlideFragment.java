@@ -16,22 +16,24 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.n_2;
-
-import coroutines.SearchFlow;
+import androidx.lifecycle.ViewModelKt;
 
 import favorites.SavePostCoroutine;
 import favorites.SortState;
 import favorites.SortViewModel;
 import favorites.UnsavePostCoroutine;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Post slide over favorites, backed by a SortViewModel.
@@ -68,9 +70,9 @@ public final class FavoritePostSlideFragment extends DetailFragment {
 
         PostSlideCollector collector = new PostSlideCollector(this, saved, hidden, 1);
 
-        Object a = savedPosts.f.x(collector, continuation);
+        Object a = savedPosts.collect(collector, continuation);
 
-        if (a == CoroutineState.COROUTINE_SUSPENDED) return a;
+        if (a == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return a;
 
         return Unit.INSTANCE;
     }
@@ -84,10 +86,9 @@ public final class FavoritePostSlideFragment extends DetailFragment {
         SortViewModel state = (SortViewModel) viewModel.getValue();
         state.getClass();
 
-        SearchFlow.launch(n_2.g(state),
-                null, 0,
-                new SavePostCoroutine(state, post, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(state),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SavePostCoroutine(state, post, null));
     }
 
     @Override
@@ -95,10 +96,9 @@ public final class FavoritePostSlideFragment extends DetailFragment {
         SortViewModel state = (SortViewModel) viewModel.getValue();
         state.getClass();
 
-        SearchFlow.launch(n_2.g(state),
-                null, 0,
-                new UnsavePostCoroutine(state, post, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(state),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new UnsavePostCoroutine(state, post, null));
     }
 
     /**
@@ -110,7 +110,7 @@ public final class FavoritePostSlideFragment extends DetailFragment {
         Pair[] pairs = {
                 new Pair("post", post),
                 new Pair("tags", ((SortState)
-                        ((SortViewModel) viewModel.getValue()).sort.f.i()).tags)
+                        ((SortViewModel) viewModel.getValue()).sort.getValue()).tags)
         };
 
         return BundleKt.bundleOf(pairs);

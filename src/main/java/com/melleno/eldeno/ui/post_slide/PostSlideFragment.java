@@ -8,8 +8,8 @@ import app.dispatch.ViewModelFactory;
 import app.mute.DetailFragment;
 import app.mute.MuteSyncAction;
 
-import app.eldeno.tasks.FilterViewModel;
-import app.eldeno.tasks.HistoryEntryResult;
+import app.eldeno.tasks.BrowseViewModel;
+import app.eldeno.tasks.BrowseState;
 import app.eldeno.tasks.SaveEntity;
 import app.eldeno.tasks.StampAndSave;
 
@@ -21,20 +21,22 @@ import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.SearchFlow;
-
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
- * Post slide over search results, backed by a FilterViewModel and tied to its own owner lookup.
+ * Post slide over search results, backed by a BrowseViewModel and tied to its own owner lookup.
  */
 public final class PostSlideFragment extends DetailFragment {
     public final Lazy viewModel;
@@ -50,7 +52,7 @@ public final class PostSlideFragment extends DetailFragment {
         StateSupplier extrasConverter = new StateSupplier(converter, 5);
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(FilterViewModel.class),
+                Reflection.getOrCreateKotlinClass(BrowseViewModel.class),
                 memoizedConverter,
                 extrasConverter,
                 viewModelStoreOwner);
@@ -64,39 +66,37 @@ public final class PostSlideFragment extends DetailFragment {
     public final Object collectPosts(boolean saved,
                                      boolean hidden,
                                      kotlin.coroutines.Continuation continuation) {
-        var savedPosts = ((FilterViewModel) viewModel.getValue()).posts;
+        var savedPosts = ((BrowseViewModel) viewModel.getValue()).posts;
 
         PostSlideCollector collector = new PostSlideCollector(this, saved, hidden, 2);
 
-        Object a = savedPosts.f.x(collector, continuation);
+        Object a = savedPosts.collect(collector, continuation);
 
-        if (a == CoroutineState.COROUTINE_SUSPENDED) return a;
+        if (a == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return a;
 
         return Unit.INSTANCE;
     }
 
     @Override
     public final void onPostSaved(Post post) {
-        FilterViewModel state = (FilterViewModel) viewModel.getValue();
+        BrowseViewModel state = (BrowseViewModel) viewModel.getValue();
         state.getClass();
 
         // The save is launched in the view model's scope, so it survives this fragment's view
         // going away.
-        SearchFlow.launch(n_2.g(state),
-                null, 0,
-                new SaveEntity(state, post, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(state),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SaveEntity(state, post, null));
     }
 
     @Override
     public final void onPostUnsaved(Post post) {
-        FilterViewModel state = (FilterViewModel) viewModel.getValue();
+        BrowseViewModel state = (BrowseViewModel) viewModel.getValue();
         state.getClass();
 
-        SearchFlow.launch(n_2.g(state),
-                null, 0,
-                new StampAndSave(state, post, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(state),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new StampAndSave(state, post, null));
     }
 
     /**
@@ -107,10 +107,10 @@ public final class PostSlideFragment extends DetailFragment {
     public final Bundle buildArgs(Post post) {
         Pair[] pairs = {
                 new Pair("post", post),
-                new Pair("server", ((HistoryEntryResult)
-                        ((FilterViewModel) viewModel.getValue()).history.f.i()).server),
-                new Pair("tags", ((HistoryEntryResult)
-                        ((FilterViewModel) viewModel.getValue()).history.f.i()).tags)
+                new Pair("server", ((BrowseState)
+                        ((BrowseViewModel) viewModel.getValue()).history.getValue()).server),
+                new Pair("tags", ((BrowseState)
+                        ((BrowseViewModel) viewModel.getValue()).history.getValue()).tags)
         };
 
         return BundleKt.bundleOf(pairs);

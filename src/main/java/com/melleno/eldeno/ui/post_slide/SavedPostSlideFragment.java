@@ -9,7 +9,7 @@ import app.mute.DetailFragment;
 import app.mute.MuteSyncAction;
 
 import saved.ItemDao;
-import app.saved.coroutines.SavedSearchRepository;
+import app.saved.coroutines.SavedSearchViewModel;
 import app.saved.coroutines.SaveSearch;
 import app.saved.coroutines.UpdateSearchTimestamp;
 
@@ -17,22 +17,23 @@ import kotlin.Pair;
 
 import app.data.model.Post;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import android.os.Bundle;
 import android.util.SparseArray;
 
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.flow.P_2;
-
-import coroutines.SearchFlow;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -58,7 +59,7 @@ public final class SavedPostSlideFragment extends DetailFragment {
         StateSupplier extrasConverter = new StateSupplier(converter, 7);
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(SavedSearchRepository.class),
+                Reflection.getOrCreateKotlinClass(SavedSearchViewModel.class),
                 memoizedConverter,
                 extrasConverter,
                 viewModelStoreOwner);
@@ -74,10 +75,10 @@ public final class SavedPostSlideFragment extends DetailFragment {
      */
     @Override
     public final void savePosition(int itemPosition) {
-        SavedSearchRepository state = (SavedSearchRepository) viewModel.getValue();
+        SavedSearchViewModel state = (SavedSearchViewModel) viewModel.getValue();
         int rootPosition = ((Number) position.getValue()).intValue();
 
-        ((SparseArray) state.positions.i()).put(rootPosition, itemPosition);
+        ((SparseArray) state.positions.getValue()).put(rootPosition, itemPosition);
     }
 
     @Override
@@ -86,45 +87,43 @@ public final class SavedPostSlideFragment extends DetailFragment {
                                      kotlin.coroutines.Continuation continuation) {
         // The shared results flow is narrowed to this fragment's root position before it is
         // collected.
-        SavedSearchRepository state = (SavedSearchRepository) viewModel.getValue();
+        SavedSearchViewModel state = (SavedSearchViewModel) viewModel.getValue();
         int rootPosition = ((Number) position.getValue()).intValue();
 
-        Object a = P_2.q(state.results,
+        Object a = FlowKt.flatMapLatest(state.results,
                         new ItemDao(
                                 rootPosition,
                                 null))
-                .x(new EventCollector(0, this), continuation);
+                .collect(new EventCollector(0, this), continuation);
 
         // The suspended marker goes back to the caller unchanged; Unit means collection is over.
-        if (a == CoroutineState.COROUTINE_SUSPENDED) return a;
+        if (a == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return a;
 
         return Unit.INSTANCE;
     }
 
     @Override
     public final void onPostSaved(Post post) {
-        SavedSearchRepository state = (SavedSearchRepository) viewModel.getValue();
+        SavedSearchViewModel state = (SavedSearchViewModel) viewModel.getValue();
         state.getClass();
 
         // The save runs in the view model's scope, so it is not cancelled together with the
         // fragment.
-        SearchFlow.launch(n_2.g(state),
-                null,
-                0,
-                new SaveSearch(state, post, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(state),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new SaveSearch(state, post, null));
     }
 
     @Override
     public final void onPostUnsaved(Post post) {
-        SavedSearchRepository state = (SavedSearchRepository) viewModel.getValue();
+        SavedSearchViewModel state = (SavedSearchViewModel) viewModel.getValue();
         state.getClass();
 
-        SearchFlow.launch(n_2.g(state),
-                null,
-                0,
-                new UpdateSearchTimestamp(state, post, null),
-                3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(state),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new UpdateSearchTimestamp(state, post, null));
     }
 
     /**

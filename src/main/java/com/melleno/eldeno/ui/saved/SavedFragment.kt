@@ -18,12 +18,12 @@ import app.data.model.SavedSearch
 import app.dispatch.FragmentLookup
 import app.dispatch.ViewModelFactory
 import app.media.MuteState
-import app.posts.PostClickListener
-import app.saved.coroutines.PostDetailPresenter
+import click.PostClickListener
+import app.saved.coroutines.SearchViewModelFactory
 import app.saved.coroutines.RepeatOnCreatedFirst
 import app.saved.coroutines.RepeatOnCreatedSecond
-import app.saved.coroutines.SavedSearchRepository
 import app.saved.coroutines.SavedSearchViewModel
+import app.saved.coroutines.SavedSearchAdapter
 import app.saved.coroutines.SearchOutcome
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.melleno.eldeno.R
@@ -35,19 +35,19 @@ import source.DatabaseSource
 
 /** The saved searches, each with its newest posts; the ratings shown follow the settings. */
 class SavedFragment : Fragment() {
-    val viewModel: SavedSearchRepository by viewModels({ FragmentLookup(4, this)() as ViewModelStoreOwner }) {
+    val viewModel: SavedSearchViewModel by viewModels({ FragmentLookup(4, this)() as ViewModelStoreOwner }) {
         val database = AppDatabase.getInstance(requireContext())
-        PostDetailPresenter(DatabaseSource(database), DatabaseRepository(DatabaseHolder(16)), DatabaseSource(database), this)
+        SearchViewModelFactory(DatabaseSource(database), DatabaseRepository(DatabaseHolder(16)), DatabaseSource(database), this)
             as ViewModelProvider.Factory
     }
 
-    lateinit var adapter: SavedSearchViewModel
+    lateinit var adapter: SavedSearchAdapter
 
     private lateinit var stateText: TextView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.saved_fragment, container, false)
-        adapter = SavedSearchViewModel(this, PostClickListener(this))
+        adapter = SavedSearchAdapter(this, PostClickListener(this))
         stateText = root.requireViewById(R.id.saved_state)
         root.requireViewById<RecyclerView>(R.id.saved_list).also {
             it.layoutManager = LinearLayoutManager(requireContext())

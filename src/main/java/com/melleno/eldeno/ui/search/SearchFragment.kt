@@ -21,7 +21,7 @@ import com.melleno.eldeno.R
 import databinding.SearchContentBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import shape.SearchFragmentBinding
+import databinding.SearchFragmentBinding
 import app.booru.support.containsTemplateMarkers
 import app.search.work.AddItemToListTask
 import app.search.work.ChipCheckedListener

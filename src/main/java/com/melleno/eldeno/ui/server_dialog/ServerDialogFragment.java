@@ -13,6 +13,7 @@ import serverdialog.ServerDialogViewModel;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -28,9 +29,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.melleno.eldeno.R;
 
@@ -38,9 +40,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import dialogbinding.ServerDialogBinding;
 
-import async.SearchFlow;
-
-import views.ViewFinder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dialog fragment listing servers in a RecyclerView; the list view is made in y and placed into
@@ -97,7 +98,7 @@ public final class ServerDialogFragment extends DialogFragment {
 
     View view = layoutInflater.inflate(R.layout.server_dialog, container, false);
     int id = R.id.servers;
-    RecyclerView r = (RecyclerView) ViewFinder.findChild(view, R.id.servers);
+    RecyclerView r = (RecyclerView) ViewBindings.findChildViewById(view, R.id.servers);
     if (r == null) {
       // The message names the missing id by resource name, so a layout that drops the servers list
       // fails here at inflation.
@@ -115,7 +116,7 @@ public final class ServerDialogFragment extends DialogFragment {
 
     // Collection is tied to this fragment's lifecycle scope and feeds the adapter through
     // ServerDialogCollector.
-    SearchFlow.launch(n_2.e(this), null, 0, new ServerDialogCollector(this, null), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerDialogCollector(this, null));
 
     ServerDialogBinding vbinding = binding;
     if (vbinding != null) return (FrameLayout) vbinding.root;

@@ -22,6 +22,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -41,7 +42,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.melleno.eldeno.R;
 
@@ -53,9 +55,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import editbinding.ServerEditBinding;
 
-import async.SearchFlow;
-
-import views.ViewFinder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Screen for entering or editing a server; fields start from the view model's current server, and
@@ -136,7 +137,7 @@ public final class ServerEditFragment extends Fragment {
 
     // Started in K, after the binding exists, so the collector can update the bound views; it ends
     // with the view.
-    SearchFlow.launch(n_2.e(getViewLifecycleOwner()), null, 0, new ServerEditCollector(this, null), 3);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServerEditCollector(this, null));
   }
 
   public final ServerEditViewModel getViewModel() {
@@ -155,51 +156,51 @@ public final class ServerEditFragment extends Fragment {
     view:
     {
       id = 2131362301;
-      TextInputEditText passwordEdittext = (TextInputEditText) ViewFinder.findChild(view, id);
+      TextInputEditText passwordEdittext = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (passwordEdittext == null) break view;
 
       id = 2131362302;
-      TextInputLayout passwordTextfield = (TextInputLayout) ViewFinder.findChild(view, id);
+      TextInputLayout passwordTextfield = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (passwordTextfield == null) break view;
 
       id = 2131362401;
-      TextInputEditText titleEdittext = (TextInputEditText) ViewFinder.findChild(view, id);
+      TextInputEditText titleEdittext = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (titleEdittext == null) break view;
 
       id = 2131362402;
-      TextInputLayout titleTextfield = (TextInputLayout) ViewFinder.findChild(view, id);
+      TextInputLayout titleTextfield = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (titleTextfield == null) break view;
 
       id = 2131362403;
-      AppBarLayout appbar = (AppBarLayout) ViewFinder.findChild(view, id);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
       if (appbar == null) break view;
 
       id = 2131362404;
-      MaterialToolbar backbutton = (MaterialToolbar) ViewFinder.findChild(view, id);
+      MaterialToolbar backbutton = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
       if (backbutton == null) break view;
 
       id = 2131362406;
-      AppCompatSpinner serverTypeSpinner = (AppCompatSpinner) ViewFinder.findChild(view, id);
+      AppCompatSpinner serverTypeSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
       if (serverTypeSpinner == null) break view;
 
       id = 2131362407;
-      TextInputEditText urlEdittext = (TextInputEditText) ViewFinder.findChild(view, id);
+      TextInputEditText urlEdittext = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (urlEdittext == null) break view;
 
       id = 2131362408;
-      TextInputLayout urlTextfield = (TextInputLayout) ViewFinder.findChild(view, id);
+      TextInputLayout urlTextfield = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (urlTextfield == null) break view;
 
       id = 2131362491;
-      LinearProgressIndicator progress = (LinearProgressIndicator) ViewFinder.findChild(view, id);
+      LinearProgressIndicator progress = (LinearProgressIndicator) ViewBindings.findChildViewById(view, id);
       if (progress == null) break view;
 
       id = 2131362531;
-      TextInputEditText usernameEdittext = (TextInputEditText) ViewFinder.findChild(view, id);
+      TextInputEditText usernameEdittext = (TextInputEditText) ViewBindings.findChildViewById(view, id);
       if (usernameEdittext == null) break view;
 
       id = 2131362532;
-      TextInputLayout usernameTextfield = (TextInputLayout) ViewFinder.findChild(view, id);
+      TextInputLayout usernameTextfield = (TextInputLayout) ViewBindings.findChildViewById(view, id);
       if (usernameTextfield == null) break view;
 
       CoordinatorLayout root = (CoordinatorLayout) view;

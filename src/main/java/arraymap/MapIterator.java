@@ -1,7 +1,0 @@
-package arraymap;
-
-import java.util.Iterator;
-
-/** An iterator over an array map's entries. */
-public interface MapIterator extends Iterator {
-}

@@ -1,4 +1,0 @@
-package remote
-
-/** The servers' repository, under the name the view model factories import. */
-typealias DatabaseRepository = repository.DatabaseRepository

@@ -1,4 +1,0 @@
-package ui
-
-/** A screen that reads the default preferences (any fragment). */
-typealias FragmentHost = androidx.fragment.app.Fragment
