@@ -7,16 +7,16 @@ import java.util.Collections;
 import java.util.List;
 
 /** A RecyclerView adapter over a list that is diffed against the one shown when a new one is submitted. */
-public abstract class ListAdapter extends RecyclerView.Adapter<ViewHolderBase> {
+public abstract class ListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /** The list shown. */
     public static final class Differ {
         public List list = Collections.emptyList();
     }
 
     public final Differ differ = new Differ();
-    private final DifferConfig config;
+    private final DiffUtil.ItemCallback config;
 
-    public ListAdapter(DifferConfig config) {
+    public ListAdapter(DiffUtil.ItemCallback config) {
         this.config = config;
     }
 

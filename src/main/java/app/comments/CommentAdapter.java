@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.CommentItemBinding;
 
@@ -15,9 +17,7 @@ import app.dispatch.DiffItemCallback;
 
 import java.time.LocalDateTime;
 
-import recycler.DifferConfig;
 import recycler.ListAdapter;
-import recycler.ViewHolderBase;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -32,8 +32,8 @@ public final class CommentAdapter extends ListAdapter {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(7);
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolderBase, int i) {
-        CommentViewHolder commentViewHolder = (CommentViewHolder) viewHolderBase;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        CommentViewHolder commentViewHolder = (CommentViewHolder) viewHolder;
         CommentModel commentModel = (CommentModel) this.differ.list.get(i);
         Intrinsics.checkNotNull(commentModel);
         CommentItemBinding commentItemBinding = commentViewHolder.binding;
@@ -46,7 +46,7 @@ public final class CommentAdapter extends ListAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.comment_item, viewGroup, false);
         // Records which view is being looked up so the error can name the first one missing.
@@ -68,7 +68,7 @@ public final class CommentAdapter extends ListAdapter {
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }
 
-    public CommentAdapter(DifferConfig differConfig) {
+    public CommentAdapter(DiffUtil.ItemCallback differConfig) {
         super(differConfig);
     }
 }

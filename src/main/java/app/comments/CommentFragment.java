@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +22,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-
-import ui.BaseFragment;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -41,7 +40,7 @@ import databinding.FragmentCommentBinding;
 /**
  * Shows the comments for the server and post ids given in its arguments.
  */
-public final class CommentFragment extends BaseFragment {
+public final class CommentFragment extends Fragment {
     public CommentAdapter adapter;
     public FragmentCommentBinding binding;
 
@@ -92,7 +91,7 @@ public final class CommentFragment extends BaseFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_comment, viewGroup, false);
         // Tracks the current lookup so the exception names the view that is missing.

@@ -4,12 +4,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import databinding.CommentItemBinding;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the binding so rows can be rebound without fresh lookups.
  */
-public final class CommentViewHolder extends ViewHolderBase {
+public final class CommentViewHolder extends RecyclerView.ViewHolder {
     public final CommentItemBinding binding;
 
     public CommentViewHolder(CommentItemBinding commentItemBinding) {

@@ -26,7 +26,7 @@ public final class CommentViewModelFactory extends AbstractSavedStateViewModelFa
     }
 
     @Override
-    public final ViewModel create(String str, Class cls, SavedStateHandle p_2) {
+    public final ViewModel create(String str, Class cls, SavedStateHandle handle) {
         // Any other requested class is rejected with an exception.
         if (cls.isAssignableFrom(CommentViewModel.class)) {
             return new CommentViewModel(this.serverRepository, this.commentRepository);

@@ -101,7 +101,7 @@ class QueryLiveData(
         )
     }
 
-    /** The server views of the given ids, through the first commit's server query. */
+    /** The server views of the given ids, through the server DAO's server_view query. */
     private fun servers(ids: List<Int>): Map<Int, ServerView> {
         if (ids.isEmpty()) return emptyMap()
         val sql = "SELECT * FROM server_view WHERE server_id IN (" + ids.joinToString(",") { "?" } + ")"

@@ -5,7 +5,7 @@ import textfield.RefreshableHolder;
 import textfield.SearchFieldHolder;
 
 import app.mute.DetailFragment;
-import app.eldeno.tasks.PositionViewModel;
+import app.eldeno.tasks.PositionViewHolder;
 import app.eldeno.tasks.PostGridAdapter;
 
 import android.app.Dialog;
@@ -96,7 +96,7 @@ final public class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                PositionViewModel positionVM = (PositionViewModel) target;
+                PositionViewHolder positionVM = (PositionViewHolder) target;
                 // The position is boxed as is, so a detached holder passes -1 to the callback.
                 Integer value = positionVM.getAdapterPosition();
                 positionVM.onItemClick.invoke(value);

@@ -10,13 +10,13 @@ import app.saved.coroutines.SavedSearchPost;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.DifferConfig;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Item comparison for list diffing; kind picks the item type and both items must be of that type.
  * b compares contents, d compares identity.
  */
-public final class DiffItemCallback extends DifferConfig {
+public final class DiffItemCallback extends DiffUtil.ItemCallback {
     public final int kind;
 
     public DiffItemCallback(int i) {

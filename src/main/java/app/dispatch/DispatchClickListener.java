@@ -18,7 +18,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.data.model.PrefixedTag;
 import app.data.model.ServerView;
-import app.data.model.PostStatus;
+import app.data.model.TagPrefix;
 import app.data.model.SavedSearch;
 import app.data.model.SavedSearchServer;
 
@@ -227,10 +227,10 @@ final public class DispatchClickListener implements View.OnClickListener {
                 PrefixedTag key = state.tag;
                 Log.d("PostDetailFragment", key.name + " closed");
 
-                // Marks the closed tag with PostStatus.Minus and pushes a copied state rather than
+                // Marks the closed tag with TagPrefix.Minus and pushes a copied state rather than
                 // mutating the current one.
                 self.getViewModel().update(PostDetailState.copy(state,
-                    PrefixedTag.copy(key, null, PostStatus.Minus, 7), true, 4));
+                    PrefixedTag.copy(key, null, TagPrefix.Minus, 7), true, 4));
         }
     }
 }

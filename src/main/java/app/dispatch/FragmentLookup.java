@@ -72,7 +72,7 @@ public final class FragmentLookup extends kotlin.jvm.internal.Lambda implements 
                 return (SearchFragment) this.source;
             case 6:
                 // Kinds 6, 8, 10, 22 and the default unwrap another FragmentLookup, so source must
-                // be one and its result must be a d0_2.
+                // be one and its result must be a ViewModelStoreOwner.
                 return (ViewModelStoreOwner) ((FragmentLookup) this.source).invoke();
             case 7:
                 return (ServerDialogFragment) this.source;
@@ -106,8 +106,9 @@ public final class FragmentLookup extends kotlin.jvm.internal.Lambda implements 
             case 15:
                 return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.source);
             case 16:
-                // Kind 16 builds U_2 from a nav entry; the Application is null when the entry has
-                // no context or its application context is not an Application.
+                // Kind 16 builds a SavedStateViewModelFactory from a nav entry; the Application is
+                // null when the entry has no context or its application context is not an
+                // Application.
                 final androidx.navigation.NavBackStackEntry entry = (androidx.navigation.NavBackStackEntry) this.source;
                 Context entryContext = entry.getDefaultViewModelCreationExtras().get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY);
                 Context context = entryContext != null ? entryContext.getApplicationContext() : null;

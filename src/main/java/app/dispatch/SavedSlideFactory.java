@@ -36,7 +36,7 @@ final public class SavedSlideFactory implements Function0 {
                 SavedPostSlideFragment self = fragment;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // Needs the fragment to be attached, since its context opens the database.
-                Context ctx_db = self.Q();
+                Context ctx_db = self.requireContext();
 
                 AppDatabase database = AppDatabase.Companion.getInstance(ctx_db);
                 // Two separate DatabaseSource instances wrap the same database object.
@@ -50,7 +50,7 @@ final public class SavedSlideFactory implements Function0 {
                 self = fragment;
                 Intrinsics.checkNotNullParameter(self, "this$0");
                 // Reads the saved_search_id argument; a missing key returns 0 from Bundle.getInt.
-                return self.P().getInt("saved_search_id");
+                return self.requireArguments().getInt("saved_search_id");
 
         }
     }

@@ -45,12 +45,6 @@ abstract class DetailFragment : Fragment(), MuteController {
     /** The arguments of the post's details. */
     abstract fun buildArgs(post: Post): Bundle
 
-    /** The screen's arguments, under the name the slides read them by. */
-    fun P(): Bundle = requireArguments()
-
-    /** The screen's context, under the name the slides read it by. */
-    fun Q(): android.content.Context = requireContext()
-
     /** Called with the position of each post shown. */
     open fun savePosition(itemPosition: Int) {}
 

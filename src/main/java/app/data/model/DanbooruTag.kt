@@ -9,5 +9,5 @@ class DanbooruTag(
     val id: Int = 0,
     val name: String,
     @SerialName("post_count") val postCount: Int = 0,
-    @Serializable(with = app.mivodex.comment.TagType::class) val category: TagType = TagType.Unknown,
+    @Serializable(with = app.mivodex.comment.TagTypeSerializer::class) val category: TagType = TagType.Unknown,
 )

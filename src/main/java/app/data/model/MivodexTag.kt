@@ -10,6 +10,6 @@ class MivodexTag(
     val id: Int = 0,
     val name: String,
     val count: Int = 0,
-    @Serializable(with = app.mivodex.comment.TagType::class) val type: TagType = TagType.Unknown,
+    @Serializable(with = app.mivodex.comment.TagTypeSerializer::class) val type: TagType = TagType.Unknown,
     val ambiguous: Boolean = false,
 )

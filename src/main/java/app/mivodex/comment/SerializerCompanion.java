@@ -3,10 +3,10 @@ package app.mivodex.comment;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Returns the TagType singleton as the serializer.
+ * Returns the TagTypeSerializer singleton.
  */
 public final class SerializerCompanion {
     public final KSerializer serializer() {
-        return TagType.INSTANCE;
+        return TagTypeSerializer.INSTANCE;
     }
 }

@@ -27,10 +27,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.view.ViewCompat;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBindings;
-import dialog.DialogFragment;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -39,7 +39,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.melleno.eldeno.R;
 
 import dialog.DetailDialog;
-import dialog.TagPrefix;
+import dialog.SheetContent;
 
 import tags.TagType;
 
@@ -125,15 +125,15 @@ public final class PostDetailFragment extends DialogFragment {
                 EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new PostDetailLoader(this, null));
 
-        // isBottomSheet is set in Y(), and the framework calls that before the view is created, so
-        // this check sees the current configuration.
+        // isBottomSheet is set in onCreateDialog, and the framework calls that before the view is
+        // created, so this check sees the current configuration.
         if (isBottomSheet) {
             // Hand the created view over to the dialog's content holder
-            DetailDialog bottomSheetDialog = (DetailDialog) this.n0;
+            DetailDialog bottomSheetDialog = (DetailDialog) getDialog();
             // The dialog can be null when the fragment is not shown as a dialog, and then the
             // hand-over is skipped.
             if (bottomSheetDialog != null) {
-                TagPrefix bottomSheetBehavior = bottomSheetDialog.tagPrefix;
+                SheetContent bottomSheetBehavior = bottomSheetDialog.sheetContent;
                 bottomSheetBehavior.view = view;
                 bottomSheetBehavior.offset = 0;
                 bottomSheetBehavior.hideable = false;
@@ -142,18 +142,18 @@ public final class PostDetailFragment extends DialogFragment {
     }
 
     /**
-     * Builds the dialog and records whether to use the bottom-sheet layout. onViewCreated and y
-     * depend on that flag.
+     * Builds the dialog and records whether to use the bottom-sheet layout. onViewCreated and
+     * onCreateView depend on that flag.
      */
     @Override
-    public final Dialog Y() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         isBottomSheet = getResources().getBoolean(2131034115);
-        return new AlertDialogBuilder(Q()).create();
+        return new AlertDialogBuilder(requireContext()).create();
     }
 
     /**
-     * Throws if the binding is read before y has assigned it, for example from a callback that
-     * fires before the view exists.
+     * Throws if the binding is read before onCreateView has assigned it, for example from a callback
+     * that fires before the view exists.
      */
     public final PostDetailBinding getBinding() {
         PostDetailBinding binding = this.binding;
@@ -173,8 +173,8 @@ public final class PostDetailFragment extends DialogFragment {
      * that view's resource name.
      */
     @Override
-    public final View y(LayoutInflater inflater,
-                        ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater,
+                        ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(2131558541,
@@ -243,10 +243,10 @@ public final class PostDetailFragment extends DialogFragment {
                                                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) binding2.root;
                                                 ViewCompat.setOnApplyWindowInsetsListener(linearLayoutCompat, windowInsetListener);
                                             }
-                                            // This is scoped to o() rather than to this fragment,
+                                            // This is scoped to the view lifecycle owner rather than to this fragment,
                                             // so the binder's lifetime follows that owner's
                                             // lifecycle.
-                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(o()),
+                                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                                                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                     new PostBinder(binding, null, this));
                                             return (LinearLayoutCompat) getBinding().root;

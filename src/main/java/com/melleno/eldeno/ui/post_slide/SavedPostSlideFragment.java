@@ -128,12 +128,12 @@ public final class SavedPostSlideFragment extends DetailFragment {
 
     /**
      * server and tags are copied from this fragment's own arguments rather than from the view
-     * model, so they must be present in P().
+     * model, so they must be present in requireArguments().
      */
     @Override
     public final Bundle buildArgs(Post post) {
-        Object server = P().get("server");
-        Object tags   = P().get("tags");
+        Object server = requireArguments().get("server");
+        Object tags   = requireArguments().get("tags");
 
         Pair[] pairs = {
                 new Pair("post", post),

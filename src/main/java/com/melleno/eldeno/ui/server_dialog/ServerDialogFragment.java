@@ -110,7 +110,7 @@ public final class ServerDialogFragment extends DialogFragment {
     binding = new ServerDialogBinding(root, r);
 
     r.setAdapter(adapter);
-    // Result of Q() is unused; the call still fails early if the fragment has no context.
+    // Result of requireContext() is unused; the call still fails early if the fragment has no context.
     Context context = requireContext();
     r.setLayoutManager(new LinearLayoutManager(context));
 
