@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * collectLatest cancels an unfinished display of saved searches when a newer list arrives.
  */
-internal suspend fun CollectFirstFlow(fragment: SavedFragment) {
+internal suspend fun collectFirstFlow(fragment: SavedFragment) {
     fragment.viewModel.savedSearches
         .collectLatest(ShowSearchResults(fragment))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * A new state value cancels handling of the previous one before it finishes.
  */
-internal suspend fun CollectSecondFlow(fragment: SavedFragment) {
+internal suspend fun collectSecondFlow(fragment: SavedFragment) {
     fragment.viewModel.state
         .collectLatest(CollectThirdFlow(fragment))
 }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /**
  * Suspends until the value is handed to the flow.
  */
-internal suspend fun EmitSearchValue(flow: MutableSharedFlow<Any?>, value: SearchEvent) {
+internal suspend fun emitSearchValue(flow: MutableSharedFlow<Any?>, value: SearchEvent) {
     flow.emit(value)
 }

@@ -5,6 +5,6 @@ import app.data.model.SavedSearch
 /**
  * Writes straight through the DAO, bypassing any repository-level logic.
  */
-suspend fun InsertSavedQuery(viewModel: SavedSearchViewModel, savedSearch: SavedSearch) {
+suspend fun insertSavedQuery(viewModel: SavedSearchViewModel, savedSearch: SavedSearch) {
     viewModel.savedSearchRepository.database.savedSearchDao().insert(savedSearch)
 }

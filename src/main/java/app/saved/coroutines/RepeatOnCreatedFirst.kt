@@ -7,8 +7,8 @@ import com.melleno.eldeno.ui.saved.SavedFragment
 /**
  * Ties saved-search collection to the view lifecycle, so it stops when the view is destroyed.
  */
-internal suspend fun RepeatOnCreatedFirst(fragment: SavedFragment) {
+internal suspend fun repeatOnCreatedFirst(fragment: SavedFragment) {
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        CollectFirstFlow(fragment)
+        collectFirstFlow(fragment)
     }
 }

@@ -7,8 +7,8 @@ import com.melleno.eldeno.ui.saved.SavedFragment
 /**
  * Restarts state collection each time the view lifecycle reaches CREATED again.
  */
-internal suspend fun RepeatOnCreatedSecond(fragment: SavedFragment) {
+internal suspend fun repeatOnCreatedSecond(fragment: SavedFragment) {
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        CollectSecondFlow(fragment)
+        collectSecondFlow(fragment)
     }
 }

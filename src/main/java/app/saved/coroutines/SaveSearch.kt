@@ -5,6 +5,6 @@ import app.data.model.Post
 /**
  * Stores the post in the saved posts store.
  */
-internal suspend fun SaveSearch(viewModel: SavedSearchViewModel, post: Post) {
+internal suspend fun saveSearch(viewModel: SavedSearchViewModel, post: Post) {
     viewModel.savedPosts.save(post)
 }

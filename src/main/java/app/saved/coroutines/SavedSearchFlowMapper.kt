@@ -30,7 +30,7 @@ internal class SavedSearchFlowMapper(
             0 -> {
                 (value as PagingData<Post>).map { // marks posts that are already saved
 
-                    ResolveSearchCount(it, viewModel)
+                    resolveSearchCount(it, viewModel)
 
                 }.let { res ->
                     collector.emit(res)

@@ -73,11 +73,11 @@ class SavedSearchItemCollector(private val savedSearchPost: SavedSearchPost, pri
 /** The coroutine that the saved-search slides launch when a post is saved. */
 class SaveSearch(private val viewModel: SavedSearchViewModel, private val post: Post, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = SaveSearch(viewModel, post)
+    override suspend fun invoke(scope: CoroutineScope) = saveSearch(viewModel, post)
 }
 
 /** The coroutine that the saved-search slides launch when a post is unsaved. */
 class UpdateSearchTimestamp(private val viewModel: SavedSearchViewModel, private val post: Post, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = UpdateSearchTimestamp(viewModel, post)
+    override suspend fun invoke(scope: CoroutineScope) = updateSearchTimestamp(viewModel, post)
 }

@@ -14,5 +14,5 @@ class SearchViewModel : ViewModel()
 /** The coroutine that DispatchLambda kind 0 launches: hands the search to the flow. */
 class SearchCoroutine(private val flow: MutableSharedFlow<Any?>, private val event: SearchEvent, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = EmitSearchValue(flow, event)
+    override suspend fun invoke(scope: CoroutineScope) = emitSearchValue(flow, event)
 }

@@ -6,7 +6,7 @@ import java.time.ZonedDateTime
 /**
  * Stamps the post with the current time in epoch milliseconds before updating its saved copy.
  */
-internal suspend fun UpdateSearchTimestamp(viewModel: SavedSearchViewModel, post: Post) {
+internal suspend fun updateSearchTimestamp(viewModel: SavedSearchViewModel, post: Post) {
     Post.withTimestamp(post, ZonedDateTime.now().toInstant().toEpochMilli())
         .let { savedSearch ->
             viewModel.savedPosts.update(savedSearch)

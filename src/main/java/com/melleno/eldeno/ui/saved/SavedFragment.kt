@@ -20,8 +20,8 @@ import app.dispatch.ViewModelFactory
 import app.media.MuteState
 import click.PostClickListener
 import app.saved.coroutines.SearchViewModelFactory
-import app.saved.coroutines.RepeatOnCreatedFirst
-import app.saved.coroutines.RepeatOnCreatedSecond
+import app.saved.coroutines.repeatOnCreatedFirst
+import app.saved.coroutines.repeatOnCreatedSecond
 import app.saved.coroutines.SavedSearchViewModel
 import app.saved.coroutines.SavedSearchAdapter
 import app.saved.coroutines.SearchOutcome
@@ -60,8 +60,8 @@ class SavedFragment : Fragment() {
         val preferences = ViewModelFactory(13, this)() as SharedPreferences
         fun shown(key: String) = MuteState.valueOf(preferences.getString(key, MuteState.Mute.name)!!) != MuteState.Mute
         viewModel.state.value = SearchOutcome(shown("rating_questionable"), shown("rating_explicit"))
-        viewLifecycleOwner.lifecycleScope.launch { RepeatOnCreatedFirst(this@SavedFragment) }
-        viewLifecycleOwner.lifecycleScope.launch { RepeatOnCreatedSecond(this@SavedFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { repeatOnCreatedFirst(this@SavedFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { repeatOnCreatedSecond(this@SavedFragment) }
     }
 
     /** Asks before deleting the saved search through the saved-search DAO. */
